@@ -1,0 +1,6 @@
+package com.ellerel.usinglabor.common.bean;
+
+/**
+ * Empty bean with no fields.
+ */
+public class DangAnBean {}

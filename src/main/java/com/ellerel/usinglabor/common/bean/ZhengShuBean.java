@@ -1,0 +1,7 @@
+package com.ellerel.usinglabor.common.bean;
+
+/**
+ * Holds no fields.
+ */
+public class ZhengShuBean {
+}

@@ -1,0 +1,33 @@
+package com.ellerel.usinglabor.common.utils.image;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+
+public class ImageLoaderUtils {
+
+    /**
+     * 判断context所属的Activity是否仍可用于加载
+     */
+    public static boolean assertValidRequest(Context context) {
+        if (context instanceof Activity) {
+            return !isDestroy((Activity) context);
+        } else if (context instanceof ContextWrapper) {
+            ContextWrapper contextWrapper = (ContextWrapper) context;
+            if (contextWrapper.getBaseContext() instanceof Activity) {
+                Activity activity = (Activity) contextWrapper.getBaseContext();
+                return !isDestroy(activity);
+            }
+        }
+        return true;
+    }
+
+    private static boolean isDestroy(Activity activity) {
+        if (activity == null) {
+            return true;
+        }else if (activity.isFinishing() || activity.isDestroyed() ){
+            return true;
+        }
+        return false;
+    }
+}

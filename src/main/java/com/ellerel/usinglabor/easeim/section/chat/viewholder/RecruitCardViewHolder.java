@@ -1,0 +1,21 @@
+package com.ellerel.usinglabor.easeim.section.chat.viewholder;
+
+import android.view.View;
+
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.easeui.interfaces.MessageListItemClickListener;
+import com.hyphenate.easeui.viewholder.EaseChatRowViewHolder;
+
+public class RecruitCardViewHolder extends EaseChatRowViewHolder {
+    public RecruitCardViewHolder(View itemView, MessageListItemClickListener itemClickListener) {
+        super(itemView, itemClickListener);
+    }
+
+    /**
+     * Tap handling is unchanged from the base class; the row view is supplied by the caller.
+     */
+    @Override
+    public void onBubbleClick(EMMessage message) {
+        super.onBubbleClick(message);
+    }
+}

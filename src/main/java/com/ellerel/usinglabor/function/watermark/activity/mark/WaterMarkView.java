@@ -1,0 +1,7 @@
+package com.ellerel.usinglabor.function.watermark.activity.mark;
+
+/**
+ * Holds no members or behaviour.
+ */
+public class WaterMarkView {
+}

@@ -1,0 +1,7 @@
+package com.ellerel.usinglabor.function.watermark.activity.my;
+
+/**
+ * Has no fields or methods.
+ */
+public class IndexBean {
+}
