@@ -12,7 +12,7 @@ import com.hyphenate.chat.EMConversation.EMConversationType;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.gdt.bean.ChatMessageBean;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
-import com.elmerex.mybasiclibrary.common.utils.GsonUtils;
+import com.ellerel.usinglabor.common.utils.GsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.elmerex.mybasiclibrary.common.base.MYApp;
-import com.elmerex.mybasiclibrary.extra.constants.MYApiUrl;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
@@ -166,17 +165,14 @@ public class BaseApp extends MYApp {
             String baseApiUrl = SPUtils.getString("TEST_BASEAPI_KEY");
             if (TextUtils.isEmpty(baseApiUrl)) {
                 ApiUrl.BASE_ADDR = ApiUrl.baseApi[0];
-                MYApiUrl.BASE_ADDR = ApiUrl.baseApi[0];
             } else {
                 ApiUrl.BASE_ADDR = baseApiUrl;
-                MYApiUrl.BASE_ADDR = baseApiUrl;
             }
         } else {
             // In release the custom IM appkey is disabled so the default appkey is used.
             DemoHelper.getInstance().getModel().enableCustomAppkey(false);
             SPUtils.setString("TEST_BASEAPI_KEY", "");
             ApiUrl.BASE_ADDR = ApiUrl.baseApi[0];
-            MYApiUrl.BASE_ADDR = ApiUrl.baseApi[0];
         }
 
         MYLog.setDebug(!isRelease());

@@ -10,7 +10,7 @@ import com.baidu.ocr.sdk.model.AccessToken;
 import com.baidu.ocr.sdk.model.BankCardParams;
 import com.baidu.ocr.sdk.model.BankCardResult;
 import com.baidu.ocr.ui.camera.CameraActivity;
-import com.elmerex.mybasiclibrary.common.utils.DialogUtils;
+import com.ellerel.usinglabor.common.utils.DialogUtils;
 import com.ellerel.usinglabor.common.constants.Constants;
 import com.ellerel.usinglabor.common.utils.MYLog;
 import com.ellerel.usinglabor.common.utils.ToastUtil;

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.elmerex.mybasiclibrary.extra.constants.MYApiUrl;
 import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.common.api.helper.LoginHelper;
 import com.ellerel.usinglabor.common.base.BaseActivity;
@@ -245,7 +244,6 @@ public class LoginActivity extends BaseActivity {
         SPUtils.setString("TEST_BASEAPI_KEY", ApiUrl.baseApi[index]);// 切换测试服
         // Both address holders are updated at once so the two libraries call the same server.
         ApiUrl.BASE_ADDR = ApiUrl.baseApi[index];
-        MYApiUrl.BASE_ADDR = ApiUrl.baseApi[index];
 
         BaseApp.switchIMAppkey();
       }));

@@ -14,7 +14,7 @@ import androidx.multidex.MultiDex;
 
 import com.bumptech.glide.request.target.ViewTarget;
 import com.elmerex.mybasiclibrary.R;
-import com.elmerex.mybasiclibrary.common.utils.SystemUtil;
+import com.ellerel.usinglabor.common.utils.SystemUtil;
 
 import java.io.BufferedReader;
 import java.io.FileReader;

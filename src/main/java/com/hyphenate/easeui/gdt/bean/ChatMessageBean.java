@@ -6,7 +6,7 @@ import com.hyphenate.chat.EMCustomMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeui.gdt.IMHelperBase;
-import com.elmerex.mybasiclibrary.common.utils.GsonUtils;
+import com.ellerel.usinglabor.common.utils.GsonUtils;
 
 /**
  * A chat message as sent by the server, converted into a local EMMessage by transformIMMsg.

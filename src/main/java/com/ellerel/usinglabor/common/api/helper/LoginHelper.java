@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.gdt.IMHelperBase;
-import com.elmerex.mybasiclibrary.common.constants.Constants;
 import com.ellerel.usinglabor.common.api.Callback.BooleanCallback;
 import com.ellerel.usinglabor.common.api.MYHttp;
 import com.ellerel.usinglabor.common.base.BaseActivity;
@@ -749,7 +748,6 @@ public class LoginHelper {
                 JPushHelper.init(BaseApp.getContext());
             }
             LoginHelper.user = user;
-            Constants.internalFlag = user.internalFlag;
             //登录业务成功
             loginSucceed = true;
             // A refresh posts event 5010 and leaves the stored USER_ID_KEY and the sticky login

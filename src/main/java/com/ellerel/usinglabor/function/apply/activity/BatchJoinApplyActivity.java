@@ -199,9 +199,9 @@ public class BatchJoinApplyActivity extends BaseActivity {
                 switch (view.getId()) {
                     case R.id.tv_job:
                         if (roles != null && roles.size() > 0) {
-                            DialogUtils.showBottomList(BatchJoinApplyActivity.this, roles, new DialogUtils.OnMyItemClick() {
+                            DialogUtils.showBottomList(BatchJoinApplyActivity.this, roles, new DialogUtils.IntCallBack() {
                                 @Override
-                                public void onItemClick(int positiona) {
+                                public void onResult(int positiona) {
                                     // Guards against a pick index outside the list in case roles
                                     // changed after the dialog opened.
                                     if (positiona < roles.size()) {
@@ -215,9 +215,9 @@ public class BatchJoinApplyActivity extends BaseActivity {
                         break;
                     case R.id.tv_work:
                         if (tagBeans != null && tagBeans.size() > 0) {
-                            DialogUtils.showBottomList(BatchJoinApplyActivity.this, tagBeans, new DialogUtils.OnMyItemClick() {
+                            DialogUtils.showBottomList(BatchJoinApplyActivity.this, tagBeans, new DialogUtils.IntCallBack() {
                                 @Override
-                                public void onItemClick(int position) {
+                                public void onResult(int position) {
                                     if (position < tagBeans.size()) {
                                         TagBean tagBean = tagBeans.get(position);
                                         item.tag = tagBean.tag;

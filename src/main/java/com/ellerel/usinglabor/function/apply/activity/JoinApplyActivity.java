@@ -197,9 +197,9 @@ public class JoinApplyActivity extends BaseActivity {
                 // On an invitation the role comes from the message and cannot be changed.
                 if (info.contentDto.joinType == 1) return;
                 if (roles != null && roles.size() > 0) {
-                    DialogUtils.showBottomList(this, roles, new DialogUtils.OnMyItemClick() {
+                    DialogUtils.showBottomList(this, roles, new DialogUtils.IntCallBack() {
                         @Override
-                        public void onItemClick(int position) {
+                        public void onResult(int position) {
                             if (position < roles.size()) {
                                 pickRole = position;
                                 inflaterRole();
@@ -210,9 +210,9 @@ public class JoinApplyActivity extends BaseActivity {
                 break;
             case R.id.type_rl:
                 if (tagBeans != null && tagBeans.size() > 0) {
-                    DialogUtils.showBottomList(this, tagBeans, new DialogUtils.OnMyItemClick() {
+                    DialogUtils.showBottomList(this, tagBeans, new DialogUtils.IntCallBack() {
                         @Override
-                        public void onItemClick(int position) {
+                        public void onResult(int position) {
                             if (position < tagBeans.size()) {
                                 tagBean = tagBeans.get(position);
                                 inflaterRole(tagBean);

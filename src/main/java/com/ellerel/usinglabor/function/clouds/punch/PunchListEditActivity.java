@@ -214,7 +214,7 @@ public class PunchListEditActivity extends BaseActivity implements PickerUtils.P
         });
         // The type list loads in the background. Until it arrives, list stays null and tapping
         // reType does nothing. An empty response also leaves list as it was.
-        WatermarkHelper.getFormTypeList(this, params, new PayHelper.PageCallBack<PunchListTypeBean>() {
+        WatermarkHelper.getFormTypeList(this, params, new WatermarkHelper.FormTypeListCallback() {
             @Override
             public void onResult(boolean success, String msg, List<PunchListTypeBean> pageBean) {
                 if (pageBean != null && pageBean.size() > 0) {

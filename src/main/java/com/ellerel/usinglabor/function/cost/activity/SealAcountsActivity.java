@@ -100,9 +100,9 @@ public class SealAcountsActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.llStart:
-                DialogUtils.datePicker(this, null, 3, null, null, today, new DialogUtils.PickDateCallback() {
+                DialogUtils.datePicker(this, null, 3, null, null, today, new DialogUtils.StringCallBack() {
                     @Override
-                    public void onPicked(String data) {
+                    public void onResult(String data) {
                         if (TextUtils.isEmpty(data)) {
                             return;
                         }
@@ -126,9 +126,9 @@ public class SealAcountsActivity extends BaseActivity {
                 }, null);
                 break;
             case R.id.llEnd:
-                DialogUtils.datePicker(this, null, 3, null, null, today, new DialogUtils.PickDateCallback() {
+                DialogUtils.datePicker(this, null, 3, null, null, today, new DialogUtils.StringCallBack() {
                     @Override
-                    public void onPicked(String data) {
+                    public void onResult(String data) {
                         if (TextUtils.isEmpty(data)) {
                             return;
                         }
@@ -278,9 +278,9 @@ public class SealAcountsActivity extends BaseActivity {
                                 "提示",
                                 "所选时间段中有部分重叠日期在封账中，是否继续封账？",
                                 new String[]{"取消", "继续"}, true,
-                                new DialogUtils.DialogCallback() {
+                                new DialogUtils.BoolenCallBack() {
                                     @Override
-                                    public void onChoose(boolean choose) {
+                                    public void onResult(boolean choose) {
                                         if (choose) {
                                             lockAdd();
                                         }
@@ -304,9 +304,9 @@ public class SealAcountsActivity extends BaseActivity {
                                 "提示?",
                                 "所选时间段中有部分重叠日期在封账中，是否继续封账？",
                                 new String[]{"取消", "继续"}, true,
-                                new DialogUtils.DialogCallback() {
+                                new DialogUtils.BoolenCallBack() {
                                     @Override
-                                    public void onChoose(boolean choose) {
+                                    public void onResult(boolean choose) {
                                         if (choose) {
                                             lockAdd();
                                         }

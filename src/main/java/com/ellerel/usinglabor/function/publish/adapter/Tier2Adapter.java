@@ -57,9 +57,9 @@ public class Tier2Adapter extends MYBaseQuickAdapter<CategoryBean, BaseViewHolde
                         // The entry with id -1 and this name asks for custom text. Its sibling is
                         // inserted in its place, so the custom entry moves down one slot.
                         if(-1L == bean.id && "自定义项目类别".equals(bean.name)){
-                            DialogUtils.showInput(mContext, null, "请输入...", null,null, -1, new DialogUtils.EditTextProvider() {
+                            DialogUtils.showInput(mContext, null, "请输入...", null,null, -1, new DialogUtils.StringCallBack() {
                                 @Override
-                                public void onEdited(String text) {
+                                public void onResult(String text) {
                                     if (!TextUtils.isEmpty(text)) {
                                         CategoryBean content = CategoryBean.createBrother(bean, text);
                                         item.children.add( position,content);

@@ -19,8 +19,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.elmerex.mybasiclibrary.common.net.CallBack;
-import com.elmerex.mybasiclibrary.common.net.YRequest;
+import com.ellerel.usinglabor.common.net.CallBack;
+import com.ellerel.usinglabor.common.net.YRequest;
 import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.common.api.MYHttp;
 import com.ellerel.usinglabor.common.api.helper.LoginHelper;

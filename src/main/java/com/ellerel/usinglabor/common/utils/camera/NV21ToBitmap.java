@@ -1,4 +1,4 @@
-package com.elmerex.mybasiclibrary.common.utils.camera;
+package com.ellerel.usinglabor.common.utils.camera;
 
 import android.content.Context;
 import android.graphics.Bitmap;

@@ -1,12 +1,15 @@
-package com.hyphenate.easeui.gdt.commom.api;
+package com.ellerel.usinglabor.easeim.recruit;
 
 import android.content.Context;
 
 import com.hyphenate.easeui.gdt.bean.ChatMessageBean;
 import com.hyphenate.easeui.gdt.bean.ConversationServerBean;
 import com.hyphenate.easeui.gdt.bean.IMUserBean;
-import com.elmerex.mybasiclibrary.common.net.BaseBean2;
-import com.elmerex.mybasiclibrary.common.net.CallBack;
+import com.ellerel.usinglabor.common.api.MYHttp;
+import com.ellerel.usinglabor.common.bean.newbean.ChatBusinessBean;
+import com.ellerel.usinglabor.common.bean.newbean.UserBean;
+import com.ellerel.usinglabor.common.net.BaseBean2;
+import com.ellerel.usinglabor.common.net.CallBack;
 
 import java.util.List;
 
@@ -22,9 +25,9 @@ public class ChatAPI {
      */
     public static void fetchUsrInfo(Context activity, long usrCode, UserCallback callback) {
         if (callback != null) {
-            MYHttp.fetchUserInfo(activity, usrCode, new CallBack<BaseBean2<IMUserBean>>() {
+            MYHttp.fetchUserInfo(activity, usrCode, new CallBack<BaseBean2<UserBean>>() {
                 @Override
-                public void onResultOk(BaseBean2<IMUserBean> o) {
+                public void onResultOk(BaseBean2<UserBean> o) {
                     super.onResultOk(o);
 
                     // A successful reply with null data invokes no callback, so the caller never
@@ -35,7 +38,7 @@ public class ChatAPI {
                 }
 
                 @Override
-                public void onResultError(BaseBean2<IMUserBean> o) {
+                public void onResultError(BaseBean2<UserBean> o) {
                     super.onResultError(o);
                     callback.onResult(false, o.msg, null);
                 }
@@ -83,7 +86,7 @@ public class ChatAPI {
 
     public static void chatHistory(Context activity, long usrCode, long timestamp, int pageSize, ChatListCallback callback) {
         if (callback != null) {
-            MYHttp.chatHistory(activity, usrCode, timestamp, pageSize, new CallBack<BaseBean2<List<ChatMessageBean>>>() {
+            MYHttp.chatList(activity, usrCode, timestamp, pageSize, new CallBack<BaseBean2<List<ChatMessageBean>>>() {
                 @Override
                 public void onResultOk(BaseBean2<List<ChatMessageBean>> o) {
                     super.onResultOk(o);
@@ -144,6 +147,96 @@ public class ChatAPI {
         }.setShowWait(false));
     }
 
+    public static void chatRecruitCheck(Context activity, long usrCode, ChatBusinessCallback callback) {
+        if (callback != null) {
+            MYHttp.chatRecruitCheck(activity, usrCode, new CallBack<BaseBean2<ChatBusinessBean>>() {
+                @Override
+                public void onResultOk(BaseBean2<ChatBusinessBean> o) {
+                    super.onResultOk(o);
+
+                    if (o.data != null) {
+                        callback.onResult(true, "获取数据成功", o.data);
+                    }
+                }
+
+                @Override
+                public void onResultError(BaseBean2<ChatBusinessBean> o) {
+                    super.onResultError(o);
+                    callback.onResult(false, o.msg, null);
+                }
+
+                @Override
+                public void onNull() {
+                    super.onNull();
+                    callback.onResult(false, "请稍后再试", null);
+                }
+            }.setShowWait(false));
+        }
+    }
+
+    /**
+     * The request is sent even with a null callback, like chatRecruitMsgRead.
+     */
+    public static void chatSendCustomMsg(Context activity, long usrCode, int actionType, Object params, BooleanCallback callback) {
+        MYHttp.chatSendCustomMsg(activity, usrCode, actionType, params, new CallBack<BaseBean2<Boolean>>() {
+            @Override
+            public void onResultOk(BaseBean2<Boolean> o) {
+                super.onResultOk(o);
+
+                if (callback != null && o.data != null) {
+                    callback.onResult(true, "获取数据成功", o.data);
+                }
+
+            }
+
+            @Override
+            public void onResultError(BaseBean2<Boolean> o) {
+                super.onResultError(o);
+                if (callback != null) {
+                    callback.onResult(false, o.msg, null);
+                }
+            }
+
+            @Override
+            public void onNull() {
+                super.onNull();
+                if (callback != null) {
+                    callback.onResult(false, "请稍后再试", null);
+                }
+            }
+        }.setShowWait(false));
+    }
+
+    public static void chatOperateMsg(Context activity, int operation, String msgId, int msgType, BooleanCallback callback) {
+        MYHttp.chatOperateMsg(activity, operation, msgId, msgType, new CallBack<BaseBean2<Boolean>>() {
+            @Override
+            public void onResultOk(BaseBean2<Boolean> o) {
+                super.onResultOk(o);
+
+                if (callback != null && o.data != null) {
+                    callback.onResult(true, "获取数据成功", o.data);
+                }
+
+            }
+
+            @Override
+            public void onResultError(BaseBean2<Boolean> o) {
+                super.onResultError(o);
+                if (callback != null) {
+                    callback.onResult(false, o.msg, null);
+                }
+            }
+
+            @Override
+            public void onNull() {
+                super.onNull();
+                if (callback != null) {
+                    callback.onResult(false, "请稍后再试", null);
+                }
+            }
+        }.setShowWait(false));
+    }
+
     public interface ConversationServerCallback {
         void onResult(boolean success, String msg, List<ConversationServerBean> conversationList);
     }
@@ -156,7 +249,7 @@ public class ChatAPI {
     }
 
     public interface UserCallback {
-        void onResult(boolean success, String msg, IMUserBean userBean);
+        void onResult(boolean success, String msg, UserBean userBean);
     }
 
     public interface ChatListCallback {
@@ -165,6 +258,10 @@ public class ChatAPI {
 
     public interface BooleanCallback {
         void onResult(boolean success, String msg, Boolean isOk);
+    }
+
+    public interface ChatBusinessCallback {
+        void onResult(boolean success, String msg, ChatBusinessBean businessBean);
     }
 
 }
