@@ -623,11 +623,7 @@ public class ApiUrl {
     public static final String CLOUDS_LIST_FOLDER = "/prj/lib/listByPage";
     public static final String CLOUDS_EDIT_FOLDER = "/prj/lib/edit";
     public static final String CLOUDS_ADD_FOLDER = "/prj/lib/add";
-    /**
-     * Unlike the other entries, this path has no leading "/", so it is joined to BASE_ADDR
-     * differently from its neighbours.
-     */
-    public static final String CLOUDS_DEL_FOLDER = "prj/lib/del";
+    public static final String CLOUDS_DEL_FOLDER = "/prj/lib/del";
     public static final String CLOUDS_DETAIL_FOLDER = "/prj/lib/detail";
     public static final String CLOUDS_LIST_FILE = "/prj/lib-file/listByPage";
     public static final String CLOUDS_EDIT_FILE = "/prj/lib-file/edit";
