@@ -7572,7 +7572,7 @@ public class MYHttp {
 
 
     public static void watermarkHotList(Context context, CallBack<BaseBean2<HotWatermarBean>> callBack) {
-        Map<String, Object> map = HttpMap.getMap();
+        HashMap<String, Object> map = HttpMap.getMap();
         // This is a GET request; the map goes as request parameters, not as a JSON body.
         YRequest.getInstance().get(context, ApiUrl.BASE_ADDR + "/lib/watermark-template/getHotList", new TypeToken<BaseBean2<HotWatermarBean>>() {
         }.getType(), map, callBack);
@@ -7612,7 +7612,7 @@ public class MYHttp {
      * back key.
      */
     public static void uplaodWatermarkPhoto(Context context, List<YFile> file, WatermarkBean watermarkBean, FileUploadCallBack<BaseBean2<UploadBean>> callBack) {
-        Map<String, Object> map = HttpMap.getMap(stringObjectMap -> {
+        HashMap<String, Object> map = HttpMap.getMap(stringObjectMap -> {
             // The watermark travels as a JSON string inside a multipart form field, not as a
             // nested object. It is left out entirely when no bean is given.
             if (watermarkBean != null)

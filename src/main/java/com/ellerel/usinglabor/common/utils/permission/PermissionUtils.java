@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.permissionx.guolindev.PermissionCollection;
+import com.permissionx.guolindev.PermissionMediator;
 import com.permissionx.guolindev.PermissionX;
 import com.permissionx.guolindev.callback.RequestCallback;
 import com.ellerel.usinglabor.common.utils.FileUtils;
@@ -28,8 +28,8 @@ public class PermissionUtils {
     static boolean isHaveStorage = false;
 
     //注意，传递的content参数，类型只允许是FragmentActivity 或 Framgment
-    private static PermissionCollection getPermissionCollection(Object content){
-        PermissionCollection permissionCollection = null;
+    private static PermissionMediator getPermissionCollection(Object content){
+        PermissionMediator permissionCollection = null;
         if (content instanceof FragmentActivity){
             permissionCollection = PermissionX.init((FragmentActivity) content);
         } else if (content instanceof Fragment){
@@ -49,7 +49,7 @@ public class PermissionUtils {
     }
 
     private static void baseCheck(Object content, String permissionName, List<String> permissions, RequestCallback callback, boolean isCanceledOnTouchOutside){
-        PermissionCollection permissionCollection = getPermissionCollection(content);
+        PermissionMediator permissionCollection = getPermissionCollection(content);
         Context activity = getActivity(content);
         // This is computed before the storage entries are removed, so it still reflects what the
         // caller asked for on Android 11 and up.
@@ -115,7 +115,7 @@ public class PermissionUtils {
      * copy.
      */
     private static void baseCheck(Object content, String permissionName, String useStr, List<String> permissions, RequestCallback callback, boolean isCanceledOnTouchOutside){
-        PermissionCollection permissionCollection = getPermissionCollection(content);
+        PermissionMediator permissionCollection = getPermissionCollection(content);
         Context activity = getActivity(content);
         boolean isNeedStorage = permissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)||permissions.contains(Manifest.permission.READ_EXTERNAL_STORAGE);
         isHaveStorage = isHaveStorage(content);

@@ -1,0 +1,11 @@
+// Stand-in for JAnalytics (JiGuang analytics SDK), written from the app's calls; it records calls in memory and sends nothing.
+package cn.jiguang.analytics.android.api;
+
+public class CalculateEvent extends Event {
+    private final double value;
+
+    public CalculateEvent(String eventId, double value) {
+        super(eventId);
+        this.value = value;
+    }
+}

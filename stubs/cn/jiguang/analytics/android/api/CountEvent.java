@@ -1,0 +1,8 @@
+// Stand-in for JAnalytics (JiGuang analytics SDK), written from the app's calls; it records calls in memory and sends nothing.
+package cn.jiguang.analytics.android.api;
+
+public class CountEvent extends Event {
+    public CountEvent(String eventId) {
+        super(eventId);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for JAnalytics (JiGuang analytics SDK), written from the app's calls; it records calls in memory and sends nothing.
+package cn.jiguang.analytics.android.api;
+
+public class LoginEvent extends Event {
+    private final boolean success;
+
+    public LoginEvent(String method, boolean success) {
+        super(method);
+        this.success = success;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the EaseIM (Hyphenate) chat SDK, written from the app's calls; no server is contacted.
+package com.hyphenate.chat;
+
+public abstract class EMMessageBody {
+}
