@@ -124,7 +124,7 @@ public class DocListActivity extends BaseActivity {
             setRightTv("确定",true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    List<FileInfo> fileInfos = new ArrayList<>();
+                    List<String> fileInfos = new ArrayList<>();
                     // With no rows or no selected rows an empty list is still serialized, so the
                     // order screen always receives a JSON array.
                     if (docAdapter.getData() != null && docAdapter.getData().size() > 0) {
