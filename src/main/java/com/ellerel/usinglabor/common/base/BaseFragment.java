@@ -335,6 +335,18 @@ public abstract class BaseFragment extends Fragment implements TextView.OnEditor
         }
     }
 
+    public void setActivityTitleStr(String title) {
+        if (mActivity instanceof BaseActivity) {
+            ((BaseActivity) mActivity).setHeader(title);
+        }
+    }
+
+    public void setActivityRightTv(String text, boolean isBlack, View.OnClickListener listener) {
+        if (mActivity instanceof BaseActivity) {
+            ((BaseActivity) mActivity).setRightTv(text, isBlack, listener);
+        }
+    }
+
 
 
     /**

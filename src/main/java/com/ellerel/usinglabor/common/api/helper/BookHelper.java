@@ -1231,7 +1231,7 @@ public class BookHelper {
      * the query, which is a case-sensitive substring match. Friends with an empty name are dropped
      * whenever a query is given. A null friends list throws.
      */
-    public static Collection<UserBean> queryFriend(List<UserBean> friends, String query) {
+    public static List<UserBean> queryFriend(List<UserBean> friends, String query) {
         List<UserBean> result = new ArrayList<>();
         for (UserBean friend : friends) {
             if (!TextUtils.isEmpty(query)) {

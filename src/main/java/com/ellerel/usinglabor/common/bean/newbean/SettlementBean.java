@@ -744,6 +744,7 @@ public class SettlementBean implements Selected {
         public String title;//标题
         public float unitPrice;//单价
         public float count;//工作量(天数)
+        public String unit;
         public float inAmount;//收入金额
         public float outAmount;//支出金额
         public int workType;//工作类型 1点工 2包工 3其他 11支出

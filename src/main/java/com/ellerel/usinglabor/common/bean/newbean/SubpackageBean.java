@@ -36,6 +36,7 @@ public class SubpackageBean implements GroupSimpleCallback.ShowTile, MultiItemEn
     public int newCount;
     /*浏览量*/
     public int viewCount;
+    public int totalCount;
     public List<SubpackageSubBean> itemList;
     /*工期*/
     public int planDays;

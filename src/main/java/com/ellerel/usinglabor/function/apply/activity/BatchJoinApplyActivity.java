@@ -134,7 +134,7 @@ public class BatchJoinApplyActivity extends BaseActivity {
                 ToastUtil.shortToast(message);
             }
         });
-        Map<String, Object> map = new HashMap();
+        HashMap<String, Object> map = new HashMap();
         map.put("tagType", 5);
         // Tag type 5 is the same list JoinApplyActivity asks for; each row must pick a tag from it
         // before submit is accepted.

@@ -152,7 +152,7 @@ public class JoinApplyActivity extends BaseActivity {
         }
 
 
-        Map<String, Object> map = new HashMap();
+        HashMap<String, Object> map = new HashMap();
         map.put("tagType", 5);
         JobHelper.tagList(this, map, ((success, message, data) -> {
             if (success) {
@@ -248,7 +248,7 @@ public class JoinApplyActivity extends BaseActivity {
             return;
         }
 
-        Map<String, Object> param = new HashMap<>();
+        HashMap<String, Object> param = new HashMap<>();
         // The worker path sends the role and wage from the message; the approval path below uses
         // what was picked on this screen.
         param.put("roleType", info.contentDto.roleType);
@@ -270,7 +270,7 @@ public class JoinApplyActivity extends BaseActivity {
                 }
             });
         } else {
-            Map<String, Object> map = new HashMap<>();
+            HashMap<String, Object> map = new HashMap<>();
             map.put("id", info.contentDto.param.projectJoinId);
             map.put("auditStatus", agree ? 1 : 2);
             // This branch runs only when isWorker() is false, so joinType is always 2 here.

@@ -259,7 +259,7 @@ public class AddWorkerPreviewActivity extends BaseActivity {
         // Work types are only needed in add mode; tag type 5 is the category requested for this
         // list.
         if (isAdd()) {
-            Map<String, Object> options = new HashMap<>();
+            HashMap<String, Object> options = new HashMap<>();
             options.put("tagType", 5);
             JobHelper.tagList(this, options, (result, msg, data) -> {
                 if (result) {

@@ -99,7 +99,7 @@ public class CloudsFilesItemAddAdapter extends MYBaseQuickAdapter<CloudsFileItem
                 recyclerView.setNestedScrollingEnabled(false);
                 adapter.setOnPickImagesListener(new ImagePickAdapter.OnPickImagesListener() {
                     @Override
-                    public void onAdd(int count) {
+                    public void onPickImages(int count) {
                         // Option 0 opens the watermark camera; any other index opens the system
                         // gallery for up to count images.
                         DialogUtils.showBottomList(mContext,

@@ -119,6 +119,8 @@ public class PunchListAddActivity extends BaseActivity implements
     TextView tvPersonDesc;
     @BindView(R.id.tvDateDesc)
     TextView tvDateDesc;
+    @BindView(R.id.tvDegree)
+    TextView tvDegree;
     @BindView(R.id.reDegree)
     RelativeLayout reDegree;
     @BindView(R.id.tvSure)

@@ -88,7 +88,7 @@ public class PunchTypeManagerAdapter extends BaseQuickAdapter<MatterTypeBean, Ba
         // user entered.
         CostCategoryBean.showChangeDialog(mContext, false, dataBean.getMatterTypeName(), (name) -> {
             Log.e("Tag", "==showChangeDialog==" + name);
-            HashMap<String, String> map = new HashMap<>();
+            HashMap<String, Object> map = new HashMap<>();
             map.put("matterTypeName", name);
             // Sending the existing id with the new name targets the same type instead of creating
             // a new one.

@@ -131,6 +131,8 @@ public class OrderActivity extends BaseActivity {
     LinearLayout llTips;
     @BindView(R.id.llWuXiaoOrder3)
     LinearLayout llWuXiaoOrder3;
+    @BindView(R.id.tvWuXiaoOrder3)
+    TextView tvWuXiaoOrder3;
     @BindView(R.id.tvWuXiaoOrder2)
     TextView tvWuXiaoOrder2;
     @BindView(R.id.ivSearch)
