@@ -36,6 +36,6 @@ public class SecureClassAdapter extends MYBaseQuickAdapter<String, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        ImageLoadUtils.loadImage(context, item, helper.getView(R.id.class_iv));
+        ImageLoadUtils.loadImage(context, item, helper.getView(R.id.content_iv));
     }
 }

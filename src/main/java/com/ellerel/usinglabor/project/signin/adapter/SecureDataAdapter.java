@@ -20,7 +20,7 @@ public class SecureDataAdapter extends MYBaseQuickAdapter<String, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        ImageView imageView = helper.getView(R.id.class_iv);
+        ImageView imageView = helper.getView(R.id.content_iv);
         if (item != null && item.startsWith("http")) {
             ImageLoadUtils.loadImage(mContext, item, imageView);
         } else {
