@@ -79,6 +79,9 @@ import java.util.concurrent.Executors;
  * compositeFile) answers that object for compositeFile, or srcFile when alone. fileName is the
  * part's file name; path and url are both the address "BASE/files/{fileId}", whose GET serves
  * the bytes.</li>
+ * <li>a path given a test-set answer with {@link #answer(String, Object)} (an endpoint whose data
+ * the real server computes, e.g. the user's project list or permissions) answers that data in place
+ * of the generic rules; the special paths above keep theirs.</li>
  * </ul>
  * Every request is logged ({@link #requests()}).
  */
@@ -125,6 +128,7 @@ public class StandInServer {
     private final Map<String, Session> byToken = new HashMap<>();
     private final Map<String, Session> byRefresh = new HashMap<>();
     private final Map<String, StoredFile> files = new HashMap<>();
+    private final Map<String, JsonElement> answers = new HashMap<>();
     private final List<Req> requests = new ArrayList<>();
     private long nextId = 1;
     private HttpServer server;
@@ -176,6 +180,11 @@ public class StandInServer {
 
     public synchronized List<Req> requests() {
         return new ArrayList<>(requests);
+    }
+
+    /** Sets the data a computed endpoint answers (a Map, list, bean or JSON text), as a test's setup. */
+    public synchronized void answer(String path, Object data) {
+        answers.put(normalize(path), data instanceof String ? JsonParser.parseString((String) data) : gson.toJsonTree(data));
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -311,6 +320,7 @@ public class StandInServer {
                 }
                 return envelope(CODE_OK, "ok", kept);
             default:
+                if (answers.containsKey(path)) return envelope(CODE_OK, "ok", answers.get(path).deepCopy());
                 return envelope(CODE_OK, "ok", generic(path, params, p));
         }
     }

@@ -1,0 +1,128 @@
+package com.ellerel.usinglabor.support;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.ellerel.usinglabor.common.api.MYHttp;
+import com.ellerel.usinglabor.common.api.helper.LoginHelper;
+import com.ellerel.usinglabor.common.api.helper.PermitHelper;
+import com.ellerel.usinglabor.common.api.helper.ProjectHelper;
+import com.ellerel.usinglabor.common.net.BaseBean2;
+import com.ellerel.usinglabor.common.net.CallBack;
+import com.ellerel.usinglabor.common.base.BaseApp;
+import com.ellerel.usinglabor.common.constants.ApiUrl;
+import com.ellerel.usinglabor.common.constants.ConstantsSPKey;
+import com.ellerel.usinglabor.common.net.HttpMap;
+import com.ellerel.usinglabor.common.utils.SPUtils;
+import com.ellerel.usinglabor.common.utils.ToastUtil;
+import com.ellerel.usinglabor.main.MainActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Base of the tests whose jobs need a manager signed in with a current project: signs in by the
+ * app's phone login (the SMS code read from the stand-in) and picks the project the way the app
+ * does after a login (the org/project list, then the user's permissions in it).
+ */
+public abstract class ProjectCase extends AppTest {
+    protected long userId;
+    protected long projectId;
+
+    /**
+     * The user agreed to the privacy terms and the map's privacy note at an earlier start: the app
+     * sets itself up as the splash screen does on consent (toasts, dirs, SDKs), then talks to the
+     * stand-in. The device has its shared storage, as a phone does; toasts show, as in a fresh
+     * process (an earlier test's open dialog may have muted them).
+     */
+    @Before
+    public void consented() {
+        ShadowEnvironment.addExternalDir("sdcard");
+        BaseApp.getContext().init();
+        SPUtils.setInt("PROTOCOL_VERSION_KEY", 1);
+        SPUtils.setBoolean(ConstantsSPKey.MAP_PRIVACY_KEY, true);
+        ApiUrl.BASE_ADDR = server.baseUrl();
+        ToastUtil.isShow = true;
+    }
+
+    /** Signs in with phone and SMS code as LoginActivity does; the user did real-name auth earlier. */
+    protected void login(String phone, String name) {
+        JsonObject user = new JsonObject();
+        user.addProperty("phoneNumber", phone);
+        user.addProperty("realName", name);
+        user.addProperty("name", name);
+        user.addProperty("realNameAuthState", 2);
+        userId = server.seed("/user", user).get("id").getAsLong();
+        MYHttp.sendVerifyCode(app(), phone, "LoginMobile", new CallBack<BaseBean2<Boolean>>().setShowWait(false));
+        waitFor(() -> server.lastCode(phone) != null);
+        String code = server.lastCode(phone);
+        LoginHelper.login(app(), LoginHelper.MODE_PHONE_LOGIN, HttpMap.getMap(map -> {
+            map.put("phone", phone);
+            map.put("code", code);
+            map.put("ignoreCheckRelatedPhone", false);
+        }), false, null);
+        waitFor(() -> LoginHelper.checkLogin(null) && LoginHelper.user.id == userId);
+    }
+
+    /** The text of the app's latest toast (ToastUtil shows its text in a view of its own). */
+    protected String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView()).getText().toString();
+    }
+
+    /** The main screen, whose tabs and workbench menus start the jobs' screens. */
+    protected MainActivity main() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        return main;
+    }
+
+    /**
+     * Stores the project (as its creator made it) and makes it the user's current one in the given
+     * role (4 = owner) with the given operation keys, as the workbench loads them.
+     */
+    protected JsonObject enterProject(Map<String, Object> project, int roleType, String... operationKeys) {
+        JsonObject row = server.seed("/prj", project);
+        projectId = row.get("id").getAsLong();
+        JsonObject mine = row.deepCopy();
+        mine.addProperty("roleType", roleType);
+        mine.addProperty("defaultFlag", true);
+        JsonArray projects = new JsonArray();
+        projects.add(mine);
+        JsonObject list = new JsonObject();
+        list.add("projectList", projects);
+        list.add("orgList", new JsonArray());
+        list.addProperty("defaultRelatedType", 1);
+        list.addProperty("defaultRelatedId", projectId);
+        server.answer("/sys/org/prj/simpleProjectWithOrgList", list);
+        AtomicBoolean loaded = new AtomicBoolean();
+        ProjectHelper.getOrgPrjList(app(), true, false, (success, msg, data) -> loaded.set(success));
+        waitFor(loaded::get);
+
+        JsonArray operations = new JsonArray();
+        for (String key : operationKeys) {
+            JsonObject op = new JsonObject();
+            op.addProperty("menuOperationKey", key);
+            operations.add(op);
+        }
+        JsonObject module = new JsonObject();
+        module.add("roleMenuOperationList", operations);
+        JsonArray modules = new JsonArray();
+        modules.add(module);
+        server.answer("/role/getUserOperation", modules);
+        PermitHelper.getMyPrjPermit(ProjectHelper.getCurProject());
+        waitFor(() -> operationKeys.length == 0 || PermitHelper.getModule(operationKeys[0]) != null);
+        return row;
+    }
+}
