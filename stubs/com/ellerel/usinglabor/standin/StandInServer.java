@@ -46,8 +46,9 @@ import java.util.concurrent.Executors;
  * <ul>
  * <li>add/update: the action starts with add, update or save, or ends with WithList. The
  * parameters are stored as a row; a row without an id (missing, 0 or "") gets the next id (one
- * long counter for all collections); a row whose id is stored already is merged into it. Answers
- * the stored row (an array body: the list of rows).</li>
+ * long counter for all collections); a row whose id is stored already is merged into it; an update
+ * without "id" is merged into the row whose id equals one of its fields ending in "Id" (as delete
+ * finds it), if there is one. Answers the stored row (an array body: the list of rows).</li>
  * <li>delete: the action starts with del or remove. Removes the row whose id equals "id" (without
  * "id": one of the fields ending in "Id"); answers true.</li>
  * <li>list: the action starts with list or page, is get…List, ends with List or list, or the
@@ -79,9 +80,10 @@ import java.util.concurrent.Executors;
  * compositeFile) answers that object for compositeFile, or srcFile when alone. fileName is the
  * part's file name; path and url are both the address "BASE/files/{fileId}", whose GET serves
  * the bytes.</li>
- * <li>a path given a test-set answer with {@link #answer(String, Object)} (an endpoint whose data
- * the real server computes, e.g. the user's project list or permissions) answers that data in place
- * of the generic rules; the special paths above keep theirs.</li>
+ * <li>a path given a test-set answer with {@link #answer(String, Object)} answers that data: for an
+ * endpoint whose data the real server computes (the user's project list or permissions, a check's
+ * verdict), or whose caller expects other data than the stored row (true, an id). The rules above
+ * still keep what was sent; the special paths above keep their own answers.</li>
  * </ul>
  * Every request is logged ({@link #requests()}).
  */
@@ -320,8 +322,8 @@ public class StandInServer {
                 }
                 return envelope(CODE_OK, "ok", kept);
             default:
-                if (answers.containsKey(path)) return envelope(CODE_OK, "ok", answers.get(path).deepCopy());
-                return envelope(CODE_OK, "ok", generic(path, params, p));
+                JsonElement data = generic(path, params, p);
+                return envelope(CODE_OK, "ok", answers.containsKey(path) ? answers.get(path).deepCopy() : data);
         }
     }
 
@@ -336,6 +338,10 @@ public class StandInServer {
                     if (e.isJsonObject()) stored.add(store(name, e.getAsJsonObject().deepCopy()));
                 }
                 return stored;
+            }
+            if (action.startsWith("update") && !p.has("id")) {
+                JsonObject row = byId(name, p);
+                if (row != null) p.add("id", row.get("id"));
             }
             return store(name, p);
         }

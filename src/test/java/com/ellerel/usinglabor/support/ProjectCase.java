@@ -2,7 +2,12 @@ package com.ellerel.usinglabor.support;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -13,20 +18,25 @@ import com.ellerel.usinglabor.common.api.helper.ProjectHelper;
 import com.ellerel.usinglabor.common.net.BaseBean2;
 import com.ellerel.usinglabor.common.net.CallBack;
 import com.ellerel.usinglabor.common.base.BaseApp;
+import com.ellerel.usinglabor.common.bean.MenuBean;
 import com.ellerel.usinglabor.common.constants.ApiUrl;
 import com.ellerel.usinglabor.common.constants.ConstantsSPKey;
 import com.ellerel.usinglabor.common.net.HttpMap;
 import com.ellerel.usinglabor.common.utils.SPUtils;
 import com.ellerel.usinglabor.common.utils.ToastUtil;
 import com.ellerel.usinglabor.main.MainActivity;
+import com.ellerel.usinglabor.main.workbench.adapter.MenuAdapter;
+import com.ellerel.usinglabor.standin.StandInServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -38,6 +48,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public abstract class ProjectCase extends AppTest {
     protected long userId;
     protected long projectId;
+    /** The main screen, open once the user has entered a project. */
+    protected MainActivity main;
 
     /**
      * The user agreed to the privacy terms and the map's privacy note at an earlier start: the app
@@ -81,6 +93,54 @@ public abstract class ProjectCase extends AppTest {
         return toast == null ? null : ((TextView) toast.getView()).getText().toString();
     }
 
+    /** Opens a workbench menu as its grid cell does: the key's screen from the app's table, by its start(Context). */
+    protected void openMenu(Activity from, String key) {
+        MenuBean menu = new MenuBean();
+        menu.key = key;
+        MenuBean.filter(Collections.singletonList(menu));
+        MenuAdapter.startActivity(from, menu.className);
+    }
+
+    /** The next started activity of that type, opened (waits for the app to start it). */
+    protected <T extends Activity> T openNext(Class<T> type) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = nextStarted(type)) != null);
+        T screen = open(type, started[0]);
+        settle();
+        return screen;
+    }
+
+    /** Clicks the shown view whose text is {@code text} in the latest dialog that is showing. */
+    protected void clickInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) throw new AssertionError("no dialog is showing");
+        View view = find(dialog.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("no \"" + text + "\" in " + texts(dialog.getWindow().getDecorView()));
+        view.performClick();
+    }
+
+    /** The shown view whose text is {@code text}, or null. */
+    protected static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The last request the stand-in got for that path, or null. */
+    protected StandInServer.Req lastRequest(String path) {
+        StandInServer.Req last = null;
+        for (StandInServer.Req req : server.requests()) {
+            if (req.path.equals(path)) last = req;
+        }
+        return last;
+    }
+
     /** The main screen, whose tabs and workbench menus start the jobs' screens. */
     protected MainActivity main() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -89,10 +149,12 @@ public abstract class ProjectCase extends AppTest {
     }
 
     /**
-     * Stores the project (as its creator made it) and makes it the user's current one in the given
-     * role (4 = owner) with the given operation keys, as the workbench loads them.
+     * Opens the main screen, stores the project (as its creator made it) and makes it the user's
+     * current one in the given role (4 = owner) with the given operation keys, as the workbench
+     * loads them.
      */
     protected JsonObject enterProject(Map<String, Object> project, int roleType, String... operationKeys) {
+        main = main();
         JsonObject row = server.seed("/prj", project);
         projectId = row.get("id").getAsLong();
         JsonObject mine = row.deepCopy();
