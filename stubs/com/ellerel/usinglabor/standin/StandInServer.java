@@ -80,6 +80,8 @@ import java.util.concurrent.Executors;
  * part's file name; path and url are both the address "BASE/files/{fileId}", whose GET serves
  * the bytes.</li>
  * </ul>
+ * A path whose data the backend computes (a summary, a check, a combined list) answers what the
+ * test set by {@link #answer}, before any rule above.
  * Every request is logged ({@link #requests()}).
  */
 public class StandInServer {
@@ -126,6 +128,7 @@ public class StandInServer {
     private final Map<String, Session> byRefresh = new HashMap<>();
     private final Map<String, StoredFile> files = new HashMap<>();
     private final List<Req> requests = new ArrayList<>();
+    private final Map<String, JsonObject> answers = new HashMap<>();
     private long nextId = 1;
     private HttpServer server;
     private ExecutorService executor;
@@ -172,6 +175,17 @@ public class StandInServer {
     /** The last code issued by /account/sendCode for this mobile and not yet used, or null. */
     public synchronized String lastCode(String phone) {
         return codes.get(phone);
+    }
+
+    /** Answers every later request to this path with code 200 and this data (Map, JsonElement, JSON text or bean). */
+    public void answer(String path, Object data) {
+        answer(path, CODE_OK, "ok", data);
+    }
+
+    /** Answers every later request to this path with this envelope; data may be null. */
+    public synchronized void answer(String path, int code, String msg, Object data) {
+        JsonElement e = data == null ? null : data instanceof String ? JsonParser.parseString((String) data) : gson.toJsonTree(data);
+        answers.put(normalize(path), envelope(code, msg, e));
     }
 
     public synchronized List<Req> requests() {
@@ -255,6 +269,7 @@ public class StandInServer {
         JsonObject p = params.isJsonObject() ? params.getAsJsonObject().deepCopy() : new JsonObject();
         p.remove("sign");
 
+        if (answers.containsKey(path)) return answers.get(path).deepCopy();
         switch (path) {
             case "/account/sendCode":
                 String mobile = str(p.get("mobile"));

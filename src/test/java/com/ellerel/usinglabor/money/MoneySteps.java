@@ -1,0 +1,233 @@
+package com.ellerel.usinglabor.money;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Toast;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ellerel.usinglabor.common.api.MYHttp;
+import com.ellerel.usinglabor.common.base.BaseApp;
+import com.ellerel.usinglabor.common.constants.ApiUrl;
+import com.ellerel.usinglabor.common.utils.SPUtils;
+import com.ellerel.usinglabor.common.api.helper.LoginHelper;
+import com.ellerel.usinglabor.common.api.helper.PermitHelper;
+import com.ellerel.usinglabor.common.api.helper.ProjectHelper;
+import com.ellerel.usinglabor.common.bean.MenuBean;
+import com.ellerel.usinglabor.common.net.CallBack;
+import com.ellerel.usinglabor.common.net.HttpMap;
+import com.ellerel.usinglabor.main.workbench.adapter.MenuAdapter;
+import com.ellerel.usinglabor.support.AppTest;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Steps the money tests share: a phone login through LoginHelper with the code the stand-in
+ * issued, a current project picked the way the workbench picks it after login, and a workbench
+ * menu cell opened through the app's menu dispatch.
+ */
+public abstract class MoneySteps extends AppTest {
+
+    /** The person accepted the privacy terms at an earlier start: the app's setup after consent. */
+    @Before
+    public void consented() {
+        BaseApp.getContext().init();
+        SPUtils.setInt("PROTOCOL_VERSION_KEY", 1);
+        ApiUrl.BASE_ADDR = server.baseUrl(); // the setup selects its default server
+    }
+
+    /**
+     * Logs in by phone and SMS code. The "/user" row is the person's earlier registration (real
+     * name verified); a test may have seeded it already.
+     */
+    protected void login(String phone, String name) {
+        boolean known = false;
+        for (JsonObject u : server.rows("/user")) known |= phone.equals(u.get("phoneNumber").getAsString());
+        if (!known) {
+            Map<String, Object> row = new HashMap<>();
+            row.put("phoneNumber", phone);
+            row.put("name", name);
+            row.put("realNameAuthState", 2);
+            server.seed("/user", row);
+        }
+        MYHttp.sendVerifyCode(app(), phone, "LoginMobile", new CallBack<com.ellerel.usinglabor.common.net.BaseBean2<Boolean>>().setShowWait(false));
+        waitFor(() -> server.lastCode(phone) != null);
+        LoginHelper.login(app(), LoginHelper.MODE_PHONE_LOGIN, HttpMap.getMap(map -> {
+            map.put("phone", phone);
+            map.put("code", server.lastCode(phone));
+        }), false, null);
+        waitFor(() -> LoginHelper.checkLogin(null, false));
+    }
+
+    /**
+     * Seeds a free project (roleType 4: the owner) with the given permissions of the user's role,
+     * then loads the project list and permissions as the workbench does after login.
+     */
+    protected JsonObject project(String name, int roleType, String... permits) {
+        Map<String, Object> row = new HashMap<>();
+        row.put("name", name);
+        row.put("roleType", roleType);
+        row.put("purchaseType", 0);
+        row.put("maxMemberCount", 20);
+        row.put("defaultFlag", true);
+        JsonObject prj = server.seed("/prj", row);
+        JsonObject list = new JsonObject();
+        list.addProperty("defaultRelatedType", 1);
+        list.addProperty("defaultRelatedId", prj.get("id").getAsLong());
+        JsonArray projects = new JsonArray();
+        projects.add(prj);
+        list.add("projectList", projects);
+        list.add("orgList", new JsonArray());
+        server.answer("/sys/org/prj/simpleProjectWithOrgList", list);
+        JsonArray operations = new JsonArray();
+        for (String permit : permits) {
+            JsonObject op = new JsonObject();
+            op.addProperty("menuOperationKey", permit);
+            operations.add(op);
+        }
+        JsonObject module = new JsonObject();
+        module.add("roleMenuOperationList", operations);
+        JsonArray modules = new JsonArray();
+        modules.add(module);
+        server.answer("/role/getUserOperation", modules);
+
+        ProjectHelper.getOrgPrjList(app(), true, false, null);
+        waitFor(() -> ProjectHelper.getCurPrjId() == prj.get("id").getAsLong());
+        PermitHelper.getMyPrjPermit(ProjectHelper.getCurProject());
+        waitFor(() -> permits.length == 0 || PermitHelper.getModule(permits[0]) != null);
+        return prj;
+    }
+
+    /** Taps the workbench menu cell of this key (server menu item, local class by MenuBean.filter). */
+    protected void tapMenu(String key) {
+        MenuBean item = new MenuBean();
+        item.key = key;
+        item.name = key;
+        List<MenuBean> menus = MenuBean.filter(new ArrayList<>(Collections.singletonList(item)));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView grid = new RecyclerView(host);
+        grid.setLayoutManager(new LinearLayoutManager(host));
+        grid.setAdapter(new MenuAdapter(MenuAdapter.MODE_NORMAL, menus));
+        host.setContentView(grid);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        grid.getChildAt(0).performClick();
+    }
+
+    /** Opens the next started activity of this type (it must have been started). */
+    protected <T extends Activity> T openNext(Class<T> type) {
+        Intent intent = nextStarted(type);
+        if (intent == null) throw new AssertionError(type.getSimpleName() + " was not started");
+        return open(type, intent);
+    }
+
+    /** The texts of the dialogs showing now, the latest first. */
+    protected static List<String> dialogTexts() {
+        List<String> out = new ArrayList<>();
+        for (Dialog d : showing()) out.addAll(texts(d.getWindow().getDecorView()));
+        return out;
+    }
+
+    /** Clicks the view whose text is this in the latest showing dialog that has one. */
+    protected static void clickDialog(String text) {
+        for (Dialog d : showing()) {
+            if (clickText(d.getWindow().getDecorView(), text)) return;
+        }
+        throw new AssertionError("no \"" + text + "\" in the showing dialogs: " + dialogTexts());
+    }
+
+    /** Answers a showing dialog by this button when one has it (some are asked once per process). */
+    protected static void answerIfAsked(String text) {
+        for (Dialog d : showing()) {
+            if (clickText(d.getWindow().getDecorView(), text)) return;
+        }
+    }
+
+    private static List<Dialog> showing() {
+        List<Dialog> out = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.getWindow() != null) out.add(0, d);
+        }
+        return out;
+    }
+
+    protected static boolean clickText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+            return v.performClick();
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (clickText(g.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The requests sent to this path so far. */
+    protected List<com.ellerel.usinglabor.standin.StandInServer.Req> sent(String path) {
+        List<com.ellerel.usinglabor.standin.StandInServer.Req> out = new ArrayList<>();
+        for (com.ellerel.usinglabor.standin.StandInServer.Req r : server.requests()) {
+            if (r.path.equals(path)) out.add(r);
+        }
+        return out;
+    }
+
+    /** The text of the toast shown last (the app's toasts are a TextView set as the toast's view). */
+    protected static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        return t.getView() instanceof TextView ? ((TextView) t.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits until this toast shows; on a timeout says which toast and requests there were. */
+    protected void waitToast(String text) {
+        try {
+            waitFor(() -> text.equals(toast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("no toast \"" + text + "\"; last toast \"" + toast() + "\"; requests " + server.requests());
+        }
+    }
+
+    /**
+     * The server's parameters for one face verification (/tencentCloud/getClientSdkParam), which
+     * the app hands to the face SDK; the SDK's licence check then refuses.
+     */
+    protected void faceCheckParams() {
+        server.answer("/tencentCloud/getClientSdkParam", "{faceId:'face-1', agreementNo:'order-1', openApiAppId:'app',"
+                + " openApiAppVersion:'1.0.0', openApiUserId:'u1', openApiNonce:'n1', openApiSign:'s1', keyLicence:'k1'}");
+    }
+
+    /** The toast the face SDK's refused licence check leads to. */
+    protected static final String FACE_REFUSED = "初始化失败，licence refused";
+
+    /** A plain activity to start screens from, as the screen that opens them would. */
+    protected Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    protected static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+}
