@@ -80,13 +80,11 @@ import java.util.concurrent.Executors;
  * compositeFile) answers that object for compositeFile, or srcFile when alone. fileName is the
  * part's file name; path and url are both the address "BASE/files/{fileId}", whose GET serves
  * the bytes.</li>
- * <li>a path given a test-set answer with {@link #answer(String, Object)} answers that data: for an
- * endpoint whose data the real server computes (the user's project list or permissions, a check's
- * verdict), or whose caller expects other data than the stored row (true, an id). The rules above
- * still keep what was sent; the special paths above keep their own answers.</li>
+ * <li>a path given a test-set answer with {@link #answer(String, Object)} (or with a code and
+ * message) answers that: for an endpoint whose data the real server computes (the user's project
+ * list or permissions, a summary, a check's verdict), or whose caller expects other data than the
+ * stored row (true, an id). The rules above still keep what was sent.</li>
  * </ul>
- * A path whose data the backend computes (a summary, a check, a combined list) answers what the
- * test set by {@link #answer}, before any rule above.
  * Every request is logged ({@link #requests()}).
  */
 public class StandInServer {
@@ -132,9 +130,11 @@ public class StandInServer {
     private final Map<String, Session> byToken = new HashMap<>();
     private final Map<String, Session> byRefresh = new HashMap<>();
     private final Map<String, StoredFile> files = new HashMap<>();
-    private final Map<String, JsonElement> answers = new HashMap<>();
     private final List<Req> requests = new ArrayList<>();
     private final Map<String, JsonObject> answers = new HashMap<>();
+    private static final java.util.Set<String> SPECIAL = new java.util.HashSet<>(java.util.Arrays.asList(
+            "/account/sendCode", "/account/loginByMobileCode", "/account/simulatedLogin", "/account/refreshToken",
+            "/user/getUserInfo", "/file/uploadImages", "/file/uploadWatermarkFile"));
     private long nextId = 1;
     private HttpServer server;
     private ExecutorService executor;
@@ -196,11 +196,6 @@ public class StandInServer {
 
     public synchronized List<Req> requests() {
         return new ArrayList<>(requests);
-    }
-
-    /** Sets the data a computed endpoint answers (a Map, list, bean or JSON text), as a test's setup. */
-    public synchronized void answer(String path, Object data) {
-        answers.put(normalize(path), data instanceof String ? JsonParser.parseString((String) data) : gson.toJsonTree(data));
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -280,7 +275,10 @@ public class StandInServer {
         JsonObject p = params.isJsonObject() ? params.getAsJsonObject().deepCopy() : new JsonObject();
         p.remove("sign");
 
-        if (answers.containsKey(path)) return answers.get(path).deepCopy();
+        if (answers.containsKey(path)) {
+            if (!SPECIAL.contains(path)) generic(path, params, p); // still keeps what was sent
+            return answers.get(path).deepCopy();
+        }
         switch (path) {
             case "/account/sendCode":
                 String mobile = str(p.get("mobile"));
@@ -337,8 +335,7 @@ public class StandInServer {
                 }
                 return envelope(CODE_OK, "ok", kept);
             default:
-                JsonElement data = generic(path, params, p);
-                return envelope(CODE_OK, "ok", answers.containsKey(path) ? answers.get(path).deepCopy() : data);
+                return envelope(CODE_OK, "ok", generic(path, params, p));
         }
     }
 
