@@ -48,7 +48,8 @@ import java.util.concurrent.Executors;
  * parameters are stored as a row; a row without an id (missing, 0 or "") gets the next id (one
  * long counter for all collections); a row whose id is stored already is merged into it; an update
  * without "id" is merged into the row whose id equals one of its fields ending in "Id" (as delete
- * finds it), if there is one. Answers the stored row (an array body: the list of rows).</li>
+ * finds it), else into the first row holding all those fields with the same values (a project's
+ * settings row by projectId), if there is one. Answers the stored row (an array body: the list of rows).</li>
  * <li>delete: the action starts with del or remove. Removes the row whose id equals "id" (without
  * "id": one of the fields ending in "Id"); answers true.</li>
  * <li>list: the action starts with list or page, is get…List, ends with List or list, or the
@@ -341,6 +342,7 @@ public class StandInServer {
             }
             if (action.startsWith("update") && !p.has("id")) {
                 JsonObject row = byId(name, p);
+                if (row == null) row = byIdFields(name, p);
                 if (row != null) p.add("id", row.get("id"));
             }
             return store(name, p);
@@ -413,6 +415,21 @@ public class StandInServer {
             for (JsonObject row : collection(name)) {
                 if (same(row.get("id"), e.getValue())) return row;
             }
+        }
+        return null;
+    }
+
+    /** The first row holding every non-blank field of p ending in "Id" with the same value, if p has any. */
+    private JsonObject byIdFields(String name, JsonObject p) {
+        rows:
+        for (JsonObject row : collection(name)) {
+            boolean any = false;
+            for (Map.Entry<String, JsonElement> e : p.entrySet()) {
+                if (!e.getKey().endsWith("Id") || str(e.getValue()).isEmpty()) continue;
+                if (!same(row.get(e.getKey()), e.getValue())) continue rows;
+                any = true;
+            }
+            if (any) return row;
         }
         return null;
     }

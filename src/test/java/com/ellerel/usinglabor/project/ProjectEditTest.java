@@ -43,13 +43,13 @@ public class ProjectEditTest extends ProjectCase {
     @Test
     public void editsProjectName() {
         SigninRuleActivity settings = openSettings("setting-updateproject", "setting-closeproject");
-        settings.findViewById(R.id.change_project_tv).performClick();
+        click(settings, R.id.change_project_tv);
         PorjecetUpadteActivity edit = openNext(PorjecetUpadteActivity.class);
         EditText name = edit.findViewById(R.id.name_et);
         assertEquals("the stored project is shown", "滨江花园", name.getText().toString());
 
         name.setText("滨江花园一期");
-        edit.findViewById(R.id.next_tv).performClick();
+        click(edit, R.id.next_tv);
         waitFor(() -> "滨江花园一期".equals(server.rows("/prj").get(0).get("name").getAsString()));
         assertEquals("项目信息修改成功", toast());
         assertEquals("the project is updated, not added", 1, server.rows("/prj").size());
@@ -64,7 +64,7 @@ public class ProjectEditTest extends ProjectCase {
         check.addProperty("message", "项目内的申请均已处理，确定关闭项目吗？");
         server.answer("/prj/closeCheck", check);
         server.answer("/prj/close", true);
-        settings.findViewById(R.id.close_project_tv).performClick();
+        click(settings, R.id.close_project_tv);
         settle();
         clickInDialog("确定关闭");
         waitFor(() -> lastRequest("/prj/close") != null);
@@ -79,10 +79,10 @@ public class ProjectEditTest extends ProjectCase {
     public void refusesEmptyNameAndHidesEditWithoutPermission() {
         SigninRuleActivity settings = openSettings("setting-updateproject");
         assertEquals("closing needs its own permission", View.GONE, settings.findViewById(R.id.close_project_tv).getVisibility());
-        settings.findViewById(R.id.change_project_tv).performClick();
+        click(settings, R.id.change_project_tv);
         PorjecetUpadteActivity edit = openNext(PorjecetUpadteActivity.class);
         ((EditText) edit.findViewById(R.id.name_et)).setText("");
-        edit.findViewById(R.id.next_tv).performClick();
+        click(edit, R.id.next_tv);
         assertEquals("请输入[项目名称]", toast());
         settle();
         assertNull("nothing is sent", lastRequest("/prj/update"));

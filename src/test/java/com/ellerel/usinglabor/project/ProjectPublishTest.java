@@ -48,7 +48,7 @@ public class ProjectPublishTest extends ProjectCase {
         // on), and its result is the point a person picked on it.
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        screen.findViewById(R.id.location_iv).performClick();
+        click(screen, R.id.location_iv);
         Intent[] map = new Intent[1];
         waitFor(() -> (map[0] = nextStarted(MapActivty.class)) != null);
         assertEquals(MapActivty.MODE_SELECT_POINT, map[0].getIntExtra("mode", 0));
@@ -61,11 +61,11 @@ public class ProjectPublishTest extends ProjectCase {
         shadowOf(screen).receiveResult(map[0], MapActivty.RESULT_CODE, new Intent().putExtra("RESULT_POINT_KEY", point.toString()));
         assertEquals("浙江省杭州市滨江区江南大道100号", ((EditText) screen.findViewById(R.id.location_et)).getText().toString());
 
-        screen.findViewById(R.id.next_tv).performClick();
+        click(screen, R.id.next_tv);
         settle();
         List<String> preview = texts(screen.getWindow().getDecorView());
         assertTrue(preview.toString(), preview.contains("滨江花园二期"));
-        screen.findViewById(R.id.confirm_tv).performClick();
+        click(screen, R.id.confirm_tv);
         waitFor(() -> server.rows("/prj").size() == 1);
         settle();
 
@@ -83,19 +83,19 @@ public class ProjectPublishTest extends ProjectCase {
     @Test
     public void refusesMissingNameAndEndBeforeStart() {
         ProjectPublishActivty screen = openPublish();
-        screen.findViewById(R.id.next_tv).performClick();
+        click(screen, R.id.next_tv);
         assertEquals("请输入[项目名称]", toast());
 
         ((EditText) screen.findViewById(R.id.name_et)).setText("滨江花园二期");
         ((EditText) screen.findViewById(R.id.location_et)).setText("江南大道100号");
         ((TextView) screen.findViewById(R.id.time_start_tv)).setText("2024-12-31");
         ((TextView) screen.findViewById(R.id.time_end_tv)).setText("2024-03-01");
-        screen.findViewById(R.id.next_tv).performClick();
+        click(screen, R.id.next_tv);
         assertEquals("[竣工时间]需大于[开工时间]", toast());
 
         ((TextView) screen.findViewById(R.id.time_start_tv)).setText("2024-03-01");
         ((TextView) screen.findViewById(R.id.time_end_tv)).setText("2024-12-31");
-        screen.findViewById(R.id.next_tv).performClick();
+        click(screen, R.id.next_tv);
         assertEquals("an address typed without a map point is refused", "请在地图上选择一个[项目地址]", toast());
         settle();
         assertTrue(server.rows("/prj").isEmpty());

@@ -36,7 +36,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -48,6 +50,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public abstract class ProjectCase extends AppTest {
     protected long userId;
     protected long projectId;
+    /** The texts of every toast the app showed in this test, in order. */
+    protected List<String> toasts() {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> out = new ArrayList<>();
+        for (Toast toast : shadowOf(app()).getShownToasts()) out.add(String.valueOf(((TextView) toast.getView()).getText()));
+        return out;
+    }
+
     /** The main screen, open once the user has entered a project. */
     protected MainActivity main;
 
@@ -130,6 +140,15 @@ public abstract class ProjectCase extends AppTest {
             }
         }
         return null;
+    }
+
+    /**
+     * Taps the screen's view as a person does: the looper runs after each tap, as the next tap
+     * comes later (ButterKnife's click listeners drop a tap that comes before the looper ran).
+     */
+    protected void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The last request the stand-in got for that path, or null. */

@@ -1,0 +1,108 @@
+package com.ellerel.usinglabor.project;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ellerel.usinglabor.R;
+import com.ellerel.usinglabor.function.attendance.activity.AttendanceRuleActivity;
+import com.ellerel.usinglabor.function.site.activity.OffSiteSettingActivity;
+import com.ellerel.usinglabor.project.signin.activity.SigninRuleActivity;
+import com.ellerel.usinglabor.support.ProjectCase;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Job 15: attendance rules and the off-site alert, from the project settings. */
+public class SiteRulesTest extends ProjectCase {
+
+    private SigninRuleActivity openSettings() {
+        login("13800000015", "王经理");
+        Map<String, Object> project = new HashMap<>();
+        project.put("name", "滨江花园");
+        project.put("status", 1);
+        enterProject(project, 4, "setting-rule", "setting-outfence");
+        JsonObject config = new JsonObject();
+        config.addProperty("projectId", projectId);
+        config.addProperty("outFenceAlertFlag", false);
+        config.addProperty("outFenceAlertMinute", 30);
+        server.seed("/prj/signIn/config", config);
+        JsonObject rules = new JsonObject();
+        rules.addProperty("projectId", projectId);
+        rules.addProperty("repairApplyCount", 3);
+        rules.addProperty("overtimeRatio", 1.5);
+        JsonArray periods = new JsonArray();
+        periods.add(period("08:00:00", "12:00:00", 1));
+        periods.add(period("13:00:00", "17:00:00", 1));
+        periods.add(period("18:00:00", "20:00:00", 2));
+        rules.add("ruleList", periods);
+        server.seed("/prj/signIn/rule", rules);
+        openMenu(main, "setting");
+        return openNext(SigninRuleActivity.class);
+    }
+
+    private static JsonObject period(String start, String end, int mode) {
+        JsonObject p = new JsonObject();
+        p.addProperty("startTime", start);
+        p.addProperty("endTime", end);
+        p.addProperty("ruleMode", mode);
+        return p;
+    }
+
+    @Test
+    public void savesAttendanceRules() {
+        SigninRuleActivity settings = openSettings();
+        click(settings, R.id.attend_setting_tv);
+        AttendanceRuleActivity rules = openNext(AttendanceRuleActivity.class);
+        assertEquals("08:00", ((TextView) rules.findViewById(R.id.start_time_am_tv)).getText().toString());
+        assertEquals("the day's hours", "8.0", ((TextView) rules.findViewById(R.id.working_hours_tv)).getText().toString());
+
+        ((EditText) rules.findViewById(R.id.adjust_count_et)).setText("5");
+        click(rules, R.id.face_rigorous_tv);
+        click(rules, R.id.confirm_tv);
+        waitFor(() -> lastRequest("/prj/signIn/rule/setting") != null);
+        JsonObject sent = lastRequest("/prj/signIn/rule/setting").params.getAsJsonObject();
+        assertEquals(projectId, sent.get("projectId").getAsLong());
+        assertEquals("5", sent.get("repairApplyCount").getAsString());
+        assertEquals(1, sent.get("faceRecognitionMode").getAsInt());
+        assertEquals(3, sent.getAsJsonArray("ruleList").size());
+        assertEquals("13:00", sent.getAsJsonArray("ruleList").get(1).getAsJsonObject().get("startTime").getAsString());
+        settle();
+        assertEquals("设置成功", toast());
+        assertTrue(rules.isFinishing());
+    }
+
+    @Test
+    public void confirmationNeedsAConfirmer() {
+        SigninRuleActivity settings = openSettings();
+        click(settings, R.id.attend_setting_tv);
+        AttendanceRuleActivity rules = openNext(AttendanceRuleActivity.class);
+        click(rules, R.id.confirmation_toogle_iv);
+        click(rules, R.id.confirm_tv);
+        assertTrue(toasts().toString(), toasts().contains("选择考勤确认人员"));
+        settle();
+        assertNull("nothing is sent", lastRequest("/prj/signIn/rule/setting"));
+    }
+
+    @Test
+    public void turnsOffSiteAlertOn() {
+        SigninRuleActivity settings = openSettings();
+        click(settings, R.id.offsite_setting_tv);
+        OffSiteSettingActivity offsite = openNext(OffSiteSettingActivity.class);
+        assertEquals("离场时长≥30分钟", ((TextView) offsite.findViewById(R.id.offsite_limit_tv)).getText().toString());
+
+        server.answer("/prj/signIn/config/updateOutFenceConfig", true);
+        click(offsite, R.id.toggle_offsite_iv);
+        waitFor(() -> offsite.findViewById(R.id.toggle_offsite_iv).isSelected());
+        assertEquals("the project's settings row is updated", 1, server.rows("/prj/signIn/config").size());
+        assertTrue(server.rows("/prj/signIn/config").get(0).get("outFenceAlertFlag").getAsBoolean());
+        assertEquals("设置成功", toast());
+    }
+}
