@@ -30,6 +30,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 
 /**
  * Answers the app's requests in its envelope {@code {code, msg, data}} (code 200 = success) and
@@ -81,7 +82,9 @@ import java.util.concurrent.Executors;
  * the bytes.</li>
  * </ul>
  * A path whose data the backend computes (a summary, a check, a combined list) answers what the
- * test set by {@link #answer}, before any rule above.
+ * test set by {@link #answer}, before any rule above. A path whose caller expects other data than
+ * its rule gives (an add answered by the new id or true) answers by its rule, then by the function
+ * a test set with {@link #reply} applied to the rule's data.
  * Every request is logged ({@link #requests()}).
  */
 public class StandInServer {
@@ -129,6 +132,7 @@ public class StandInServer {
     private final Map<String, StoredFile> files = new HashMap<>();
     private final List<Req> requests = new ArrayList<>();
     private final Map<String, JsonObject> answers = new HashMap<>();
+    private final Map<String, Function<JsonElement, Object>> replies = new HashMap<>();
     private long nextId = 1;
     private HttpServer server;
     private ExecutorService executor;
@@ -186,6 +190,11 @@ public class StandInServer {
     public synchronized void answer(String path, int code, String msg, Object data) {
         JsonElement e = data == null ? null : data instanceof String ? JsonParser.parseString((String) data) : gson.toJsonTree(data);
         answers.put(normalize(path), envelope(code, msg, e));
+    }
+
+    /** Answers every later request to this path by its rule, then by this function of the rule's data. */
+    public synchronized void reply(String path, Function<JsonElement, Object> data) {
+        replies.put(normalize(path), data);
     }
 
     public synchronized List<Req> requests() {
@@ -326,7 +335,9 @@ public class StandInServer {
                 }
                 return envelope(CODE_OK, "ok", kept);
             default:
-                return envelope(CODE_OK, "ok", generic(path, params, p));
+                JsonElement data = generic(path, params, p);
+                if (replies.containsKey(path)) data = gson.toJsonTree(replies.get(path).apply(data));
+                return envelope(CODE_OK, "ok", data);
         }
     }
 

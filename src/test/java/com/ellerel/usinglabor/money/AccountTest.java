@@ -24,7 +24,7 @@ public class AccountTest extends MoneySteps {
     private MainActivity mainOnMineTab() {
         MainActivity.start(app());
         MainActivity main = openNext(MainActivity.class);
-        main.findViewById(R.id.mine_tiv).performClick();
+        tap(main, R.id.mine_tiv);
         settle();
         answerIfAsked("同意"); // 地图隐私说明
         settle();
@@ -39,17 +39,17 @@ public class AccountTest extends MoneySteps {
         AccountLoginActivity account = openNext(AccountLoginActivity.class);
         assertEquals("138****0001", ((TextView) account.findViewById(R.id.phone_tv)).getText().toString());
 
-        account.findViewById(R.id.phone_rl).performClick();
+        tap(account, R.id.phone_rl);
         SetPhoneActivity set = openNext(SetPhoneActivity.class);
         assertEquals("13800000001", ((EditText) set.findViewById(R.id.account_et)).getText().toString());
-        set.findViewById(R.id.get_verify_tv).performClick();
+        tap(set, R.id.get_verify_tv);
         waitFor(() -> server.lastCode("13800000001") != null);
         ((EditText) set.findViewById(R.id.verify_et)).setText(server.lastCode("13800000001"));
         ((EditText) set.findViewById(R.id.new_account_et)).setText("13900000002");
-        set.findViewById(R.id.get_new_verify_tv).performClick();
+        tap(set, R.id.get_new_verify_tv);
         waitFor(() -> server.lastCode("13900000002") != null);
         ((EditText) set.findViewById(R.id.new_verify_et)).setText(server.lastCode("13900000002"));
-        set.findViewById(R.id.binding_tv).performClick();
+        tap(set, R.id.binding_tv);
         waitToast("修改成功");
 
         JsonObject sentParams = sent("/user/bindMobile").get(0).params.getAsJsonObject();
@@ -67,11 +67,11 @@ public class AccountTest extends MoneySteps {
         ((EditText) set.findViewById(R.id.verify_et)).setText("123456");
         ((EditText) set.findViewById(R.id.new_account_et)).setText("1390000");
         ((EditText) set.findViewById(R.id.new_verify_et)).setText("123456");
-        set.findViewById(R.id.binding_tv).performClick();
+        tap(set, R.id.binding_tv);
         assertEquals("请输入正确的新手机号", toast());
         ((EditText) set.findViewById(R.id.new_account_et)).setText("13900000002");
         ((EditText) set.findViewById(R.id.new_verify_et)).setText("");
-        set.findViewById(R.id.binding_tv).performClick();
+        tap(set, R.id.binding_tv);
         assertEquals("请输入新手机号的验证码", toast());
         settle();
         assertTrue(sent("/user/bindMobile").isEmpty());
@@ -88,7 +88,7 @@ public class AccountTest extends MoneySteps {
         assertEquals("已绑定", ((TextView) account.findViewById(R.id.wechat_staus_tv)).getText().toString());
         assertEquals("未绑定", ((TextView) account.findViewById(R.id.alipay_staus_tv)).getText().toString());
 
-        account.findViewById(R.id.binding_wechat_rl).performClick();
+        tap(account, R.id.binding_wechat_rl);
         clickDialog("解除绑定");
         waitToast("解除绑定成功");
         assertEquals("WECHAT_OPEN", sent("/user/unbindPlatform").get(0).params.getAsJsonObject().get("authType").getAsString());
@@ -110,14 +110,14 @@ public class AccountTest extends MoneySteps {
         manage.performClick();
         RecyclerView rv = list.findViewById(R.id.content_rv);
         settle();
-        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.pick_default_ll).performClick();
+        tap(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.pick_default_ll));
         manage.performClick();
         waitFor(() -> "管理".contentEquals(manage.getText()));
         assertEquals(alipay.get("id").getAsLong(), sent("/pay/receiver-account/setDefault").get(0).params.getAsJsonObject().get("id").getAsLong());
 
         // unbind the Alipay row
         settle();
-        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.unbind_tv).performClick();
+        tap(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.unbind_tv));
         clickDialog("确定");
         waitFor(() -> server.rows("/pay/receiver-account").size() == 1);
         settle();

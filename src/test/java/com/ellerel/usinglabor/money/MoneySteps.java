@@ -49,7 +49,13 @@ public abstract class MoneySteps extends AppTest {
 
     /** The person accepted the privacy terms at an earlier start: the app's setup after consent. */
     @Before
-    public void consented() {
+    public void consented() throws Exception {
+        // a fresh install: SPUtils keeps the preferences of the process it first ran in (an earlier test)
+        for (String name : new String[]{"sp", "editor"}) {
+            java.lang.reflect.Field f = SPUtils.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
         BaseApp.getContext().init();
         SPUtils.setInt("PROTOCOL_VERSION_KEY", 1);
         ApiUrl.BASE_ADDR = server.baseUrl(); // the setup selects its default server
@@ -184,6 +190,18 @@ public abstract class MoneySteps extends AppTest {
         return false;
     }
 
+    /** Taps a view, then lets the main looper run (ButterKnife ignores a second tap before that). */
+    protected static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void tap(Activity a, int id) {
+        View v = a.findViewById(id);
+        if (v == null) throw new AssertionError(a.getClass().getSimpleName() + " has no view " + a.getResources().getResourceEntryName(id));
+        tap(v);
+    }
+
     /** The requests sent to this path so far. */
     protected List<com.ellerel.usinglabor.standin.StandInServer.Req> sent(String path) {
         List<com.ellerel.usinglabor.standin.StandInServer.Req> out = new ArrayList<>();
@@ -221,6 +239,42 @@ public abstract class MoneySteps extends AppTest {
 
     /** The toast the face SDK's refused licence check leads to. */
     protected static final String FACE_REFUSED = "初始化失败，licence refused";
+
+    /** Waits until the screen shows all these texts; on a timeout says what it shows. */
+    protected void waitShows(Activity a, String... wanted) {
+        try {
+            waitFor(() -> texts(root(a)).containsAll(java.util.Arrays.asList(wanted)));
+        } catch (AssertionError e) {
+            throw new AssertionError(a.getClass().getSimpleName() + " shows " + texts(root(a)) + ", not all of "
+                    + java.util.Arrays.toString(wanted) + "; toast \"" + toast() + "\"; dialogs " + dialogTexts()
+                    + "; requests " + server.requests());
+        }
+    }
+
+    /** Scrolls through the list as a person would; every text its rows show, in order. */
+    protected List<String> listTexts(RecyclerView rv) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+            rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+            RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(i);
+            if (row != null) out.addAll(texts(row.itemView));
+        }
+        rv.scrollToPosition(0);
+        return out;
+    }
+
+    /** Waits until the list's rows show all these texts; on a timeout says what they show. */
+    protected void waitListShows(RecyclerView rv, String... wanted) {
+        try {
+            waitFor(() -> listTexts(rv).containsAll(java.util.Arrays.asList(wanted)));
+        } catch (AssertionError e) {
+            throw new AssertionError("the list shows " + listTexts(rv) + ", not all of " + java.util.Arrays.toString(wanted)
+                    + "; toast \"" + toast() + "\"; dialogs " + dialogTexts() + "; requests " + server.requests());
+        }
+    }
 
     /** A plain activity to start screens from, as the screen that opens them would. */
     protected Activity host() {
