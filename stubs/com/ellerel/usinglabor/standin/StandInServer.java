@@ -30,6 +30,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 
 /**
  * Answers the app's requests in its envelope {@code {code, msg, data}} (code 200 = success) and
@@ -86,6 +87,9 @@ import java.util.concurrent.Executors;
  * list or permissions, a summary, a check's verdict), or whose caller expects other data than the
  * stored row (true, an id). The rules above still keep what was sent.</li>
  * </ul>
+ * A path whose caller expects other data than its rule gives (an add answered by the new id or
+ * true) answers by its rule, then by the function a test set with {@link #reply} applied to the
+ * rule's data.
  * Every request is logged ({@link #requests()}).
  */
 public class StandInServer {
@@ -133,6 +137,7 @@ public class StandInServer {
     private final Map<String, StoredFile> files = new HashMap<>();
     private final List<Req> requests = new ArrayList<>();
     private final Map<String, JsonObject> answers = new HashMap<>();
+    private final Map<String, Function<JsonElement, Object>> replies = new HashMap<>();
     private static final java.util.Set<String> SPECIAL = new java.util.HashSet<>(java.util.Arrays.asList(
             "/account/sendCode", "/account/loginByMobileCode", "/account/simulatedLogin", "/account/refreshToken",
             "/user/getUserInfo", "/file/uploadImages", "/file/uploadWatermarkFile"));
@@ -193,6 +198,11 @@ public class StandInServer {
     public synchronized void answer(String path, int code, String msg, Object data) {
         JsonElement e = data == null ? null : data instanceof String ? JsonParser.parseString((String) data) : gson.toJsonTree(data);
         answers.put(normalize(path), envelope(code, msg, e));
+    }
+
+    /** Answers every later request to this path by its rule, then by this function of the rule's data. */
+    public synchronized void reply(String path, Function<JsonElement, Object> data) {
+        replies.put(normalize(path), data);
     }
 
     public synchronized List<Req> requests() {
@@ -336,7 +346,9 @@ public class StandInServer {
                 }
                 return envelope(CODE_OK, "ok", kept);
             default:
-                return envelope(CODE_OK, "ok", generic(path, params, p));
+                JsonElement data = generic(path, params, p);
+                if (replies.containsKey(path)) data = gson.toJsonTree(replies.get(path).apply(data));
+                return envelope(CODE_OK, "ok", data);
         }
     }
 
