@@ -31,7 +31,9 @@ public class SimpleRefreshHeaderView extends FrameLayout {
         int pad = (int) (15 * context.getResources().getDisplayMetrics().density);
         textView.setPadding(0, pad, 0, pad);
         addView(textView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        reset();
+        // Not reset(): subclasses override it and read their own fields, which are set only after
+        // this constructor returns.
+        textView.setText("下拉刷新");
     }
 
     public void reset() {

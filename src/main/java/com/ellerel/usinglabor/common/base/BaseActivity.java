@@ -331,6 +331,22 @@ public abstract class BaseActivity extends AppCompatActivity implements TextView
         baseHandler.removeCallbacksAndMessages(null);
     }
 
+    /**
+     * Fragments start screens through their activity (SigninFragment, NewWorkbenchFragment pass
+     * mActivity) and read the results in their own onActivityResult, so the activity hands them on.
+     * Requests a fragment made itself come back through the result registry with codes above 16
+     * bits and are not handed on twice.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if ((requestCode & 0xffff0000) == 0) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                fragment.onActivityResult(requestCode, resultCode, data);
+            }
+        }
+    }
+
     /** ===============================================================
      * 头部
      * =============================================================== */

@@ -1,0 +1,168 @@
+package com.ellerel.usinglabor.attendance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ellerel.usinglabor.common.api.MYHttp;
+import com.ellerel.usinglabor.common.api.helper.LoginHelper;
+import com.ellerel.usinglabor.common.api.helper.ProjectHelper;
+import com.ellerel.usinglabor.common.net.BaseBean2;
+import com.ellerel.usinglabor.common.net.CallBack;
+import com.ellerel.usinglabor.common.net.HttpMap;
+import com.ellerel.usinglabor.main.MainActivity;
+import com.ellerel.usinglabor.support.AppTest;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+/**
+ * Attendance jobs need a signed-in user with a current project: signs in by the app's phone login
+ * (the code the stand-in issued), and opens the main screen, which loads the user's companies and
+ * projects and selects the default one, as after a real login.
+ */
+public abstract class SignedInTest extends AppTest {
+    protected JsonObject user;
+    protected JsonObject project;
+    protected MainActivity main;
+
+    /** A device has shared storage: the app's permission checks ask whether it may manage it. */
+    @org.junit.Before
+    public void addSharedStorage() {
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        // the app keeps this in a static field, which outlives an earlier test's open dialog
+        com.ellerel.usinglabor.common.utils.ToastUtil.isShow = true;
+        // the privacy terms were accepted at an earlier start: the app sets itself up as it then does
+        com.ellerel.usinglabor.common.utils.SPUtils.setInt("PROTOCOL_VERSION_KEY", 1);
+        ((com.ellerel.usinglabor.common.base.BaseApp) app()).init();
+        com.ellerel.usinglabor.common.constants.ApiUrl.BASE_ADDR = server.baseUrl();
+    }
+
+    /** Signs in as the user with this phone (made on first login). */
+    protected void login(String phone) {
+        MYHttp.sendVerifyCode(app(), phone, "LoginMobile", new CallBack<BaseBean2<Boolean>>().setShowWait(false));
+        waitFor(() -> server.lastCode(phone) != null);
+        boolean[] done = new boolean[1];
+        LoginHelper.login(app(), LoginHelper.MODE_PHONE_LOGIN, HttpMap.getMap(map -> {
+            map.put("phone", phone);
+            map.put("code", server.lastCode(phone));
+            map.put("ignoreCheckRelatedPhone", false);
+        }), false, (ok, register, first, data, code, msg) -> done[0] = ok);
+        waitFor(() -> done[0]);
+        user = server.rows("/user").stream().filter(u -> phone.equals(u.get("phoneNumber").getAsString())).findFirst().get();
+    }
+
+    /**
+     * Signs in as the user with this phone, a member with this role type (1 worker, 4 manager) of a
+     * free project the user's list holds as default, and opens the main screen on it.
+     */
+    protected void loginWithProject(String phone, int roleType, Map<String, Object> projectFields) {
+        server.seed("/user", "{\"phoneNumber\":\"" + phone + "\",\"name\":\"张工\",\"realNameAuthState\":2}");
+        login(phone);
+        JsonObject prj = server.seed("/prj", projectFields);
+        prj.addProperty("roleType", roleType);
+        prj.addProperty("defaultFlag", true);
+        project = prj;
+        JsonObject list = new JsonObject();
+        list.addProperty("defaultRelatedType", 1);
+        list.addProperty("defaultRelatedId", prj.get("id").getAsLong());
+        com.google.gson.JsonArray projects = new com.google.gson.JsonArray();
+        projects.add(prj);
+        list.add("projectList", projects);
+        list.add("orgList", new com.google.gson.JsonArray());
+        server.answer("/sys/org/prj/simpleProjectWithOrgList", list);
+        main = open(MainActivity.class, new android.content.Intent(app(), MainActivity.class));
+        waitFor(() -> ProjectHelper.getCurProject() != null && ProjectHelper.getCurPrjId() == prj.get("id").getAsLong());
+        assertTrue(LoginHelper.checkLogin(app()));
+        assertEquals(prj.get("id").getAsLong(), ProjectHelper.getCurPrjId());
+    }
+
+    /** Clicks the view showing exactly this text in the newest open dialog that has one; false if none. */
+    protected boolean clickInDialog(String text) {
+        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            android.app.Dialog d = shown.get(i);
+            if (!d.isShowing() || d.getWindow() == null) continue;
+            android.view.View v = withText(d.getWindow().getDecorView(), text);
+            if (v != null) {
+                v.performClick();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The first shown view in the tree whose text is exactly this, or null. */
+    protected static android.view.View withText(android.view.View root, String text) {
+        if (root.getVisibility() != android.view.View.VISIBLE) return null;
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) return root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.view.View v = withText(g.getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** The device's location: grants the location permissions and has the OS bind the app's location service. */
+    protected void deviceLocation() {
+        org.robolectric.Shadows.shadowOf(app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        android.content.Intent intent = new android.content.Intent(app(), com.ellerel.usinglabor.function.location.LocationService.class);
+        com.ellerel.usinglabor.function.location.LocationService service =
+                org.robolectric.Robolectric.buildService(com.ellerel.usinglabor.function.location.LocationService.class, intent).create().get();
+        org.robolectric.Shadows.shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(intent,
+                new android.content.ComponentName(app(), com.ellerel.usinglabor.function.location.LocationService.class), service.onBind(intent));
+    }
+
+    /** A satellite fix at this (WGS-84) place; the AMap client hands it on in its own (GCJ-02) coordinates. */
+    protected void gpsFix(double lat, double lng) {
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        org.robolectric.Shadows.shadowOf((android.location.LocationManager) app().getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
+        settle();
+    }
+
+    /** "lat,lng" of this satellite (WGS-84) place in AMap's coordinates, as a project's site point is kept. */
+    protected String amapGps(double lat, double lng) {
+        com.amap.api.maps.model.LatLng p = new com.amap.api.maps.CoordinateConverter(app())
+                .from(com.amap.api.maps.CoordinateConverter.CoordType.GPS).coord(new com.amap.api.maps.model.LatLng(lat, lng)).convert();
+        return p.latitude + "," + p.longitude;
+    }
+
+    /** Clicks the list row (the RecyclerView's item view) that shows this text; false if none is shown. */
+    protected static boolean clickRow(android.view.View root, String text) {
+        android.view.View v = withText(root, text);
+        while (v != null && !(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null;
+        }
+        if (v == null) return false;
+        v.performClick();
+        return true;
+    }
+
+    /** The text of the latest toast (the app's toasts show a TextView of their own), or null. */
+    protected static String latestToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        return toast.getView() instanceof android.widget.TextView
+                ? ((android.widget.TextView) toast.getView()).getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The requests the app sent to this path. */
+    protected java.util.List<com.google.gson.JsonObject> sent(String path) {
+        java.util.List<com.google.gson.JsonObject> out = new java.util.ArrayList<>();
+        for (com.ellerel.usinglabor.standin.StandInServer.Req r : server.requests()) {
+            if (r.path.equals(path) && r.params.isJsonObject()) out.add(r.params.getAsJsonObject());
+        }
+        return out;
+    }
+
+    protected long projectId() {
+        return project.get("id").getAsLong();
+    }
+}
