@@ -299,7 +299,8 @@ public class StandInServer {
             case "/account/loginByMobileCode":
                 String phone = str(p.get("phone"));
                 String code = codes.get(phone);
-                if (code == null || !code.equals(str(p.get("code")))) return envelope(CODE_ERROR, "验证码错误", null);
+                // compared as text, not by str(): a code may start with 0
+                if (code == null || !p.has("code") || !p.get("code").isJsonPrimitive() || !code.equals(p.get("code").getAsString())) return envelope(CODE_ERROR, "验证码错误", null);
                 codes.remove(phone);
                 JsonObject user = null;
                 for (JsonObject row : collection("/user")) {
