@@ -1,0 +1,186 @@
+package com.ellerel.usinglabor.support;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ellerel.usinglabor.R;
+import com.ellerel.usinglabor.common.api.MYHttp;
+import com.ellerel.usinglabor.common.api.helper.LoginHelper;
+import com.ellerel.usinglabor.common.api.helper.PermitHelper;
+import com.ellerel.usinglabor.common.api.helper.ProjectHelper;
+import com.ellerel.usinglabor.common.constants.ApiUrl;
+import com.ellerel.usinglabor.common.net.BaseBean2;
+import com.ellerel.usinglabor.common.net.CallBack;
+import com.ellerel.usinglabor.common.net.HttpMap;
+import com.ellerel.usinglabor.login.activity.SplashActivity;
+import com.ellerel.usinglabor.main.MainActivity;
+import com.ellerel.usinglabor.main.mine.activity.PrivacyProtectionActivity;
+import com.ellerel.usinglabor.standin.StandInServer;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Base of the tests whose jobs need a signed-in user: starts the app from its launcher to the main
+ * screen and signs in by the app's phone login (the SMS code read from the stand-in); the main
+ * screen then does what it does after a login (IM login, push alias, the user's projects).
+ */
+public abstract class UserCase extends AppTest {
+    protected MainActivity main;
+    protected long userId;
+
+    /** The app keeps its session in statics and sticky events, which outlive a test. */
+    @After
+    public void endSession() {
+        LoginHelper.logout(false, false);
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    /** Launcher → privacy consent (agreed) → main screen → map privacy (agreed), as a first start goes. */
+    protected MainActivity startApp() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent privacy = nextStarted(PrivacyProtectionActivity.class);
+        if (privacy != null) { // not asked again once agreed (the app keeps its preferences object)
+            PrivacyProtectionActivity consent = open(PrivacyProtectionActivity.class, privacy);
+            consent.findViewById(R.id.confirm_tv).performClick();
+            shadowOf(splash).receiveResult(privacy, Activity.RESULT_OK, shadowOf(consent).getResultIntent());
+        }
+        ApiUrl.BASE_ADDR = server.baseUrl(); // the app's setup after consent selects its default server
+        Intent[] home = new Intent[1];
+        waitFor(() -> (home[0] = nextStarted(MainActivity.class)) != null);
+        main = open(MainActivity.class, home[0]);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains("地图隐私说明")) {
+                click(dialog.getWindow().getDecorView(), "同意");
+            }
+        }
+        return main;
+    }
+
+    /**
+     * Signs in with phone and SMS code as LoginActivity's phone form does (the user, real-name
+     * verified earlier, is a row the stand-in holds), from the main screen.
+     */
+    protected void signIn(String phone, String name) {
+        if (main == null) startApp();
+        JsonObject user = new JsonObject();
+        user.addProperty("phoneNumber", phone);
+        user.addProperty("realName", name);
+        user.addProperty("name", name);
+        user.addProperty("realNameAuthState", 2);
+        userId = server.seed("/user", user).get("id").getAsLong();
+        MYHttp.sendVerifyCode(app(), phone, "LoginMobile", new CallBack<BaseBean2<Boolean>>().setShowWait(false));
+        waitFor(() -> server.lastCode(phone) != null);
+        String code = server.lastCode(phone);
+        LoginHelper.login(main, LoginHelper.MODE_PHONE_LOGIN, HttpMap.getMap(map -> {
+            map.put("phone", phone);
+            map.put("code", code);
+            map.put("ignoreCheckRelatedPhone", false);
+        }), true, null);
+        waitFor(() -> LoginHelper.checkLogin(null) && LoginHelper.user.id == userId);
+        settle();
+    }
+
+    /**
+     * Makes the stand-in hold a project (as its creator made it) that the user is in with the given
+     * role (4 = owner) and operation keys, then picks it as the app does (the org/project list,
+     * then the user's operations in it).
+     */
+    protected long enterProject(String name, int roleType, String... operationKeys) {
+        JsonObject project = new JsonObject();
+        project.addProperty("name", name);
+        JsonObject mine = server.seed("/prj", project);
+        long projectId = mine.get("id").getAsLong();
+        mine.addProperty("roleType", roleType);
+        mine.addProperty("defaultFlag", true);
+        JsonArray projects = new JsonArray();
+        projects.add(mine);
+        JsonObject list = new JsonObject();
+        list.add("projectList", projects);
+        list.add("orgList", new JsonArray());
+        list.addProperty("defaultRelatedType", 1);
+        list.addProperty("defaultRelatedId", projectId);
+        server.answer("/sys/org/prj/simpleProjectWithOrgList", list);
+        JsonArray operations = new JsonArray();
+        for (String key : operationKeys) {
+            JsonObject op = new JsonObject();
+            op.addProperty("menuOperationKey", key);
+            operations.add(op);
+        }
+        JsonObject module = new JsonObject();
+        module.add("roleMenuOperationList", operations);
+        JsonArray modules = new JsonArray();
+        modules.add(module);
+        server.answer("/role/getUserOperation", modules);
+        boolean[] loaded = new boolean[1];
+        ProjectHelper.getOrgPrjList(app(), true, false, (success, msg, data) -> loaded[0] = success);
+        waitFor(() -> loaded[0]);
+        PermitHelper.getMyPrjPermit(ProjectHelper.getCurProject());
+        waitFor(() -> operationKeys.length == 0 || PermitHelper.getModule(operationKeys[0]) != null);
+        return projectId;
+    }
+
+    /** The text of the last toast the app showed (its toasts are a TextView of their own). */
+    protected String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast last = ShadowToast.getLatestToast();
+        return last == null ? null : ((TextView) last.getView()).getText().toString();
+    }
+
+    /** The last request the stand-in got on this path, or null. */
+    protected StandInServer.Req lastRequest(String path) {
+        StandInServer.Req last = null;
+        for (StandInServer.Req r : server.requests()) if (r.path.equals(path)) last = r;
+        return last;
+    }
+
+    /** Clicks the view showing exactly this text. */
+    protected static void click(View root, String text) {
+        View view = find(root, text);
+        if (view == null) throw new AssertionError("no view shows " + text + " in " + texts(root));
+        view.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The innermost list row (a child of a RecyclerView) that shows this text, or null. */
+    protected static View row(View root, String text) {
+        if (!(root instanceof ViewGroup)) return null;
+        ViewGroup g = (ViewGroup) root;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View found = row(g.getChildAt(i), text);
+            if (found != null) return found;
+        }
+        if (root instanceof RecyclerView) {
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (texts(g.getChildAt(i)).contains(text)) return g.getChildAt(i);
+            }
+        }
+        return null;
+    }
+}
