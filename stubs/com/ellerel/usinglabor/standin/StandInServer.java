@@ -80,6 +80,9 @@ import java.util.concurrent.Executors;
  * part's file name; path and url are both the address "BASE/files/{fileId}", whose GET serves
  * the bytes.</li>
  * </ul>
+ * A value the real server computes (a summary, a check, a filter list) has no rows to come from: a
+ * test sets it with {@link #answer(String, Object)}; the path is still handled as above (an add
+ * still stores its rows), and its envelope then carries that data.
  * Every request is logged ({@link #requests()}).
  */
 public class StandInServer {
@@ -125,6 +128,7 @@ public class StandInServer {
     private final Map<String, Session> byToken = new HashMap<>();
     private final Map<String, Session> byRefresh = new HashMap<>();
     private final Map<String, StoredFile> files = new HashMap<>();
+    private final Map<String, JsonElement> answers = new HashMap<>();
     private final List<Req> requests = new ArrayList<>();
     private long nextId = 1;
     private HttpServer server;
@@ -169,6 +173,11 @@ public class StandInServer {
         return out;
     }
 
+    /** From now on the path answers this data (a Map, list, bean or JSON text) after its usual handling. */
+    public synchronized void answer(String path, Object data) {
+        answers.put(normalize(path), data instanceof String ? JsonParser.parseString((String) data) : gson.toJsonTree(data));
+    }
+
     /** The last code issued by /account/sendCode for this mobile and not yet used, or null. */
     public synchronized String lastCode(String phone) {
         return codes.get(phone);
@@ -191,7 +200,9 @@ public class StandInServer {
             }
             byte[] out;
             synchronized (this) {
-                out = gson.toJson(answer(ex, path, query, body)).getBytes(StandardCharsets.UTF_8);
+                JsonObject reply = answer(ex, path, query, body).getAsJsonObject();
+                if (answers.containsKey(path)) reply.add("data", answers.get(path).deepCopy());
+                out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
             }
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             ex.sendResponseHeaders(200, out.length);

@@ -1,0 +1,147 @@
+package com.ellerel.usinglabor.function;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ellerel.usinglabor.common.api.MYHttp;
+import com.ellerel.usinglabor.common.api.helper.LoginHelper;
+import com.ellerel.usinglabor.common.api.helper.PermitHelper;
+import com.ellerel.usinglabor.common.api.helper.ProjectHelper;
+import com.ellerel.usinglabor.common.base.BaseApp;
+import com.ellerel.usinglabor.common.bean.MenuBean;
+import com.ellerel.usinglabor.common.constants.ApiUrl;
+import com.ellerel.usinglabor.common.net.BaseBean2;
+import com.ellerel.usinglabor.common.net.CallBack;
+import com.ellerel.usinglabor.common.net.HttpMap;
+import com.ellerel.usinglabor.common.utils.SPUtils;
+import com.ellerel.usinglabor.login.activity.LoginActivity;
+import com.ellerel.usinglabor.main.MainActivity;
+import com.ellerel.usinglabor.main.workbench.adapter.MenuAdapter;
+import com.ellerel.usinglabor.support.AppTest;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A person who agreed to the privacy terms earlier, logs in by phone and SMS code, and works in a
+ * project they manage: the state the workbench's functions are used in.
+ */
+public abstract class ProjectAppTest extends AppTest {
+    protected static final String PHONE = "13800138000";
+    protected JsonObject user;
+    protected JsonObject project;
+
+    /** Consent was given on an earlier start, so the app set itself up (BaseApp.init), then reads the stand-in. */
+    @Before
+    public void consented() {
+        SPUtils.setInt("PROTOCOL_VERSION_KEY", 1);
+        ((BaseApp) app()).init();
+        ApiUrl.BASE_ADDR = server.baseUrl();
+    }
+
+    /** Logs in through the app's phone path over the main screen; the code is the one the stand-in "sent by SMS". */
+    protected void login(String phone) {
+        MYHttp.sendVerifyCode(main(), phone, "LoginMobile", new CallBack<BaseBean2<Boolean>>().setShowWait(false));
+        waitFor(() -> server.lastCode(phone) != null);
+        String code = server.lastCode(phone);
+        LoginHelper.login(main(), LoginHelper.MODE_PHONE_LOGIN, HttpMap.getMap(m -> {
+            m.put("phone", phone);
+            m.put("code", code);
+        }), false, null);
+        waitFor(() -> LoginHelper.checkLogin(null));
+    }
+
+    /**
+     * A real-name verified manager logged in, with {@code project} current and the given operation
+     * keys granted, loaded as the workbench loads them (project list, then the user's operations).
+     */
+    protected void managerInProject(String... operations) {
+        user = server.seed("/user", map("phoneNumber", PHONE, "name", "张工", "realNameAuthState", 2));
+        project = server.seed("/sys/org/prj", map("name", "滨江花园二期", "roleType", 2, "status", 1,
+                "purchaseType", 0, "maxMemberCount", 20, "defaultFlag", true));
+        server.seed("/prj/signIn/rule", map("projectId", project.get("id"), "ruleList", java.util.Arrays.asList(
+                map("ruleMode", 1, "startTime", "08:00:00", "endTime", "12:00:00"),
+                map("ruleMode", 1, "startTime", "13:00:00", "endTime", "17:30:00"))));
+        server.answer("/sys/org/prj/simpleProjectWithOrgList",
+                map("defaultRelatedType", 1, "projectList", Collections.singletonList(project)));
+        List<Map<String, Object>> ops = new ArrayList<>();
+        for (String key : operations) ops.add(map("menuOperationKey", key));
+        server.answer("/role/getUserOperation", Collections.singletonList(map("roleMenuOperationList", ops)));
+        login(PHONE);
+        long id = project.get("id").getAsLong();
+        waitFor(() -> ProjectHelper.getCurPrjId() == id);
+        ProjectHelper.setCurPrj(ProjectHelper.getCurProject());
+        PermitHelper.getMyPrjPermit(ProjectHelper.getCurProject());
+        if (operations.length > 0) waitFor(() -> PermitHelper.getModule(operations[0]) != null);
+    }
+
+    protected long projectId() {
+        return project.get("id").getAsLong();
+    }
+
+    /** The main screen, whose workbench menu cells start the functions. */
+    protected MainActivity main() {
+        if (main == null) {
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            // a logged-out start ends on the login screen, once the auto-login is refused
+            waitFor(() -> nextStarted(LoginActivity.class) != null);
+        }
+        return main;
+    }
+
+    private MainActivity main;
+
+    /** Opens what a workbench menu cell with this server key opens (MenuBean.filter, then start(Context)). */
+    protected void openMenu(String key) {
+        MenuBean item = new MenuBean();
+        item.key = key;
+        MenuBean.filter(Collections.singletonList(item));
+        MenuAdapter.startActivity(main(), item.className);
+    }
+
+    /** Waits for the app to start a screen of this type, then opens it. */
+    protected <T extends Activity> T openStarted(Class<T> type) {
+        Intent[] seen = new Intent[1];
+        waitFor(() -> (seen[0] = nextStarted(type)) != null);
+        return open(type, seen[0]);
+    }
+
+    /** The window of the dialog shown last. */
+    protected static View dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null ? null : d.getWindow().getDecorView();
+    }
+
+    /** The view of a list row, laid out. */
+    protected View row(RecyclerView list, int position) {
+        settle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new AssertionError("no row " + position + " of " + list.getAdapter().getItemCount());
+        return holder.itemView;
+    }
+
+    /** Clicks the view with this id inside root. */
+    protected static void click(View root, int id) {
+        View v = root.findViewById(id);
+        if (v == null) throw new AssertionError("no view " + root.getResources().getResourceEntryName(id));
+        v.performClick();
+    }
+
+    protected static Map<String, Object> map(Object... keyValues) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) m.put((String) keyValues[i], keyValues[i + 1]);
+        return m;
+    }
+}

@@ -1,0 +1,84 @@
+package com.ellerel.usinglabor.function.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ellerel.usinglabor.R;
+import com.ellerel.usinglabor.function.ProjectAppTest;
+import com.ellerel.usinglabor.function.book.activity.PickWorkerOrderActivity;
+import com.ellerel.usinglabor.function.order.activity.OrderActivity;
+import com.ellerel.usinglabor.function.order.activity.OrderNewActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import java.util.Collections;
+import java.util.List;
+
+/** Job 38: the manager dispatches the day's work orders from the workbench menu "order". */
+public class OrderTest extends ProjectAppTest {
+
+    private JsonObject process, worker;
+
+    private OrderActivity openOrders() {
+        managerInProject("order-add", "order-list", "order-update");
+        process = server.seed("/sys/work-process", map("projectId", projectId(), "workProcessName", "砌砖"));
+        worker = server.seed("/prj/project-member", map("projectId", projectId(), "name", "李四", "realNameAuthState", 2));
+        server.answer("/prj/project-member/listWithGroupMemberByProject", map("memberList", Collections.singletonList(worker)));
+        server.answer("/v3/prj/project-order/checkOrderByUser", map("orderFlag", false, "autoOrderFlag", false));
+        server.answer("/v3/prj/project-order/getFilterInfo", map());
+        server.answer("/v3/prj/project-order/summary", map("workerCount", 0, "unWorkerCount", 1, "signInNum", 1,
+                "defaultShowViewIndex", 1, "allowAddOrderFlag", true, "showEmptyView", true));
+        server.answer("/v3/prj/project-order/addWithList", null);
+        openMenu("order");
+        OrderActivity orders = openStarted(OrderActivity.class);
+        settle();
+        return orders;
+    }
+
+    @Test
+    public void dispatchesAProcessToAWorker() {
+        OrderActivity orders = openOrders();
+        assertTrue(texts(orders.getWindow().getDecorView()).contains("当日暂无派工"));
+
+        click(orders.getWindow().getDecorView(), R.id.empty_order_ll);
+        OrderNewActivity order = openStarted(OrderNewActivity.class);
+        RecyclerView tasks = order.findViewById(R.id.content_rv);
+
+        click(row(tasks, 0), R.id.job_tv);          // the process picker
+        settle();
+        RecyclerView processes = dialog().findViewById(R.id.content_rv);
+        row(processes, 2).performClick();            // after the picker's two fixed entries
+        click(dialog(), R.id.confirm_tv);
+        settle();
+
+        click(row(tasks, 0), R.id.pick_worker_ll);   // the workers
+        Intent pickIntent = shadowOf(order).getNextStartedActivityForResult().intent;
+        PickWorkerOrderActivity pick = open(PickWorkerOrderActivity.class, pickIntent);
+        settle();
+        row(pick.findViewById(R.id.content_rv), 0).performClick();
+        settle();
+        ((android.view.ViewGroup) pick.findViewById(R.id.header_right_fl)).getChildAt(0).performClick(); // 确定
+        shadowOf(order).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        settle();
+
+        click(order.getWindow().getDecorView(), R.id.next_tv);
+        click(dialog(), R.id.confirm_tv);            // 是否确认当前派工？
+        settle();
+
+        List<JsonObject> stored = server.rows("/v3/prj/project-order");
+        assertEquals(1, stored.size());
+        JsonObject sent = stored.get(0);
+        assertEquals("砌砖", sent.get("workProcessName").getAsString());
+        assertEquals(process.get("id"), sent.get("workProcessId"));
+        assertEquals(worker.get("id").getAsLong(),
+                sent.getAsJsonArray("groupUserList").get(0).getAsJsonObject().get("userId").getAsLong());
+        assertTrue("the new-order screen closes after dispatching", order.isFinishing());
+    }
+}
