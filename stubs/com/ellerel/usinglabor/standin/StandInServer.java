@@ -30,6 +30,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 
 /**
  * Answers the app's requests in its envelope {@code {code, msg, data}} (code 200 = success) and
@@ -82,7 +83,8 @@ import java.util.concurrent.Executors;
  * </ul>
  * A value the real server computes (a summary, a check, a filter list) has no rows to come from: a
  * test sets it with {@link #answer(String, Object)}; the path is still handled as above (an add
- * still stores its rows), and its envelope then carries that data.
+ * still stores its rows), and its envelope then carries that data, or what
+ * {@link #answer(String, Function)} makes of the usual data (an add answering the new row's id).
  * Every request is logged ({@link #requests()}).
  */
 public class StandInServer {
@@ -128,7 +130,7 @@ public class StandInServer {
     private final Map<String, Session> byToken = new HashMap<>();
     private final Map<String, Session> byRefresh = new HashMap<>();
     private final Map<String, StoredFile> files = new HashMap<>();
-    private final Map<String, JsonElement> answers = new HashMap<>();
+    private final Map<String, Function<JsonElement, JsonElement>> answers = new HashMap<>();
     private final List<Req> requests = new ArrayList<>();
     private long nextId = 1;
     private HttpServer server;
@@ -175,7 +177,13 @@ public class StandInServer {
 
     /** From now on the path answers this data (a Map, list, bean or JSON text) after its usual handling. */
     public synchronized void answer(String path, Object data) {
-        answers.put(normalize(path), data instanceof String ? JsonParser.parseString((String) data) : gson.toJsonTree(data));
+        JsonElement e = data instanceof String ? JsonParser.parseString((String) data) : gson.toJsonTree(data);
+        answers.put(normalize(path), usual -> e.deepCopy());
+    }
+
+    /** From now on the path answers what this makes of its usual data (e.g. the id of the row an add stored). */
+    public synchronized void answer(String path, Function<JsonElement, Object> fromUsual) {
+        answers.put(normalize(path), usual -> gson.toJsonTree(fromUsual.apply(usual)));
     }
 
     /** The last code issued by /account/sendCode for this mobile and not yet used, or null. */
@@ -201,7 +209,7 @@ public class StandInServer {
             byte[] out;
             synchronized (this) {
                 JsonObject reply = answer(ex, path, query, body).getAsJsonObject();
-                if (answers.containsKey(path)) reply.add("data", answers.get(path).deepCopy());
+                if (answers.containsKey(path)) reply.add("data", answers.get(path).apply(reply.get("data")));
                 out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
             }
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

@@ -1,9 +1,14 @@
 package com.ellerel.usinglabor.function;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +19,7 @@ import com.ellerel.usinglabor.common.api.helper.ProjectHelper;
 import com.ellerel.usinglabor.common.base.BaseApp;
 import com.ellerel.usinglabor.common.bean.MenuBean;
 import com.ellerel.usinglabor.common.constants.ApiUrl;
+import com.ellerel.usinglabor.common.constants.ConstantsSPKey;
 import com.ellerel.usinglabor.common.net.BaseBean2;
 import com.ellerel.usinglabor.common.net.CallBack;
 import com.ellerel.usinglabor.common.net.HttpMap;
@@ -24,9 +30,13 @@ import com.ellerel.usinglabor.main.workbench.adapter.MenuAdapter;
 import com.ellerel.usinglabor.support.AppTest;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,12 +53,40 @@ public abstract class ProjectAppTest extends AppTest {
     protected JsonObject user;
     protected JsonObject project;
 
-    /** Consent was given on an earlier start, so the app set itself up (BaseApp.init), then reads the stand-in. */
+    /**
+     * Consent to the privacy terms and the map's privacy note was given on an earlier start, so
+     * the app set itself up (BaseApp.init), then reads the stand-in.
+     */
     @Before
     public void consented() {
         SPUtils.setInt("PROTOCOL_VERSION_KEY", 1);
+        SPUtils.setBoolean(ConstantsSPKey.MAP_PRIVACY_KEY, true);
         ((BaseApp) app()).init();
         ApiUrl.BASE_ADDR = server.baseUrl();
+        // The app's statics outlive a test here, unlike a process: start logged out, as after a logout.
+        EventBus.getDefault().removeAllStickyEvents();
+        LoginHelper.logout(false, false);
+    }
+
+    /** Closes the screens a test opened, so they hear no later test's events. */
+    @After
+    public void closeScreens() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            try {
+                screens.get(i).pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // a screen that finished itself
+            }
+        }
+    }
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Override
+    protected <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
     }
 
     /** Logs in through the app's phone path over the main screen; the code is the one the stand-in "sent by SMS". */
@@ -59,8 +97,8 @@ public abstract class ProjectAppTest extends AppTest {
         LoginHelper.login(main(), LoginHelper.MODE_PHONE_LOGIN, HttpMap.getMap(m -> {
             m.put("phone", phone);
             m.put("code", code);
-        }), false, null);
-        waitFor(() -> LoginHelper.checkLogin(null));
+        }), false, (ok, reg, first, data, c, msg) -> System.out.println("DEBUG login " + ok + " " + c + " " + msg + " " + LoginHelper.checkLogin(null)));
+        try { waitFor(() -> LoginHelper.checkLogin(null)); } catch (AssertionError e) { System.out.println("DEBUG " + server.requests()); throw e; }
     }
 
     /**
@@ -94,7 +132,7 @@ public abstract class ProjectAppTest extends AppTest {
     /** The main screen, whose workbench menu cells start the functions. */
     protected MainActivity main() {
         if (main == null) {
-            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main = open(MainActivity.class, new Intent(app(), MainActivity.class));
             // a logged-out start ends on the login screen, once the auto-login is refused
             waitFor(() -> nextStarted(LoginActivity.class) != null);
         }
@@ -137,6 +175,13 @@ public abstract class ProjectAppTest extends AppTest {
         View v = root.findViewById(id);
         if (v == null) throw new AssertionError("no view " + root.getResources().getResourceEntryName(id));
         v.performClick();
+    }
+
+    /** The text of the toast shown last (the app's toasts carry their text in their own view). */
+    protected static String lastToast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView()).getText().toString();
     }
 
     protected static Map<String, Object> map(Object... keyValues) {

@@ -1,11 +1,14 @@
 package com.ellerel.usinglabor.function.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +17,7 @@ import com.ellerel.usinglabor.function.ProjectAppTest;
 import com.ellerel.usinglabor.function.book.activity.PickWorkerOrderActivity;
 import com.ellerel.usinglabor.function.order.activity.OrderActivity;
 import com.ellerel.usinglabor.function.order.activity.OrderNewActivity;
+import com.ellerel.usinglabor.function.order.activity.OrderProcessMangerActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -21,7 +25,10 @@ import org.junit.Test;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 38: the manager dispatches the day's work orders from the workbench menu "order". */
+/**
+ * Jobs 38 and 39: the manager dispatches the day's work orders from the workbench menu "order",
+ * and keeps the project's work processes (工序) and units while doing so.
+ */
 public class OrderTest extends ProjectAppTest {
 
     private JsonObject process, worker;
@@ -35,7 +42,7 @@ public class OrderTest extends ProjectAppTest {
         server.answer("/v3/prj/project-order/getFilterInfo", map());
         server.answer("/v3/prj/project-order/summary", map("workerCount", 0, "unWorkerCount", 1, "signInNum", 1,
                 "defaultShowViewIndex", 1, "allowAddOrderFlag", true, "showEmptyView", true));
-        server.answer("/v3/prj/project-order/addWithList", null);
+        server.answer("/v3/prj/project-order/addWithList", (Object) null);
         openMenu("order");
         OrderActivity orders = openStarted(OrderActivity.class);
         settle();
@@ -80,5 +87,56 @@ public class OrderTest extends ProjectAppTest {
         assertEquals(worker.get("id").getAsLong(),
                 sent.getAsJsonArray("groupUserList").get(0).getAsJsonObject().get("userId").getAsLong());
         assertTrue("the new-order screen closes after dispatching", order.isFinishing());
+    }
+
+    private OrderNewActivity newOrder() {
+        OrderActivity orders = openOrders();
+        click(orders.getWindow().getDecorView(), R.id.empty_order_ll);
+        return openStarted(OrderNewActivity.class);
+    }
+
+    @Test
+    public void aTaskNeedsAProcessBeforeWorkersAndSomethingFilledBeforeDispatch() {
+        OrderNewActivity order = newOrder();
+        RecyclerView tasks = order.findViewById(R.id.content_rv);
+
+        click(row(tasks, 0), R.id.pick_worker_ll);
+        assertEquals("请先选择工序", lastToast());
+        assertNull(nextStarted(PickWorkerOrderActivity.class));
+
+        click(order.getWindow().getDecorView(), R.id.next_tv);
+        assertEquals("请先填写派工任务信息", lastToast());
+        settle();
+        assertTrue(server.rows("/v3/prj/project-order").isEmpty());
+    }
+
+    @Test
+    public void addsAProcessInThePickerAndSeesItInTheCatalogue() {
+        server.answer("/sys/work-process/add", stored -> stored.getAsJsonObject().get("id"));
+        OrderNewActivity order = newOrder();
+        RecyclerView tasks = order.findViewById(R.id.content_rv);
+        click(row(tasks, 0), R.id.job_tv);
+        settle();
+        View picker = dialog();
+        RecyclerView processes = picker.findViewById(R.id.content_rv);
+
+        row(processes, 0).performClick();                       // 添加
+        click(dialog(), R.id.confirm_tv);                        // nothing typed
+        assertEquals("请输入工序名称", lastToast());
+        ((EditText) dialog().findViewById(R.id.class_et)).setText("抹灰");
+        click(dialog(), R.id.confirm_tv);
+        settle();
+        click(picker, R.id.confirm_tv);                          // the new process is picked
+        settle();
+        assertEquals("抹灰", ((TextView) row(tasks, 0).findViewById(R.id.job_tv)).getText().toString());
+        assertEquals(2, server.rows("/sys/work-process").size());
+
+        click(row(tasks, 0), R.id.job_tv);
+        settle();
+        row(dialog().findViewById(R.id.content_rv), 1).performClick();   // 管理
+        OrderProcessMangerActivity catalogue = openStarted(OrderProcessMangerActivity.class);
+        settle();
+        List<String> shown = texts(catalogue.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("砌砖") && shown.contains("抹灰"));
     }
 }
