@@ -98,7 +98,7 @@ public class SiteRulesTest extends ProjectCase {
         OffSiteSettingActivity offsite = openNext(OffSiteSettingActivity.class);
         assertEquals("离场时长≥30分钟", ((TextView) offsite.findViewById(R.id.offsite_limit_tv)).getText().toString());
 
-        server.answer("/prj/signIn/config/updateOutFenceConfig", true);
+        server.reply("/prj/signIn/config/updateOutFenceConfig", row -> true);
         click(offsite, R.id.toggle_offsite_iv);
         waitFor(() -> offsite.findViewById(R.id.toggle_offsite_iv).isSelected());
         assertEquals("the project's settings row is updated", 1, server.rows("/prj/signIn/config").size());
