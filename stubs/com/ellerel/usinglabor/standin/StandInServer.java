@@ -80,6 +80,8 @@ import java.util.concurrent.Executors;
  * part's file name; path and url are both the address "BASE/files/{fileId}", whose GET serves
  * the bytes.</li>
  * </ul>
+ * A test may set what a computed endpoint answers (a summary or a per-user view the rules can't
+ * derive from stored rows) with {@link #answer}; that path then answers that data, before any rule.
  * Every request is logged ({@link #requests()}).
  */
 public class StandInServer {
@@ -126,6 +128,7 @@ public class StandInServer {
     private final Map<String, Session> byRefresh = new HashMap<>();
     private final Map<String, StoredFile> files = new HashMap<>();
     private final List<Req> requests = new ArrayList<>();
+    private final Map<String, JsonElement> answers = new HashMap<>();
     private long nextId = 1;
     private HttpServer server;
     private ExecutorService executor;
@@ -158,6 +161,11 @@ public class StandInServer {
     public synchronized JsonObject seed(String collectionPath, Object row) {
         JsonElement e = row instanceof String ? JsonParser.parseString((String) row) : gson.toJsonTree(row);
         return store(normalize(collectionPath), e.getAsJsonObject().deepCopy()).deepCopy();
+    }
+
+    /** Makes a computed endpoint answer this data (a Map, JsonObject, JSON text or bean) from now on. */
+    public synchronized void answer(String path, Object data) {
+        answers.put(normalize(path), data instanceof String ? JsonParser.parseString((String) data) : gson.toJsonTree(data));
     }
 
     /** Copies of the rows stored in a collection, in stored order. */
@@ -254,6 +262,7 @@ public class StandInServer {
         requests.add(new Req(ex.getRequestMethod(), path, query, token, text, params));
         JsonObject p = params.isJsonObject() ? params.getAsJsonObject().deepCopy() : new JsonObject();
         p.remove("sign");
+        if (answers.containsKey(path)) return envelope(CODE_OK, "ok", answers.get(path).deepCopy());
 
         switch (path) {
             case "/account/sendCode":
@@ -264,7 +273,10 @@ public class StandInServer {
             case "/account/loginByMobileCode":
                 String phone = str(p.get("phone"));
                 String code = codes.get(phone);
-                if (code == null || !code.equals(str(p.get("code")))) return envelope(CODE_ERROR, "验证码错误", null);
+                // compared as sent: str() would read a code with a leading 0 as a shorter number
+                JsonElement sent = p.get("code");
+                if (code == null || sent == null || !sent.isJsonPrimitive() || !code.equals(sent.getAsString()))
+                    return envelope(CODE_ERROR, "验证码错误", null);
                 codes.remove(phone);
                 JsonObject user = null;
                 for (JsonObject row : collection("/user")) {

@@ -4,22 +4,38 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.ellerel.usinglabor.R;
+import com.ellerel.usinglabor.common.api.helper.LoginHelper;
 import com.ellerel.usinglabor.common.constants.ApiUrl;
+import com.ellerel.usinglabor.common.utils.SPUtils;
+import com.ellerel.usinglabor.common.utils.ToastUtil;
+import com.ellerel.usinglabor.login.activity.LoginActivity;
+import com.ellerel.usinglabor.login.activity.SplashActivity;
+import com.ellerel.usinglabor.main.MainActivity;
+import com.ellerel.usinglabor.main.mine.activity.PrivacyProtectionActivity;
 import com.ellerel.usinglabor.standin.StandInServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +59,116 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // The app keeps its session, its preferences and its event bus in statics, which outlive
+        // a test: log out, and let the next test's app open its own preferences and bus.
+        LoginHelper.logout(false, false);
+        ToastUtil.isShow = true; // a dialog left open hides toasts until it closes
+        clearStatic(SPUtils.class, "sp");
+        clearStatic(EventBus.class, "defaultInstance");
         server.stop();
+    }
+
+    private static void clearStatic(Class<?> type, String field) {
+        try {
+            Field f = type.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The main screen opened by {@link #startApp} or {@link #login}. */
+    protected MainActivity main;
+
+    /** Launcher → privacy consent (agreed) → main screen, as a first start goes. */
+    protected MainActivity startApp() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent privacy = nextStarted(PrivacyProtectionActivity.class);
+        PrivacyProtectionActivity consent = open(PrivacyProtectionActivity.class, privacy);
+        consent.findViewById(R.id.confirm_tv).performClick();
+        shadowOf(splash).receiveResult(privacy, Activity.RESULT_OK, shadowOf(consent).getResultIntent());
+        ApiUrl.BASE_ADDR = server.baseUrl(); // the app's setup after consent selects its default server
+        Intent[] home = new Intent[1];
+        waitFor(() -> (home[0] = nextStarted(MainActivity.class)) != null);
+        main = open(MainActivity.class, home[0]);
+        tapInDialog("同意"); // the map privacy question
+        return main;
+    }
+
+    /**
+     * Logs in with this phone by the app's own path: from the main screen a login-gated tab opens
+     * LoginActivity, whose phone form asks the stand-in for an SMS code and signs in with it.
+     */
+    protected void login(String phone) {
+        if (main == null) startApp();
+        tap(main.findViewById(R.id.mine_tiv));
+        LoginActivity screen = open(LoginActivity.class, nextStarted(LoginActivity.class));
+        tap(screen.findViewById(R.id.toggle_phone_ll));
+        ((TextView) screen.findViewById(R.id.account_et)).setText(phone);
+        tap(screen.findViewById(R.id.get_verify_tv));
+        waitFor(() -> server.lastCode(phone) != null);
+        ((TextView) screen.findViewById(R.id.verify_et)).setText(server.lastCode(phone));
+        tap(screen.findViewById(R.id.selected_iv));
+        tap(screen.findViewById(R.id.login_tv));
+        waitFor(() -> LoginHelper.checkLogin(null));
+        settle();
+    }
+
+    /**
+     * Taps a view a person could tap, then lets the main looper run as between a person's taps
+     * (ButterKnife's click debouncing drops a second tap in the same frame).
+     */
+    protected void tap(View view) {
+        if (!view.isEnabled() || !view.isShown()) throw new AssertionError("a person can't tap " + view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Pulls a pull-to-refresh layout down from its top and lets go, as a person refreshes a list. */
+    protected void pullToRefresh(View layout) {
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {10, 60, 1200, 1200};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + 50L * i, actions[i], x, ys[i], 0);
+            layout.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the button showing {@code text} in the latest open dialog that has one. */
+    protected void tapInDialog(String text) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            View root = dialogs.get(i).getWindow().getDecorView();
+            if (dialogs.get(i).isShowing() && find(root, text) != null) {
+                tap(find(root, text));
+                return;
+            }
+        }
+        throw new AssertionError("no open dialog shows \"" + text + "\"");
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the latest toast (the app's ToastUtil shows it in a TextView of its own), or null. */
+    protected static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() instanceof TextView) return ((TextView) toast.getView()).getText().toString();
+        return ShadowToast.getTextOfLatestToast();
     }
 
     protected Application app() {
@@ -56,7 +181,7 @@ public abstract class AppTest {
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time; toast " + lastToast() + "; requests " + server.requests());
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
