@@ -40,11 +40,11 @@ public class LoginTest extends AppTest {
         assertEquals("the stored user of that phone", userId, LoginHelper.user.id);
         assertEquals(LoginHelper.MODE_PHONE_LOGIN, SPUtils.getInt("LOGIN_MODE_KEY"));
         assertFalse(SPUtils.getString("USER_TOKEN_KEY").isEmpty());
-        StandInServer.Req sent = find("/account/loginByMobileCode");
+        StandInServer.Req sent = lastRequest("/account/loginByMobileCode");
         assertEquals(PHONE, sent.params.getAsJsonObject().get("phone").getAsString());
         assertNull("the code is used up", server.lastCode(PHONE));
-        StandInServer.Req info = find("/user/getUserInfo", SPUtils.getString("USER_TOKEN_KEY"));
-        assertNotNull("the app then fetches the user with its new token", info);
+        assertEquals("the app then fetches the user with its new token",
+                SPUtils.getString("USER_TOKEN_KEY"), lastRequest("/user/getUserInfo").authorization);
 
         // The workbench reads its modules and the project list at once after login, so it may come
         // up before the list does; a pull down reloads it for the project the list selected.
@@ -65,7 +65,7 @@ public class LoginTest extends AppTest {
         account.setText("1380000111");
         tap(screen.findViewById(R.id.get_verify_tv));
         assertEquals("请输入正确的手机号", lastToast());
-        assertNull(find("/account/sendCode"));
+        assertNull(lastRequest("/account/sendCode"));
 
         account.setText(PHONE);
         tap(screen.findViewById(R.id.get_verify_tv));
@@ -74,27 +74,14 @@ public class LoginTest extends AppTest {
         ((TextView) screen.findViewById(R.id.verify_et)).setText(wrong);
         tap(screen.findViewById(R.id.login_tv));
         assertEquals("请同意服务条款", lastToast());
-        assertNull(find("/account/loginByMobileCode"));
+        assertNull(lastRequest("/account/loginByMobileCode"));
 
         tap(screen.findViewById(R.id.selected_iv));
         tap(screen.findViewById(R.id.login_tv));
         waitFor(() -> "验证码错误".equals(lastToast()));
-        assertNotNull(find("/account/loginByMobileCode"));
+        assertNotNull(lastRequest("/account/loginByMobileCode"));
         assertFalse(LoginHelper.checkLogin(null));
         assertFalse(screen.isFinishing());
         assertEquals("", SPUtils.getString("USER_TOKEN_KEY"));
-    }
-
-    private StandInServer.Req find(String path) {
-        return find(path, null);
-    }
-
-    /** The last request to this path (with this Authorization header, when given), or null. */
-    private StandInServer.Req find(String path, String token) {
-        StandInServer.Req found = null;
-        for (StandInServer.Req r : server.requests()) {
-            if (r.path.equals(path) && (token == null || token.equals(r.authorization))) found = r;
-        }
-        return found;
     }
 }

@@ -171,6 +171,13 @@ public abstract class AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** The last request the app sent to this path, or null. */
+    protected StandInServer.Req lastRequest(String path) {
+        StandInServer.Req found = null;
+        for (StandInServer.Req r : server.requests()) if (r.path.equals(path)) found = r;
+        return found;
+    }
+
     protected Application app() {
         return RuntimeEnvironment.getApplication();
     }
