@@ -31,7 +31,9 @@ public class SimpleRefreshHeaderView extends FrameLayout {
         int pad = (int) (15 * context.getResources().getDisplayMetrics().density);
         textView.setPadding(0, pad, 0, pad);
         addView(textView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        reset();
+        // Not reset(): the app's subclass overrides it and reads its own fields, which are not set
+        // until this constructor has returned.
+        textView.setText("下拉刷新");
     }
 
     public void reset() {

@@ -36,6 +36,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -62,6 +69,25 @@ public abstract class ProjectCase extends AppTest {
     protected MainActivity main;
 
     /**
+     * SDKs that reach their own servers over HttpURLConnection (X5's config, AMap's geocoder) go
+     * to a closed loopback port instead: tests use no network but the stand-in.
+     */
+    private static final ProxySelector LOOPBACK_ONLY = new ProxySelector() {
+        @Override
+        public List<Proxy> select(URI uri) {
+            String host = uri.getHost();
+            if (host != null && (host.equals("127.0.0.1") || host.equals("localhost"))) {
+                return Collections.singletonList(Proxy.NO_PROXY);
+            }
+            return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(InetAddress.getLoopbackAddress(), 9)));
+        }
+
+        @Override
+        public void connectFailed(URI uri, SocketAddress address, IOException e) {
+        }
+    };
+
+    /**
      * The user agreed to the privacy terms and the map's privacy note at an earlier start: the app
      * sets itself up as the splash screen does on consent (toasts, dirs, SDKs), then talks to the
      * stand-in. The device has its shared storage, as a phone does; toasts show, as in a fresh
@@ -69,6 +95,7 @@ public abstract class ProjectCase extends AppTest {
      */
     @Before
     public void consented() {
+        ProxySelector.setDefault(LOOPBACK_ONLY);
         ShadowEnvironment.addExternalDir("sdcard");
         BaseApp.getContext().init();
         SPUtils.setInt("PROTOCOL_VERSION_KEY", 1);
