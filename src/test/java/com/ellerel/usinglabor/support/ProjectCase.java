@@ -156,6 +156,15 @@ public abstract class ProjectCase extends AppTest {
         view.performClick();
     }
 
+    /** Taps the shown text {@code text}: the view itself or the nearest container that takes the tap. */
+    protected void tap(View root, String text) {
+        View view = find(root, text);
+        if (view == null) throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The shown view whose text is {@code text}, or null. */
     protected static View find(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;
