@@ -107,13 +107,17 @@ public abstract class SignedInTest extends AppTest {
 
     /** The device's location: grants the location permissions and has the OS bind the app's location service. */
     protected void deviceLocation() {
-        org.robolectric.Shadows.shadowOf(app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        grantLocation();
         android.content.Intent intent = new android.content.Intent(app(), com.ellerel.usinglabor.function.location.LocationService.class);
         com.ellerel.usinglabor.function.location.LocationService service =
                 org.robolectric.Robolectric.buildService(com.ellerel.usinglabor.function.location.LocationService.class, intent).create().get();
         org.robolectric.Shadows.shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(intent,
                 new android.content.ComponentName(app(), com.ellerel.usinglabor.function.location.LocationService.class), service.onBind(intent));
+    }
+
+    protected void grantLocation() {
+        org.robolectric.Shadows.shadowOf(app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION);
     }
 
     /** A satellite fix at this (WGS-84) place; the AMap client hands it on in its own (GCJ-02) coordinates. */
@@ -123,6 +127,7 @@ public abstract class SignedInTest extends AppTest {
         fix.setLongitude(lng);
         fix.setAccuracy(5);
         fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
         org.robolectric.Shadows.shadowOf((android.location.LocationManager) app().getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
         settle();
     }
