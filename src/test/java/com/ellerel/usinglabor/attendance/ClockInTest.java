@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.List;
@@ -33,14 +32,14 @@ public class ClockInTest extends SignedInTest {
     private SigninActivity openClockIn(boolean face) {
         Map<String, Object> prj = new HashMap<>();
         prj.put("name", "河西工地");
+        menus.put("attend", "打卡");
         loginWithProject("13900000001", 1, prj);
         deviceLocation();
         siteGps = amapGps(32.0, 118.7);
         // today's state of the worker on this project, as the server works it out
         server.answer("/prj/signIn/viewInfo", "{\"checkInFlag\":true,\"tip\":\"上班打卡\","
                 + String.format(TODAY_CONFIG, projectId(), face, siteGps) + "}");
-        SigninActivity.start(main);
-        settle();
+        openMenu("打卡");
         while (clickInDialog("同意")) settle(); // the map privacy notice, on the first use of a map
 
         Intent intent = nextStarted(SigninActivity.class);
@@ -71,7 +70,7 @@ public class ClockInTest extends SignedInTest {
         assertTrue(signIn.get("checkInFlag").getAsBoolean());
         assertTrue(signIn.get("gps").getAsString().startsWith("31.998"));
         assertEquals(1, sent("/prj/signIn/v2/checkBeforeDoSignIn").size());
-        List<String> dialog = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        List<String> dialog = dialogTexts();
         assertTrue(dialog.toString(), dialog.contains("上班打卡成功！"));
         assertTrue(dialog.toString(), dialog.contains("正常出勤"));
         assertTrue(clickInDialog("完成"));
@@ -140,6 +139,6 @@ public class ClockInTest extends SignedInTest {
         assertEquals(1, signIns.size());
         assertEquals(mate.get("id").getAsLong(), signIns.get(0).get("userId").getAsLong());
         assertEquals(projectId(), signIns.get(0).get("projectId").getAsLong());
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("上班打卡成功！"));
+        assertTrue(dialogTexts().contains("上班打卡成功！"));
     }
 }

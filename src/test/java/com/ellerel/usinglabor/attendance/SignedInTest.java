@@ -24,6 +24,10 @@ public abstract class SignedInTest extends AppTest {
     protected JsonObject user;
     protected JsonObject project;
     protected MainActivity main;
+    /** The workbench menu the server gives the user on the project: key → name, in order. */
+    protected final Map<String, String> menus = new java.util.LinkedHashMap<>();
+    /** The operations the user's role on the project allows (PermitHelper keys). */
+    protected final java.util.List<String> operations = new java.util.ArrayList<>();
 
     /** A device has shared storage: the app's permission checks ask whether it may manage it. */
     @org.junit.Before
@@ -70,6 +74,28 @@ public abstract class SignedInTest extends AppTest {
         list.add("projectList", projects);
         list.add("orgList", new com.google.gson.JsonArray());
         server.answer("/sys/org/prj/simpleProjectWithOrgList", list);
+        // the project's workbench: the menu grid, then the menu and the user's operations on the project
+        server.answer("/sys/menu/myWorkbenchConfigV2", "[{\"code\":1}]");
+        com.google.gson.JsonArray menuList = new com.google.gson.JsonArray();
+        menus.forEach((key, name) -> {
+            JsonObject menu = new JsonObject();
+            menu.addProperty("key", key);
+            menu.addProperty("name", name);
+            menuList.add(menu);
+        });
+        JsonObject workbench = new JsonObject();
+        workbench.add("projectModule", prj);
+        workbench.addProperty("roleType", roleType);
+        workbench.add("menuModule", new JsonObject());
+        workbench.getAsJsonObject("menuModule").add("menuList", menuList);
+        server.answer("/home/all/myWorkbench", workbench);
+        com.google.gson.JsonArray ops = new com.google.gson.JsonArray();
+        for (String op : operations) {
+            JsonObject o = new JsonObject();
+            o.addProperty("menuOperationKey", op);
+            ops.add(o);
+        }
+        server.answer("/role/getUserOperation", "[{\"roleMenuOperationList\":" + ops + "}]");
         main = open(MainActivity.class, new android.content.Intent(app(), MainActivity.class));
         waitFor(() -> ProjectHelper.getCurProject() != null && ProjectHelper.getCurPrjId() == prj.get("id").getAsLong());
         assertTrue(LoginHelper.checkLogin(app()));
@@ -89,6 +115,17 @@ public abstract class SignedInTest extends AppTest {
             }
         }
         return false;
+    }
+
+    /** Every text the open dialogs show, newest dialog first. */
+    protected static java.util.List<String> dialogTexts() {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            android.app.Dialog d = shown.get(i);
+            if (d.isShowing() && d.getWindow() != null) out.addAll(texts(d.getWindow().getDecorView()));
+        }
+        return out;
     }
 
     /** The first shown view in the tree whose text is exactly this, or null. */
@@ -165,6 +202,12 @@ public abstract class SignedInTest extends AppTest {
             if (r.path.equals(path) && r.params.isJsonObject()) out.add(r.params.getAsJsonObject());
         }
         return out;
+    }
+
+    /** Taps the workbench menu cell with this name (the server's menu names it). */
+    protected void openMenu(String name) {
+        assertTrue("the workbench shows " + name, clickRow(main.getWindow().getDecorView(), name));
+        settle();
     }
 
     protected long projectId() {

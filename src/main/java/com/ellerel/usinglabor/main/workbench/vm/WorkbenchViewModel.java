@@ -17,6 +17,7 @@ import com.ellerel.usinglabor.common.bean.MenuBean;
 import com.ellerel.usinglabor.common.bean.newbean.BannerWorkbenchBean;
 import com.ellerel.usinglabor.common.bean.newbean.NoticeBean;
 import com.ellerel.usinglabor.common.bean.newbean.OrderBean;
+import com.ellerel.usinglabor.common.bean.newbean.PickOrgPrjBean;
 import com.ellerel.usinglabor.common.bean.newbean.OrgBean;
 import com.ellerel.usinglabor.common.bean.newbean.PolicyOrderBean;
 import com.ellerel.usinglabor.common.bean.newbean.PrjBean;
@@ -197,7 +198,7 @@ public class WorkbenchViewModel extends AndroidViewModel {
 
     public void getWorkbenchData(Context context, List<Integer> typeList, boolean load) {
         // 项目工作台，或请求的模块中含有只属于项目的类型
-        if (ProjectHelper.getCurOrgPrjType() == TYPE_PRJ || typeList != null && (typeList.contains(1024)
+        if (ProjectHelper.getCurOrgPrjType() == PickOrgPrjBean.TYPE_PROJECT || typeList != null && (typeList.contains(1024)
                 || typeList.contains(2048)
                 || typeList.contains(4096)
                 || typeList.contains(4097))) {
