@@ -24,6 +24,10 @@ public abstract class SignedInTest extends AppTest {
     protected JsonObject user;
     protected JsonObject project;
     protected MainActivity main;
+    /** The workbench menu the server gives the user on the project: key → name, in order. */
+    protected final Map<String, String> menus = new java.util.LinkedHashMap<>();
+    /** The operations the user's role on the project allows (PermitHelper keys). */
+    protected final java.util.List<String> operations = new java.util.ArrayList<>();
 
     /** A device has shared storage: the app's permission checks ask whether it may manage it. */
     @org.junit.Before
@@ -70,6 +74,28 @@ public abstract class SignedInTest extends AppTest {
         list.add("projectList", projects);
         list.add("orgList", new com.google.gson.JsonArray());
         server.answer("/sys/org/prj/simpleProjectWithOrgList", list);
+        // the project's workbench: the menu grid, then the menu and the user's operations on the project
+        server.answer("/sys/menu/myWorkbenchConfigV2", "[{\"code\":1}]");
+        com.google.gson.JsonArray menuList = new com.google.gson.JsonArray();
+        menus.forEach((key, name) -> {
+            JsonObject menu = new JsonObject();
+            menu.addProperty("key", key);
+            menu.addProperty("name", name);
+            menuList.add(menu);
+        });
+        JsonObject workbench = new JsonObject();
+        workbench.add("projectModule", prj);
+        workbench.addProperty("roleType", roleType);
+        workbench.add("menuModule", new JsonObject());
+        workbench.getAsJsonObject("menuModule").add("menuList", menuList);
+        server.answer("/home/all/myWorkbench", workbench);
+        com.google.gson.JsonArray ops = new com.google.gson.JsonArray();
+        for (String op : operations) {
+            JsonObject o = new JsonObject();
+            o.addProperty("menuOperationKey", op);
+            ops.add(o);
+        }
+        server.answer("/role/getUserOperation", "[{\"roleMenuOperationList\":" + ops + "}]");
         main = open(MainActivity.class, new android.content.Intent(app(), MainActivity.class));
         waitFor(() -> ProjectHelper.getCurProject() != null && ProjectHelper.getCurPrjId() == prj.get("id").getAsLong());
         assertTrue(LoginHelper.checkLogin(app()));
@@ -91,6 +117,17 @@ public abstract class SignedInTest extends AppTest {
         return false;
     }
 
+    /** Every text the open dialogs show, newest dialog first. */
+    protected static java.util.List<String> dialogTexts() {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            android.app.Dialog d = shown.get(i);
+            if (d.isShowing() && d.getWindow() != null) out.addAll(texts(d.getWindow().getDecorView()));
+        }
+        return out;
+    }
+
     /** The first shown view in the tree whose text is exactly this, or null. */
     protected static android.view.View withText(android.view.View root, String text) {
         if (root.getVisibility() != android.view.View.VISIBLE) return null;
@@ -107,13 +144,17 @@ public abstract class SignedInTest extends AppTest {
 
     /** The device's location: grants the location permissions and has the OS bind the app's location service. */
     protected void deviceLocation() {
-        org.robolectric.Shadows.shadowOf(app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        grantLocation();
         android.content.Intent intent = new android.content.Intent(app(), com.ellerel.usinglabor.function.location.LocationService.class);
         com.ellerel.usinglabor.function.location.LocationService service =
                 org.robolectric.Robolectric.buildService(com.ellerel.usinglabor.function.location.LocationService.class, intent).create().get();
         org.robolectric.Shadows.shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(intent,
                 new android.content.ComponentName(app(), com.ellerel.usinglabor.function.location.LocationService.class), service.onBind(intent));
+    }
+
+    protected void grantLocation() {
+        org.robolectric.Shadows.shadowOf(app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION);
     }
 
     /** A satellite fix at this (WGS-84) place; the AMap client hands it on in its own (GCJ-02) coordinates. */
@@ -123,6 +164,7 @@ public abstract class SignedInTest extends AppTest {
         fix.setLongitude(lng);
         fix.setAccuracy(5);
         fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
         org.robolectric.Shadows.shadowOf((android.location.LocationManager) app().getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
         settle();
     }
@@ -160,6 +202,12 @@ public abstract class SignedInTest extends AppTest {
             if (r.path.equals(path) && r.params.isJsonObject()) out.add(r.params.getAsJsonObject());
         }
         return out;
+    }
+
+    /** Taps the workbench menu cell with this name (the server's menu names it). */
+    protected void openMenu(String name) {
+        assertTrue("the workbench shows " + name, clickRow(main.getWindow().getDecorView(), name));
+        settle();
     }
 
     protected long projectId() {
