@@ -283,7 +283,10 @@ public class StandInServer {
             case "/account/loginByMobileCode":
                 String phone = str(p.get("phone"));
                 String code = codes.get(phone);
-                if (code == null || !code.equals(str(p.get("code")))) return envelope(CODE_ERROR, "验证码错误", null);
+                // compared as sent: str() would read "012345" as the number 12345
+                JsonElement given = p.get("code");
+                if (code == null || given == null || !given.isJsonPrimitive() || !code.equals(given.getAsString()))
+                    return envelope(CODE_ERROR, "验证码错误", null);
                 codes.remove(phone);
                 JsonObject user = null;
                 for (JsonObject row : collection("/user")) {

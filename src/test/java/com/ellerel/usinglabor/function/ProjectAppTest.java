@@ -27,6 +27,7 @@ import com.ellerel.usinglabor.common.utils.SPUtils;
 import com.ellerel.usinglabor.login.activity.LoginActivity;
 import com.ellerel.usinglabor.main.MainActivity;
 import com.ellerel.usinglabor.main.workbench.adapter.MenuAdapter;
+import com.ellerel.usinglabor.standin.StandInServer;
 import com.ellerel.usinglabor.support.AppTest;
 import com.google.gson.JsonObject;
 
@@ -97,8 +98,8 @@ public abstract class ProjectAppTest extends AppTest {
         LoginHelper.login(main(), LoginHelper.MODE_PHONE_LOGIN, HttpMap.getMap(m -> {
             m.put("phone", phone);
             m.put("code", code);
-        }), false, (ok, reg, first, data, c, msg) -> System.out.println("DEBUG login " + ok + " " + c + " " + msg + " " + LoginHelper.checkLogin(null)));
-        try { waitFor(() -> LoginHelper.checkLogin(null)); } catch (AssertionError e) { System.out.println("DEBUG " + server.requests()); throw e; }
+        }), false, null);
+        waitFor(() -> LoginHelper.checkLogin(null));
     }
 
     /**
@@ -175,6 +176,15 @@ public abstract class ProjectAppTest extends AppTest {
         View v = root.findViewById(id);
         if (v == null) throw new AssertionError("no view " + root.getResources().getResourceEntryName(id));
         v.performClick();
+    }
+
+    /** The parameters of the last request to this path, or null if none was sent. */
+    protected JsonObject lastRequest(String path) {
+        JsonObject found = null;
+        for (StandInServer.Req r : server.requests()) {
+            if (r.path.equals(path) && r.params.isJsonObject()) found = r.params.getAsJsonObject();
+        }
+        return found;
     }
 
     /** The text of the toast shown last (the app's toasts carry their text in their own view). */

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.function.ProjectAppTest;
 import com.ellerel.usinglabor.function.book.activity.PickWorkerOrderActivity;
+import com.ellerel.usinglabor.function.order.activity.BaoLiangActivity;
+import com.ellerel.usinglabor.function.order.activity.BaoLiangReportActivity;
 import com.ellerel.usinglabor.function.order.activity.OrderActivity;
 import com.ellerel.usinglabor.function.order.activity.OrderNewActivity;
 import com.ellerel.usinglabor.function.order.activity.OrderProcessMangerActivity;
@@ -26,8 +28,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Jobs 38 and 39: the manager dispatches the day's work orders from the workbench menu "order",
- * and keeps the project's work processes (工序) and units while doing so.
+ * Jobs 38 to 40: the manager dispatches the day's work orders from the workbench menu "order",
+ * keeps the project's work processes (工序) while doing so, and reports produced quantities (报量).
  */
 public class OrderTest extends ProjectAppTest {
 
@@ -138,5 +140,51 @@ public class OrderTest extends ProjectAppTest {
         settle();
         List<String> shown = texts(catalogue.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("砌砖") && shown.contains("抹灰"));
+    }
+
+    private BaoLiangActivity openReportOfProcess() {
+        OrderActivity orders = openOrders();
+        String path = "/prj/project-order/report-production";
+        server.answer(path + "/summaryReport", map("totalCostAmount", "3600", "totalWagesAmount", "2400",
+                "orderNum", "2", "memberNum", "3", "progress", 40));
+        server.answer(path + "/listByWorkProcess", Collections.singletonList(map("workProcessId", process.get("id"),
+                "workProcessName", "砌砖", "projectAmount", "50", "projectUnit", "方")));
+        server.answer(path + "/projectOrderListByWorkProcess", Collections.singletonList(map("orderId", 71,
+                "workProcessName", "砌砖", "personInChargeName", "李四", "projectAmount", "50", "projectUnit", "方")));
+        click(orders.getWindow().getDecorView(), R.id.task_bl_tv);
+        BaoLiangReportActivity report = openStarted(BaoLiangReportActivity.class);
+        settle();
+        List<String> shown = texts(report.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("3600") && shown.contains("40.0%") && shown.contains("砌砖"));
+        click(row(report.findViewById(R.id.rvContent), 0), R.id.tvBl);
+        BaoLiangActivity batch = openStarted(BaoLiangActivity.class);
+        settle();
+        return batch;
+    }
+
+    @Test
+    public void reportsTheQuantityProducedOnAnOrder() {
+        BaoLiangActivity batch = openReportOfProcess();
+        View order = row(batch.findViewById(R.id.rvContent), 0);
+        ((EditText) order.findViewById(R.id.work_amount_et)).setText("12.5");
+        ((EditText) order.findViewById(R.id.remark_et)).setText("二层东侧");
+        batch.findViewById(R.id.tvSure).performClick();
+        settle();
+
+        JsonObject sent = lastRequest("/prj/project-order/report-production/reportProductionBatch");
+        assertEquals(process.get("id"), sent.get("workProcessId"));
+        JsonObject reported = sent.getAsJsonArray("reportProductionInfoList").get(0).getAsJsonObject();
+        assertEquals(71, reported.get("projectOrderId").getAsLong());
+        assertEquals("12.5", reported.get("productionValue").getAsString());
+        assertEquals("二层东侧", reported.get("remark").getAsString());
+    }
+
+    @Test
+    public void aReportNeedsAQuantity() {
+        BaoLiangActivity batch = openReportOfProcess();
+        batch.findViewById(R.id.tvSure).performClick();
+        assertEquals("请报量", lastToast());
+        settle();
+        assertNull(lastRequest("/prj/project-order/report-production/reportProductionBatch"));
     }
 }
