@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellerel.usinglabor.common.api.MYHttp;
@@ -26,7 +27,10 @@ import com.ellerel.usinglabor.common.net.HttpMap;
 import com.ellerel.usinglabor.common.utils.SPUtils;
 import com.ellerel.usinglabor.login.activity.LoginActivity;
 import com.ellerel.usinglabor.main.MainActivity;
+import com.ellerel.usinglabor.easeim.recruit.VMHelper;
 import com.ellerel.usinglabor.main.workbench.adapter.MenuAdapter;
+import com.ellerel.usinglabor.main.workbench.fragment.NewWorkbenchFragment;
+import com.ellerel.usinglabor.main.workbench.vm.WorkbenchViewModel;
 import com.ellerel.usinglabor.standin.StandInServer;
 import com.ellerel.usinglabor.support.AppTest;
 import com.google.gson.JsonObject;
@@ -102,14 +106,25 @@ public abstract class ProjectAppTest extends AppTest {
         waitFor(() -> LoginHelper.checkLogin(null));
     }
 
-    /**
-     * A real-name verified manager logged in, with {@code project} current and the given operation
-     * keys granted, loaded as the workbench loads them (project list, then the user's operations).
-     */
+    /** The person who created the project and manages it, with these operation keys granted. */
     protected void managerInProject(String... operations) {
+        inProject(4, "项目负责人", operations);
+    }
+
+    /** A worker of the project. */
+    protected void workerInProject(String... operations) {
+        inProject(1, "工人", operations);
+    }
+
+    /**
+     * A real-name verified person logged in, with {@code project} current in this role and the
+     * given operation keys granted, loaded as the main screen loads them after a login (project
+     * list, then, as the workbench does, the person's operations).
+     */
+    private void inProject(int roleType, String roleName, String... operations) {
         user = server.seed("/user", map("phoneNumber", PHONE, "name", "张工", "realNameAuthState", 2));
-        project = server.seed("/sys/org/prj", map("name", "滨江花园二期", "roleType", 2, "status", 1,
-                "purchaseType", 0, "maxMemberCount", 20, "defaultFlag", true));
+        project = server.seed("/sys/org/prj", map("name", "滨江花园二期", "roleType", roleType, "roleName", roleName,
+                "status", 1, "purchaseType", 0, "maxMemberCount", 20, "defaultFlag", true));
         server.seed("/prj/signIn/rule", map("projectId", project.get("id"), "ruleList", java.util.Arrays.asList(
                 map("ruleMode", 1, "startTime", "08:00:00", "endTime", "12:00:00"),
                 map("ruleMode", 1, "startTime", "13:00:00", "endTime", "17:30:00"))));
@@ -124,6 +139,14 @@ public abstract class ProjectAppTest extends AppTest {
         ProjectHelper.setCurPrj(ProjectHelper.getCurProject());
         PermitHelper.getMyPrjPermit(ProjectHelper.getCurProject());
         if (operations.length > 0) waitFor(() -> PermitHelper.getModule(operations[0]) != null);
+    }
+
+    /** The workbench tab's model, whose card clicks open the functions. */
+    protected WorkbenchViewModel workbench() {
+        for (Fragment f : main().getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewWorkbenchFragment) return VMHelper.getVM(f, WorkbenchViewModel.class);
+        }
+        throw new AssertionError("no workbench tab");
     }
 
     protected long projectId() {
@@ -157,10 +180,13 @@ public abstract class ProjectAppTest extends AppTest {
         return open(type, seen[0]);
     }
 
-    /** The window of the dialog shown last. */
+    /** The window of the dialog shown last that is still showing. */
     protected static View dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null ? null : d.getWindow().getDecorView();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i).getWindow().getDecorView();
+        }
+        return null;
     }
 
     /** The view of a list row, laid out. */

@@ -1,0 +1,34 @@
+package com.ellerel.usinglabor.function.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ellerel.usinglabor.common.utils.StringUtils;
+import com.ellerel.usinglabor.function.ProjectAppTest;
+import com.ellerel.usinglabor.function.task.activity.TaskListActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import java.util.List;
+
+/** Job 41: a worker sees the tasks dispatched to them, from the workbench's "today's tasks" card. */
+public class TaskTest extends ProjectAppTest {
+
+    @Test
+    public void aWorkerSeesTheirTasks() {
+        workerInProject();
+        server.seed("/v2/prj/project-task/work", map("projectId", projectId(), "workDay", StringUtils.getToday(),
+                "status", 3, "orderTitle", "二层砌筑", "workProcessName", "砌砖", "position", "2号楼二层", "remark", "注意垂直度"));
+
+        workbench().clickTaskeMoreClass(main());   // the card's "more" link
+        TaskListActivity tasks = openStarted(TaskListActivity.class);
+        settle();
+
+        List<String> shown = texts(tasks.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("更多任务") && shown.contains("二层砌筑") && shown.contains("注意垂直度"));
+        JsonObject asked = lastRequest("/v2/prj/project-task/work/list");
+        assertEquals(projectId(), asked.get("projectId").getAsLong());
+        assertEquals(StringUtils.getToday(), asked.get("workDay").getAsString());
+    }
+}
