@@ -81,7 +81,23 @@ public abstract class MoneySteps extends AppTest {
             map.put("phone", phone);
             map.put("code", server.lastCode(phone));
         }), false, null);
-        waitFor(() -> LoginHelper.checkLogin(null, false));
+        long start = System.currentTimeMillis();
+        while (!LoginHelper.checkLogin(null, false)) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            if (System.currentTimeMillis() - start > 15_000) {
+                for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+                    System.out.println("THREAD " + e.getKey().getName() + " " + e.getKey().getState());
+                    for (StackTraceElement el : e.getValue()) System.out.println("THREAD    " + el);
+                }
+            }
+            if (System.currentTimeMillis() - start > 15_000) throw new AssertionError("not logged in; requests " + server.requests());
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        System.out.println("LOGIN took " + (System.currentTimeMillis() - start) + " ms");
     }
 
     /**
