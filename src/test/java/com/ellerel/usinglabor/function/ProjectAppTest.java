@@ -205,7 +205,7 @@ public abstract class ProjectAppTest extends AppTest {
     }
 
     /** The parameters of the last request to this path, or null if none was sent. */
-    protected JsonObject lastRequest(String path) {
+    protected JsonObject lastParams(String path) {
         JsonObject found = null;
         for (StandInServer.Req r : server.requests()) {
             if (r.path.equals(path) && r.params.isJsonObject()) found = r.params.getAsJsonObject();

@@ -171,7 +171,7 @@ public class OrderTest extends ProjectAppTest {
         batch.findViewById(R.id.tvSure).performClick();
         settle();
 
-        JsonObject sent = lastRequest("/prj/project-order/report-production/reportProductionBatch");
+        JsonObject sent = lastParams("/prj/project-order/report-production/reportProductionBatch");
         assertEquals(process.get("id"), sent.get("workProcessId"));
         JsonObject reported = sent.getAsJsonArray("reportProductionInfoList").get(0).getAsJsonObject();
         assertEquals(71, reported.get("projectOrderId").getAsLong());
@@ -185,6 +185,6 @@ public class OrderTest extends ProjectAppTest {
         batch.findViewById(R.id.tvSure).performClick();
         assertEquals("请报量", lastToast());
         settle();
-        assertNull(lastRequest("/prj/project-order/report-production/reportProductionBatch"));
+        assertNull(lastParams("/prj/project-order/report-production/reportProductionBatch"));
     }
 }

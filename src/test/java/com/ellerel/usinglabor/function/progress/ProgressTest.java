@@ -54,7 +54,7 @@ public class ProgressTest extends ProjectAppTest {
         row(progress.findViewById(R.id.content_rv), 0).findViewById(R.id.order_count_ll).performClick();
         settle();
         assertTrue(texts(dialog()).contains("二层砌筑"));
-        JsonObject asked = lastRequest("/v2/prj/project-order/manager/listPageByWorkProcessId");
+        JsonObject asked = lastParams("/v2/prj/project-order/manager/listPageByWorkProcessId");
         assertEquals(31, asked.get("workProcessId").getAsLong());
         assertEquals(projectId(), asked.get("projectId").getAsLong());
     }
@@ -84,7 +84,7 @@ public class ProgressTest extends ProjectAppTest {
         ((EditText) setting.findViewById(R.id.input_et)).setText("15");
         setting.findViewById(R.id.confirm_tv).performClick();
         settle();
-        JsonObject sent = lastRequest(UPDATE);
+        JsonObject sent = lastParams(UPDATE);
         assertEquals(88, sent.get("projectOrderId").getAsLong());
         assertEquals(15, sent.get("exceedCostValue").getAsInt());
     }
@@ -96,6 +96,6 @@ public class ProgressTest extends ProjectAppTest {
         setting.findViewById(R.id.confirm_tv).performClick();
         assertEquals("请输入预警值", lastToast());
         settle();
-        assertNull(lastRequest(UPDATE));
+        assertNull(lastParams(UPDATE));
     }
 }

@@ -92,14 +92,14 @@ public class RatingTest extends ProjectAppTest {
         settle();
         submit(rating);
         assertEquals("请选择评价星级", lastToast());
-        assertNull(lastRequest("/sys/rate/add"));
+        assertNull(lastParams("/sys/rate/add"));
 
         ((AndRatingBar) rating.findViewById(R.id.c1_arb)).setRating(5);
         ((AndRatingBar) rating.findViewById(R.id.c2_arb)).setRating(4);
         ((EditText) rating.findViewById(R.id.content_et)).setText("干活利索");
         submit(rating);
         settle();
-        JsonObject sent = lastRequest("/sys/rate/add");
+        JsonObject sent = lastParams("/sys/rate/add");
         assertEquals(7, sent.get("toUserId").getAsLong());
         assertEquals(projectId(), sent.get("relationId").getAsLong());
         assertEquals(4.5, sent.get("score").getAsDouble(), 0.001);

@@ -27,7 +27,7 @@ public class TaskTest extends ProjectAppTest {
 
         List<String> shown = texts(tasks.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("更多任务") && shown.contains("二层砌筑") && shown.contains("注意垂直度"));
-        JsonObject asked = lastRequest("/v2/prj/project-task/work/list");
+        JsonObject asked = lastParams("/v2/prj/project-task/work/list");
         assertEquals(projectId(), asked.get("projectId").getAsLong());
         assertEquals(StringUtils.getToday(), asked.get("workDay").getAsString());
     }
