@@ -31,7 +31,8 @@ public class SimpleRefreshHeaderView extends FrameLayout {
         int pad = (int) (15 * context.getResources().getDisplayMetrics().density);
         textView.setPadding(0, pad, 0, pad);
         addView(textView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        reset();
+        // not reset(): a subclass's fields are not yet set while this constructor runs
+        textView.setText("下拉刷新");
     }
 
     public void reset() {

@@ -74,6 +74,8 @@ import java.util.concurrent.Executors;
  * user; the old pair stops working.</li>
  * <li>/user/getUserInfo: the user of the token in the Authorization header (raw token). An empty
  * or unknown token, here and for refreshToken, answers 10004.</li>
+ * <li>/user/updateProfile: the parameters are merged into the user of the token (its "/user"
+ * row); answers that user.</li>
  * <li>/file/uploadImages (multipart, field fileUsageType, one part per file) answers a list of
  * {path, fileId, fileName, url}, one per file part; /file/uploadWatermarkFile (parts srcFile,
  * compositeFile) answers that object for compositeFile, or srcFile when alone. fileName is the
@@ -307,6 +309,13 @@ public class StandInServer {
                 Session session = token == null ? null : byToken.get(token);
                 if (session == null) return envelope(CODE_TOKEN_INVALID, "登录已失效", null);
                 return envelope(CODE_OK, "ok", session.user);
+            case "/user/updateProfile":
+                Session self = token == null ? null : byToken.get(token);
+                if (self == null) return envelope(CODE_TOKEN_INVALID, "登录已失效", null);
+                for (Map.Entry<String, JsonElement> e : p.entrySet()) {
+                    if (!e.getKey().equals("id")) self.user.add(e.getKey(), e.getValue());
+                }
+                return envelope(CODE_OK, "ok", self.user);
             case "/file/uploadImages":
                 JsonArray list = new JsonArray();
                 for (Part part : parts) {
