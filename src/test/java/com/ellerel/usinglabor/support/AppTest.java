@@ -89,9 +89,7 @@ public abstract class AppTest {
         consent.findViewById(R.id.confirm_tv).performClick();
         shadowOf(splash).receiveResult(privacy, Activity.RESULT_OK, shadowOf(consent).getResultIntent());
         ApiUrl.BASE_ADDR = server.baseUrl(); // the app's setup after consent selects its default server
-        Intent[] home = new Intent[1];
-        waitFor(() -> (home[0] = nextStarted(MainActivity.class)) != null);
-        main = open(MainActivity.class, home[0]);
+        main = open(MainActivity.class, waitStarted(MainActivity.class));
         tapInDialog("同意"); // the map privacy question
         return main;
     }
@@ -217,6 +215,13 @@ public abstract class AppTest {
                 return intent;
         }
         return null;
+    }
+
+    /** Waits (running the looper) until the app starts an activity of this class; its Intent. */
+    protected Intent waitStarted(Class<? extends Activity> type) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> (found[0] = nextStarted(type)) != null);
+        return found[0];
     }
 
     protected <T extends Activity> T open(Class<T> type, Intent intent) {
