@@ -137,6 +137,17 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Taps where {@code text} shows under {@code root}: as a touch does, the tap lands on the
+     * nearest clickable view holding that text (a list row, a button).
+     */
+    protected void tapText(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no view shows \"" + text + "\" in " + texts(root));
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        tap(v);
+    }
+
     /** Taps the button showing {@code text} in the latest open dialog that has one. */
     protected void tapInDialog(String text) {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
