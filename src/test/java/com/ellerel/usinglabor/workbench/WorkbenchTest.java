@@ -1,6 +1,7 @@
 package com.ellerel.usinglabor.workbench;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -10,7 +11,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellerel.usinglabor.R;
+import com.ellerel.usinglabor.function.more.activity.MoreActivity;
 import com.ellerel.usinglabor.support.AppTest;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
@@ -25,16 +30,20 @@ public class WorkbenchTest extends AppTest {
 
     /** Signs in as a manager of two projects and waits for the workbench of the default one. */
     private void openWorkbench() {
-        server.answer("/sys/org/prj/simpleProjectWithOrgList", Map.of("defaultRelatedType", 1, "defaultRelatedId", 501, "projectList", List.of(GARDEN, OLD_TOWN)));
+        openWorkbench(GARDEN);
+    }
+
+    private void openWorkbench(Map<String, Object> garden) {
+        server.answer("/sys/org/prj/simpleProjectWithOrgList", Map.of("defaultRelatedType", 1, "defaultRelatedId", 501, "projectList", List.of(garden, OLD_TOWN)));
         server.answer("/sys/menu/myWorkbenchConfigV2", List.of(Map.of("code", 1, "sort", 1), Map.of("code", 4, "sort", 2), Map.of("code", 32, "sort", 3)));
-        server.answer("/home/all/myWorkbench", workbenchOf(GARDEN, 12, 9));
+        server.answer("/home/all/myWorkbench", workbenchOf(garden, 12, 9));
         login("13800006666");
         pullToRefresh(main.findViewById(R.id.easylayout));
         waitFor(() -> "滨江花园二期".contentEquals(text(R.id.project_name_tv)));
     }
 
     private static Map<String, Object> workbenchOf(Map<String, Object> project, int arrive, int signedIn) {
-        return Map.of("projectModule", project, "roleName", "管理员", "roleType", 3,
+        return Map.of("projectModule", project, "roleName", project.get("roleName"), "roleType", project.get("roleType"),
                 "menuModule", Map.of("menuList", List.of(Map.of("key", "attendance", "name", "考勤管理"))),
                 "signInSummaryModule", Map.of("beArriveNum", arrive, "signInNum", signedIn, "signInRate", 75),
                 "announcementModule", Map.of("title", "安全通知", "content", "明日停电检修", "announcementId", 77, "messageId", 78));
@@ -71,6 +80,47 @@ public class WorkbenchTest extends AppTest {
         assertEquals(502, lastRequest("/sys/org/prj/simpleProjectDetailV2").params.getAsJsonObject().get("defaultRelatedId").getAsLong());
         assertEquals(502, lastRequest("/home/all/myWorkbench").params.getAsJsonObject().get("projectId").getAsLong());
         assertEquals("28", text(R.id.attend_count_tv).toString());
+    }
+
+    @Test
+    public void moreFunctionsEditTheOftenUsedMenu() {
+        server.answer("/sys/user/menu/list", Map.of(
+                "userMenuList", List.of(Map.of("key", "attendance", "name", "考勤管理", "menuId", 11)),
+                "allMenuList", List.of(Map.of("key", "salary", "name", "工资管理", "menuId", 12), Map.of("key", "book", "name", "花名册", "menuId", 13))));
+        server.answer("/sys/user/menu/addWithList", true);
+        openWorkbench();
+        tap(main.findViewById(R.id.more_menu_ll));
+        MoreActivity more = open(MoreActivity.class, nextStarted(MoreActivity.class));
+        waitFor(() -> texts(more.getWindow().getDecorView()).contains("花名册"));
+        assertEquals(501, lastRequest("/sys/user/menu/list").params.getAsJsonObject().get("projectId").getAsLong());
+
+        tap(more.findViewById(R.id.header_right_tv)); // 管理
+        tapText(more.findViewById(R.id.db_rv), "工资管理");
+        tap(more.findViewById(R.id.confirm_tv));
+        waitFor(() -> "保存成功".equals(lastToast()));
+        JsonArray saved = lastRequest("/sys/user/menu/addWithList").params.getAsJsonArray();
+        assertEquals(2, saved.size());
+        assertEquals(11, saved.get(0).getAsJsonObject().get("menuId").getAsLong());
+        assertEquals(12, saved.get(1).getAsJsonObject().get("menuId").getAsLong());
+        assertEquals(1, saved.get(1).getAsJsonObject().get("orderNum").getAsInt());
+        assertEquals("管理", ((TextView) more.findViewById(R.id.header_right_tv)).getText().toString());
+    }
+
+    @Test
+    public void aWorkerLeavesTheProjectFromMoreFunctions() {
+        server.answer("/sys/user/menu/list", Map.of("allMenuList", List.of(Map.of("key", "mysignin", "name", "我的考勤", "menuId", 14))));
+        server.answer("/prj/project-member/exit", true);
+        openWorkbench(Map.of("id", 501, "name", "滨江花园二期", "defaultFlag", true, "roleType", 1, "roleName", "工人"));
+        tap(main.findViewById(R.id.more_menu_ll));
+        MoreActivity more = open(MoreActivity.class, nextStarted(MoreActivity.class));
+
+        tap(more.findViewById(R.id.exit_tv));
+        tapInDialog("Confirm");
+        waitFor(more::isFinishing);
+        assertEquals("退出成功", lastToast());
+        JsonObject sent = lastRequest("/prj/project-member/exit").params.getAsJsonObject();
+        assertEquals(501, sent.get("projectId").getAsLong());
+        assertFalse(sent.get("forceFlag").getAsBoolean());
     }
 
     /** The innermost list under root that shows this text. */
