@@ -80,8 +80,10 @@ import java.util.concurrent.Executors;
  * part's file name; path and url are both the address "BASE/files/{fileId}", whose GET serves
  * the bytes.</li>
  * </ul>
- * A test may set what a computed endpoint answers (a summary or a per-user view the rules can't
- * derive from stored rows) with {@link #answer}; that path then answers that data, before any rule.
+ * A test may set what an endpoint answers with {@link #answer}: a computed one (a summary or a
+ * per-user view the rules can't derive from stored rows), or an add whose caller expects other data
+ * than the stored row (e.g. Boolean). The rules still run for that path (an add still stores); only
+ * the answer's data is the one set.
  * Every request is logged ({@link #requests()}).
  */
 public class StandInServer {
@@ -163,7 +165,7 @@ public class StandInServer {
         return store(normalize(collectionPath), e.getAsJsonObject().deepCopy()).deepCopy();
     }
 
-    /** Makes a computed endpoint answer this data (a Map, JsonObject, JSON text or bean) from now on. */
+    /** Makes this path answer this data (a Map, JsonObject, JSON text or bean) from now on; its rule still runs. */
     public synchronized void answer(String path, Object data) {
         answers.put(normalize(path), data instanceof String ? JsonParser.parseString((String) data) : gson.toJsonTree(data));
     }
@@ -262,7 +264,6 @@ public class StandInServer {
         requests.add(new Req(ex.getRequestMethod(), path, query, token, text, params));
         JsonObject p = params.isJsonObject() ? params.getAsJsonObject().deepCopy() : new JsonObject();
         p.remove("sign");
-        if (answers.containsKey(path)) return envelope(CODE_OK, "ok", answers.get(path).deepCopy());
 
         switch (path) {
             case "/account/sendCode":
@@ -321,7 +322,8 @@ public class StandInServer {
                 }
                 return envelope(CODE_OK, "ok", kept);
             default:
-                return envelope(CODE_OK, "ok", generic(path, params, p));
+                JsonElement data = generic(path, params, p);
+                return envelope(CODE_OK, "ok", answers.containsKey(path) ? answers.get(path).deepCopy() : data);
         }
     }
 

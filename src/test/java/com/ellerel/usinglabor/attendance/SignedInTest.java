@@ -20,10 +20,12 @@ import java.util.Map;
  * (the code the stand-in issued), and opens the main screen, which loads the user's companies and
  * projects and selects the default one, as after a real login.
  */
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 public abstract class SignedInTest extends AppTest {
     protected JsonObject user;
     protected JsonObject project;
     protected MainActivity main;
+    private org.robolectric.android.controller.ActivityController<MainActivity> mainController;
     /** The workbench menu the server gives the user on the project: key → name, in order. */
     protected final Map<String, String> menus = new java.util.LinkedHashMap<>();
     /** The operations the user's role on the project allows (PermitHelper keys). */
@@ -39,6 +41,12 @@ public abstract class SignedInTest extends AppTest {
         com.ellerel.usinglabor.common.utils.SPUtils.setInt("PROTOCOL_VERSION_KEY", 1);
         ((com.ellerel.usinglabor.common.base.BaseApp) app()).init();
         com.ellerel.usinglabor.common.constants.ApiUrl.BASE_ADDR = server.baseUrl();
+    }
+
+    /** The main screen goes, as it would: it no longer hears the app's events in later tests. */
+    @org.junit.After
+    public void closeMain() {
+        if (mainController != null) mainController.pause().stop().destroy();
     }
 
     /** Signs in as the user with this phone (made on first login). */
@@ -96,8 +104,11 @@ public abstract class SignedInTest extends AppTest {
             ops.add(o);
         }
         server.answer("/role/getUserOperation", "[{\"roleMenuOperationList\":" + ops + "}]");
-        main = open(MainActivity.class, new android.content.Intent(app(), MainActivity.class));
+        mainController = org.robolectric.Robolectric.buildActivity(MainActivity.class, new android.content.Intent(app(), MainActivity.class)).setup();
+        main = mainController.get();
         waitFor(() -> ProjectHelper.getCurProject() != null && ProjectHelper.getCurPrjId() == prj.get("id").getAsLong());
+        settle();
+        while (clickInDialog("同意")) settle(); // the map privacy notice, on the first start after consent
         assertTrue(LoginHelper.checkLogin(app()));
         assertEquals(prj.get("id").getAsLong(), ProjectHelper.getCurPrjId());
     }
@@ -109,6 +120,21 @@ public abstract class SignedInTest extends AppTest {
             android.app.Dialog d = shown.get(i);
             if (!d.isShowing() || d.getWindow() == null) continue;
             android.view.View v = withText(d.getWindow().getDecorView(), text);
+            if (v != null) {
+                v.performClick();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Clicks the view with this id in the newest open dialog that has one; false if none. */
+    protected boolean clickInDialog(int id) {
+        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            android.app.Dialog d = shown.get(i);
+            if (!d.isShowing() || d.getWindow() == null) continue;
+            android.view.View v = d.getWindow().findViewById(id);
             if (v != null) {
                 v.performClick();
                 return true;
