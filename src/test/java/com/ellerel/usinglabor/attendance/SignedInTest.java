@@ -202,9 +202,38 @@ public abstract class SignedInTest extends AppTest {
         return p.latitude + "," + p.longitude;
     }
 
+    /** The view showing this text, scrolling the lists of the tree to each of their rows until one shows it; null if none. */
+    protected static android.view.View reveal(android.view.View root, String text) {
+        android.view.View v = withText(root, text);
+        if (v != null) return v;
+        java.util.List<androidx.recyclerview.widget.RecyclerView> lists = new java.util.ArrayList<>();
+        collectLists(root, lists);
+        for (androidx.recyclerview.widget.RecyclerView rv : lists) {
+            if (rv.getAdapter() == null) continue;
+            for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+                rv.scrollToPosition(i);
+                rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(rv.getWidth(), android.view.View.MeasureSpec.EXACTLY),
+                        android.view.View.MeasureSpec.makeMeasureSpec(rv.getHeight(), android.view.View.MeasureSpec.EXACTLY));
+                rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+                v = withText(rv, text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private static void collectLists(android.view.View v, java.util.List<androidx.recyclerview.widget.RecyclerView> out) {
+        if (v.getVisibility() != android.view.View.VISIBLE) return;
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) out.add((androidx.recyclerview.widget.RecyclerView) v);
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collectLists(g.getChildAt(i), out);
+        }
+    }
+
     /** Clicks the list row (the RecyclerView's item view) that shows this text; false if none is shown. */
     protected static boolean clickRow(android.view.View root, String text) {
-        android.view.View v = withText(root, text);
+        android.view.View v = reveal(root, text);
         while (v != null && !(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null;
         }

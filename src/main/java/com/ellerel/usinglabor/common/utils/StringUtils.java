@@ -603,8 +603,9 @@ public class StringUtils {
     }
 
     /**
-     * Server time in a list format: 1 yyyy-MM-dd HH:mm, 2 yyyy.MM.dd HH:mm, 3 MM-dd HH:mm, 4 HH:mm,
-     * 5 yyyy-MM-dd; text that does not parse is returned as it is.
+     * Server time in a list format: 1 yyyy-MM-dd HH:mm, 2 yyyy.MM.dd HH:mm, 3 yyyy-MM-dd HH:mm (a
+     * time AttendApplyActivity shows and sends back with ":00"), 4 HH:mm, 5 yyyy-MM-dd; text that
+     * does not parse is returned as it is.
      */
     public static String formatTime(String time, int type) {
         if (TextUtils.isEmpty(time)) return "";
@@ -616,7 +617,7 @@ public class StringUtils {
             case 2:
                 return format(d, "yyyy.MM.dd HH:mm");
             case 3:
-                return format(d, "MM-dd HH:mm");
+                return format(d, "yyyy-MM-dd HH:mm");
             case 4:
                 return format(d, "HH:mm");
             default:
