@@ -28,6 +28,8 @@ public abstract class SignedInTest extends AppTest {
     private org.robolectric.android.controller.ActivityController<MainActivity> mainController;
     /** The workbench menu the server gives the user on the project: key → name, in order. */
     protected final Map<String, String> menus = new java.util.LinkedHashMap<>();
+    /** The second-level buttons of a workbench menu (key → JSON array of {key, name}). */
+    protected final Map<String, String> menuChildren = new java.util.HashMap<>();
     /** The operations the user's role on the project allows (PermitHelper keys). */
     protected final java.util.List<String> operations = new java.util.ArrayList<>();
 
@@ -89,6 +91,7 @@ public abstract class SignedInTest extends AppTest {
             JsonObject menu = new JsonObject();
             menu.addProperty("key", key);
             menu.addProperty("name", name);
+            if (menuChildren.containsKey(key)) menu.add("children", com.google.gson.JsonParser.parseString(menuChildren.get(key)));
             menuList.add(menu);
         });
         JsonObject workbench = new JsonObject();
