@@ -120,7 +120,9 @@ public class WheelView extends View {
     }
 
     private float itemHeight() {
-        return textPaint.getFontSpacing() * lineSpacingMultiplier;
+        // a font without metrics (no glyph data) reports no spacing: its text size stands in
+        float spacing = textPaint.getFontSpacing();
+        return (spacing > 0 ? spacing : textPaint.getTextSize()) * lineSpacingMultiplier;
     }
 
     private String textAt(int index) {

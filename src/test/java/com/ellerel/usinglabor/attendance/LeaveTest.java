@@ -1,0 +1,86 @@
+package com.ellerel.usinglabor.attendance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.contrarywind.view.WheelView;
+import com.ellerel.usinglabor.R;
+import com.ellerel.usinglabor.common.utils.StringUtils;
+import com.ellerel.usinglabor.function.holiday.activity.HolidayApplyActivity;
+import com.ellerel.usinglabor.function.holiday.activity.HolidayWorkerActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.List;
+
+/** Job 36: a worker asks for leave (menu "leave" → 请假记录 → 请假) and sees it in the records. */
+public class LeaveTest extends SignedInTest {
+
+    @Test
+    public void askForLeave() {
+        menus.put("leave", "请假");
+        loginWithProject("13900000001", 1, new HashMap<>());
+        openMenu("请假");
+        Intent recordsIntent = nextStarted(HolidayWorkerActivity.class);
+        assertNotNull(recordsIntent);
+        HolidayWorkerActivity records = open(HolidayWorkerActivity.class, recordsIntent);
+        settle();
+        withText(records.getWindow().getDecorView(), "请假").performClick(); // the header's button
+        Intent applyIntent = nextStarted(HolidayApplyActivity.class);
+        assertNotNull(applyIntent);
+        HolidayApplyActivity apply = open(HolidayApplyActivity.class, applyIntent);
+
+        apply.findViewById(R.id.submit_tv).performClick();
+        settle();
+        assertEquals("请选择开始时间", latestToast());
+
+        // from today 00:00 (the picker's first choice) ...
+        apply.findViewById(R.id.start_time_ll).performClick();
+        assertTrue(clickInDialog(R.id.confirm_tv));
+        // ... to a few hours later: the hour wheel is tapped below its middle
+        apply.findViewById(R.id.end_time_ll).performClick();
+        settle();
+        WheelView hours = ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.wv4);
+        tap(hours, hours.getHeight() - 1);
+        assertTrue(clickInDialog(R.id.confirm_tv));
+        settle();
+
+        apply.findViewById(R.id.submit_tv).performClick();
+        settle();
+        assertEquals("请输入请假原因", latestToast());
+        assertTrue(server.rows("/prj/project-leave").isEmpty());
+
+        server.answer("/prj/project-leave/add", "true");
+        ((EditText) apply.findViewById(R.id.remark_et)).setText("家中有事");
+        apply.findViewById(R.id.submit_tv).performClick();
+        settle();
+        List<JsonObject> leaves = server.rows("/prj/project-leave");
+        assertEquals(1, leaves.size());
+        JsonObject leave = leaves.get(0);
+        assertEquals(projectId(), leave.get("projectId").getAsLong());
+        assertEquals(StringUtils.getToday() + " 00:00:00", leave.get("startTime").getAsString());
+        assertTrue(StringUtils.compare(leave.get("endTime").getAsString(), leave.get("startTime").getAsString()) > 0);
+        assertEquals("家中有事", leave.get("remark").getAsString());
+        assertTrue(apply.isFinishing());
+        // the records reload on the app's leave event
+        assertTrue(texts(records.getWindow().getDecorView()).contains("家中有事"));
+    }
+
+    private static void tap(View view, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, y, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+    }
+}
