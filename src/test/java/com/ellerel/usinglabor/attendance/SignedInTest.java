@@ -20,12 +20,16 @@ import java.util.Map;
  * (the code the stand-in issued), and opens the main screen, which loads the user's companies and
  * projects and selects the default one, as after a real login.
  */
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 public abstract class SignedInTest extends AppTest {
     protected JsonObject user;
     protected JsonObject project;
     protected MainActivity main;
+    private org.robolectric.android.controller.ActivityController<MainActivity> mainController;
     /** The workbench menu the server gives the user on the project: key → name, in order. */
     protected final Map<String, String> menus = new java.util.LinkedHashMap<>();
+    /** The second-level buttons of a workbench menu (key → JSON array of {key, name}). */
+    protected final Map<String, String> menuChildren = new java.util.HashMap<>();
     /** The operations the user's role on the project allows (PermitHelper keys). */
     protected final java.util.List<String> operations = new java.util.ArrayList<>();
 
@@ -39,6 +43,12 @@ public abstract class SignedInTest extends AppTest {
         com.ellerel.usinglabor.common.utils.SPUtils.setInt("PROTOCOL_VERSION_KEY", 1);
         ((com.ellerel.usinglabor.common.base.BaseApp) app()).init();
         com.ellerel.usinglabor.common.constants.ApiUrl.BASE_ADDR = server.baseUrl();
+    }
+
+    /** The main screen goes, as it would: it no longer hears the app's events in later tests. */
+    @org.junit.After
+    public void closeMain() {
+        if (mainController != null) mainController.pause().stop().destroy();
     }
 
     /** Signs in as the user with this phone (made on first login). */
@@ -81,6 +91,7 @@ public abstract class SignedInTest extends AppTest {
             JsonObject menu = new JsonObject();
             menu.addProperty("key", key);
             menu.addProperty("name", name);
+            if (menuChildren.containsKey(key)) menu.add("children", com.google.gson.JsonParser.parseString(menuChildren.get(key)));
             menuList.add(menu);
         });
         JsonObject workbench = new JsonObject();
@@ -96,8 +107,11 @@ public abstract class SignedInTest extends AppTest {
             ops.add(o);
         }
         server.answer("/role/getUserOperation", "[{\"roleMenuOperationList\":" + ops + "}]");
-        main = open(MainActivity.class, new android.content.Intent(app(), MainActivity.class));
+        mainController = org.robolectric.Robolectric.buildActivity(MainActivity.class, new android.content.Intent(app(), MainActivity.class)).setup();
+        main = mainController.get();
         waitFor(() -> ProjectHelper.getCurProject() != null && ProjectHelper.getCurPrjId() == prj.get("id").getAsLong());
+        settle();
+        while (clickInDialog("同意")) settle(); // the map privacy notice, on the first start after consent
         assertTrue(LoginHelper.checkLogin(app()));
         assertEquals(prj.get("id").getAsLong(), ProjectHelper.getCurPrjId());
     }
@@ -109,6 +123,21 @@ public abstract class SignedInTest extends AppTest {
             android.app.Dialog d = shown.get(i);
             if (!d.isShowing() || d.getWindow() == null) continue;
             android.view.View v = withText(d.getWindow().getDecorView(), text);
+            if (v != null) {
+                v.performClick();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Clicks the view with this id in the newest open dialog that has one; false if none. */
+    protected boolean clickInDialog(int id) {
+        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            android.app.Dialog d = shown.get(i);
+            if (!d.isShowing() || d.getWindow() == null) continue;
+            android.view.View v = d.getWindow().findViewById(id);
             if (v != null) {
                 v.performClick();
                 return true;
@@ -176,9 +205,38 @@ public abstract class SignedInTest extends AppTest {
         return p.latitude + "," + p.longitude;
     }
 
+    /** The view showing this text, scrolling the lists of the tree to each of their rows until one shows it; null if none. */
+    protected static android.view.View reveal(android.view.View root, String text) {
+        android.view.View v = withText(root, text);
+        if (v != null) return v;
+        java.util.List<androidx.recyclerview.widget.RecyclerView> lists = new java.util.ArrayList<>();
+        collectLists(root, lists);
+        for (androidx.recyclerview.widget.RecyclerView rv : lists) {
+            if (rv.getAdapter() == null) continue;
+            for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+                rv.scrollToPosition(i);
+                rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(rv.getWidth(), android.view.View.MeasureSpec.EXACTLY),
+                        android.view.View.MeasureSpec.makeMeasureSpec(rv.getHeight(), android.view.View.MeasureSpec.EXACTLY));
+                rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+                v = withText(rv, text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private static void collectLists(android.view.View v, java.util.List<androidx.recyclerview.widget.RecyclerView> out) {
+        if (v.getVisibility() != android.view.View.VISIBLE) return;
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) out.add((androidx.recyclerview.widget.RecyclerView) v);
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collectLists(g.getChildAt(i), out);
+        }
+    }
+
     /** Clicks the list row (the RecyclerView's item view) that shows this text; false if none is shown. */
     protected static boolean clickRow(android.view.View root, String text) {
-        android.view.View v = withText(root, text);
+        android.view.View v = reveal(root, text);
         while (v != null && !(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null;
         }
