@@ -6,7 +6,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -34,12 +36,14 @@ import com.ellerel.usinglabor.main.workbench.vm.WorkbenchViewModel;
 import com.ellerel.usinglabor.standin.StandInServer;
 import com.ellerel.usinglabor.support.AppTest;
 import com.google.gson.JsonObject;
+import com.haibin.calendarview.MonthView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -195,6 +199,54 @@ public abstract class ProjectAppTest extends AppTest {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) throw new AssertionError("no row " + position + " of " + list.getAdapter().getItemCount());
         return holder.itemView;
+    }
+
+    /** The screen {@code from} started for a result, of this type, opened; its intent is kept for {@link #returnResult}. */
+    protected <T extends Activity> T openForResult(Activity from, Class<T> type) {
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(from).getNextStartedActivityForResult()) != null) {
+            if (type.getName().equals(started.intent.getComponent().getClassName())) {
+                forResult = started.intent;
+                return open(type, started.intent);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " started for a result");
+    }
+
+    private Intent forResult;
+
+    /** Hands what {@code screen} (opened by openForResult) set as its result back to {@code to}. */
+    protected void returnResult(Activity screen, Activity to) {
+        shadowOf(to).receiveResult(forResult, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        settle();
+    }
+
+    /** Taps today in the calendar shown under root (a month grid of the calendar library). */
+    protected void tapToday(View root) {
+        MonthView month = find(root, MonthView.class);
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        java.util.Calendar first = (java.util.Calendar) today.clone();
+        first.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        int offset = first.get(java.util.Calendar.DAY_OF_WEEK) - java.util.Calendar.SUNDAY;
+        int days = today.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
+        int index = offset + today.get(java.util.Calendar.DAY_OF_MONTH) - 1;
+        float cellWidth = month.getWidth() / 7f;
+        float cellHeight = month.getHeight() / (float) ((offset + days + 6) / 7);
+        float x = (index % 7 + 0.5f) * cellWidth, y = (index / 7 + 0.5f) * cellHeight;
+        month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        month.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The first shown view of this type under root. */
+    protected static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root) && root.isShown()) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Clicks the view with this id inside root. */

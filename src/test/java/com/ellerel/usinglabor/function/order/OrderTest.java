@@ -3,9 +3,7 @@ package com.ellerel.usinglabor.function.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -68,14 +66,12 @@ public class OrderTest extends ProjectAppTest {
         settle();
 
         click(row(tasks, 0), R.id.pick_worker_ll);   // the workers
-        Intent pickIntent = shadowOf(order).getNextStartedActivityForResult().intent;
-        PickWorkerOrderActivity pick = open(PickWorkerOrderActivity.class, pickIntent);
+        PickWorkerOrderActivity pick = openForResult(order, PickWorkerOrderActivity.class);
         settle();
         row(pick.findViewById(R.id.content_rv), 0).performClick();
         settle();
         ((android.view.ViewGroup) pick.findViewById(R.id.header_right_fl)).getChildAt(0).performClick(); // 确定
-        shadowOf(order).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
-        settle();
+        returnResult(pick, order);
 
         click(order.getWindow().getDecorView(), R.id.next_tv);
         click(dialog(), R.id.confirm_tv);            // 是否确认当前派工？

@@ -1,0 +1,88 @@
+package com.ellerel.usinglabor.function.clouds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.ellerel.usinglabor.R;
+import com.ellerel.usinglabor.common.utils.StringUtils;
+import com.ellerel.usinglabor.function.ProjectAppTest;
+import com.ellerel.usinglabor.function.book.activity.UserLetterActivity;
+import com.ellerel.usinglabor.function.clouds.punch.PunchFlowActivity;
+import com.ellerel.usinglabor.function.clouds.punch.PunchListAddActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+/** Job 44: the manager raises a rectification item (整改) from the workbench menu "rectification". */
+public class PunchTest extends ProjectAppTest {
+
+    private static final String SAVE = "/rectification/saveRectificationForm";
+    private JsonObject worker;
+
+    private PunchListAddActivity openNewItem() {
+        managerInProject();
+        worker = server.seed("/prj/project-member", map("projectId", projectId(), "name", "李四", "realName", "李四"));
+        server.answer("/rectification/matterTypeList", Arrays.asList(map("id", 1, "matterTypeName", "整改"),
+                map("id", 2, "matterTypeName", "质量")));
+        server.answer("/rectification/rectificationTypeList", Collections.singletonList(map("id", 5, "typeName", "安全隐患")));
+        server.answer(SAVE, true);
+        openMenu("rectification");
+        PunchFlowActivity flow = openStarted(PunchFlowActivity.class);
+        settle();
+        flow.findViewById(R.id.tvSure).performClick();
+        PunchListAddActivity add = openStarted(PunchListAddActivity.class);
+        settle();
+        return add;
+    }
+
+    @Test
+    public void raisesARectificationForAWorker() {
+        PunchListAddActivity add = openNewItem();
+        ((EditText) add.findViewById(R.id.asaContent)).setText("二层东侧脚手架缺扣件");
+
+        add.findViewById(R.id.rePerson).performClick();                  // 整改人
+        UserLetterActivity people = openForResult(add, UserLetterActivity.class);
+        settle();
+        row(people.findViewById(R.id.content_rv), 0).performClick();
+        people.findViewById(R.id.invite_tv).performClick();               // 确定
+        returnResult(people, add);
+        assertEquals("李四", ((android.widget.TextView) add.findViewById(R.id.tvPerson)).getText().toString());
+
+        add.findViewById(R.id.reDate).performClick();                     // 整改日期
+        settle();
+        tapToday(dialog());
+        click(dialog(), R.id.tvRight);
+        add.findViewById(R.id.reType).performClick();                     // 整改类型
+        settle();
+        row(dialog().findViewById(R.id.rv), 0).performClick();
+        add.findViewById(R.id.tvSure).performClick();
+        settle();
+
+        JsonObject sent = lastRequest(SAVE);
+        assertEquals("二层东侧脚手架缺扣件", sent.get("rectificationDesc").getAsString());
+        assertEquals(worker.get("id"), sent.getAsJsonArray("rectificationUserId").get(0));
+        assertEquals(StringUtils.getToday(), sent.get("rectificationEndTime").getAsString());
+        assertEquals(5, sent.get("rectificationType").getAsLong());
+        assertEquals(1, sent.get("matterType").getAsLong());
+        assertTrue("the item list opens again", nextStarted(PunchFlowActivity.class) != null);
+        assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void anItemNeedsADescriptionAndSomeoneToRectify() {
+        PunchListAddActivity add = openNewItem();
+        add.findViewById(R.id.tvSure).performClick();
+        assertEquals("请输入事项描述", lastToast());
+        ((EditText) add.findViewById(R.id.asaContent)).setText("楼梯口无护栏");
+        add.findViewById(R.id.tvSure).performClick();
+        assertEquals("请添加整改人", lastToast());
+        settle();
+        assertNull(lastRequest(SAVE));
+    }
+}
