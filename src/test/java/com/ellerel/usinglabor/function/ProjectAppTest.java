@@ -77,9 +77,12 @@ public abstract class ProjectAppTest extends AppTest {
         LoginHelper.logout(false, false);
     }
 
-    /** Closes the screens a test opened, so they hear no later test's events. */
+    /** Closes the dialogs and screens a test opened, so they hear no later test's events. */
     @After
     public void closeScreens() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) d.dismiss();
+        }
         for (int i = screens.size() - 1; i >= 0; i--) {
             try {
                 screens.get(i).pause().stop().destroy();
