@@ -288,7 +288,8 @@ public class StandInServer {
             case "/account/loginByMobileCode":
                 String phone = str(p.get("phone"));
                 String code = codes.get(phone);
-                if (code == null || !code.equals(str(p.get("code")))) return envelope(CODE_ERROR, "验证码错误", null);
+                // the code as sent: "012345" is text, not the number 12345
+                if (code == null || !p.has("code") || !code.equals(p.get("code").getAsString())) return envelope(CODE_ERROR, "验证码错误", null);
                 codes.remove(phone);
                 JsonObject user = null;
                 for (JsonObject row : collection("/user")) {

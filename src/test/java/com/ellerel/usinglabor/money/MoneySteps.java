@@ -81,23 +81,11 @@ public abstract class MoneySteps extends AppTest {
             map.put("phone", phone);
             map.put("code", server.lastCode(phone));
         }), false, null);
-        long start = System.currentTimeMillis();
-        while (!LoginHelper.checkLogin(null, false)) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            if (System.currentTimeMillis() - start > 15_000) {
-                for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-                    System.out.println("THREAD " + e.getKey().getName() + " " + e.getKey().getState());
-                    for (StackTraceElement el : e.getValue()) System.out.println("THREAD    " + el);
-                }
-            }
-            if (System.currentTimeMillis() - start > 15_000) throw new AssertionError("not logged in; requests " + server.requests());
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+        try {
+            waitFor(() -> LoginHelper.checkLogin(null, false));
+        } catch (AssertionError e) {
+            throw new AssertionError("not logged in; requests " + server.requests());
         }
-        System.out.println("LOGIN took " + (System.currentTimeMillis() - start) + " ms");
     }
 
     /**
@@ -216,6 +204,10 @@ public abstract class MoneySteps extends AppTest {
         View v = a.findViewById(id);
         if (v == null) throw new AssertionError(a.getClass().getSimpleName() + " has no view " + a.getResources().getResourceEntryName(id));
         tap(v);
+    }
+
+    protected static com.google.gson.JsonElement json(String text) {
+        return com.google.gson.JsonParser.parseString(text);
     }
 
     /** The requests sent to this path so far. */
