@@ -99,6 +99,7 @@ public abstract class MoneySteps extends AppTest {
         row.put("purchaseType", 0);
         row.put("maxMemberCount", 20);
         row.put("defaultFlag", true);
+        row.put("createTime", "2024-01-08 09:00:00");
         JsonObject prj = server.seed("/prj", row);
         JsonObject list = new JsonObject();
         list.addProperty("defaultRelatedType", 1);
