@@ -192,6 +192,11 @@ public class StandInServer {
         answers.put(normalize(path), envelope(code, msg, e));
     }
 
+    /** Answers every later request to this path with this whole envelope (for fields beside code, msg, data, e.g. solution). */
+    public synchronized void answerEnvelope(String path, Object envelope) {
+        answers.put(normalize(path), (envelope instanceof String ? JsonParser.parseString((String) envelope) : gson.toJsonTree(envelope)).getAsJsonObject());
+    }
+
     /** Answers every later request to this path by its rule, then by this function of the rule's data. */
     public synchronized void reply(String path, Function<JsonElement, Object> data) {
         replies.put(normalize(path), data);
