@@ -128,6 +128,17 @@ public abstract class MoneySteps extends AppTest {
         return prj;
     }
 
+    /** Seeds a company of the user's and picks it as the workbench does (a company instead of a project). */
+    protected JsonObject company(String name) {
+        JsonObject org = server.seed("/sys/org", "{orgName:'" + name + "', roleType:4, defaultFlag:true}");
+        org.addProperty("orgId", org.get("id").getAsLong());
+        server.answer("/sys/org/prj/simpleProjectWithOrgList", "{defaultRelatedType:2, defaultRelatedId:" + org.get("id") + ","
+                + " projectList:[], orgList:[" + org + "]}");
+        ProjectHelper.getOrgPrjList(app(), true, false, null);
+        waitFor(() -> ProjectHelper.getCurOrgId() == org.get("id").getAsLong());
+        return org;
+    }
+
     /** Taps the workbench menu cell of this key (server menu item, local class by MenuBean.filter). */
     protected void tapMenu(String key) {
         MenuBean item = new MenuBean();
@@ -165,6 +176,18 @@ public abstract class MoneySteps extends AppTest {
             if (clickText(d.getWindow().getDecorView(), text)) return;
         }
         throw new AssertionError("no \"" + text + "\" in the showing dialogs: " + dialogTexts());
+    }
+
+    /** Clicks the view with this id in the latest showing dialog that has one. */
+    protected static void clickDialogView(int id) {
+        for (Dialog d : showing()) {
+            View v = d.getWindow().getDecorView().findViewById(id);
+            if (v != null) {
+                tap(v);
+                return;
+            }
+        }
+        throw new AssertionError("no such view in the showing dialogs: " + dialogTexts());
     }
 
     /** Answers a showing dialog by this button when one has it (some are asked once per process). */
