@@ -81,23 +81,11 @@ public abstract class MoneySteps extends AppTest {
             map.put("phone", phone);
             map.put("code", server.lastCode(phone));
         }), false, null);
-        long start = System.currentTimeMillis();
-        while (!LoginHelper.checkLogin(null, false)) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            if (System.currentTimeMillis() - start > 15_000) {
-                for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-                    System.out.println("THREAD " + e.getKey().getName() + " " + e.getKey().getState());
-                    for (StackTraceElement el : e.getValue()) System.out.println("THREAD    " + el);
-                }
-            }
-            if (System.currentTimeMillis() - start > 15_000) throw new AssertionError("not logged in; requests " + server.requests());
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+        try {
+            waitFor(() -> LoginHelper.checkLogin(null, false));
+        } catch (AssertionError e) {
+            throw new AssertionError("not logged in; requests " + server.requests());
         }
-        System.out.println("LOGIN took " + (System.currentTimeMillis() - start) + " ms");
     }
 
     /**
@@ -111,6 +99,7 @@ public abstract class MoneySteps extends AppTest {
         row.put("purchaseType", 0);
         row.put("maxMemberCount", 20);
         row.put("defaultFlag", true);
+        row.put("createTime", "2024-01-08 09:00:00");
         JsonObject prj = server.seed("/prj", row);
         JsonObject list = new JsonObject();
         list.addProperty("defaultRelatedType", 1);
@@ -137,6 +126,17 @@ public abstract class MoneySteps extends AppTest {
         PermitHelper.getMyPrjPermit(ProjectHelper.getCurProject());
         waitFor(() -> permits.length == 0 || PermitHelper.getModule(permits[0]) != null);
         return prj;
+    }
+
+    /** Seeds a company of the user's and picks it as the workbench does (a company instead of a project). */
+    protected JsonObject company(String name) {
+        JsonObject org = server.seed("/sys/org", "{orgName:'" + name + "', roleType:4, defaultFlag:true}");
+        org.addProperty("orgId", org.get("id").getAsLong());
+        server.answer("/sys/org/prj/simpleProjectWithOrgList", "{defaultRelatedType:2, defaultRelatedId:" + org.get("id") + ","
+                + " projectList:[], orgList:[" + org + "]}");
+        ProjectHelper.getOrgPrjList(app(), true, false, null);
+        waitFor(() -> ProjectHelper.getCurOrgId() == org.get("id").getAsLong());
+        return org;
     }
 
     /** Taps the workbench menu cell of this key (server menu item, local class by MenuBean.filter). */
@@ -178,6 +178,18 @@ public abstract class MoneySteps extends AppTest {
         throw new AssertionError("no \"" + text + "\" in the showing dialogs: " + dialogTexts());
     }
 
+    /** Clicks the view with this id in the latest showing dialog that has one. */
+    protected static void clickDialogView(int id) {
+        for (Dialog d : showing()) {
+            View v = d.getWindow().getDecorView().findViewById(id);
+            if (v != null) {
+                tap(v);
+                return;
+            }
+        }
+        throw new AssertionError("no such view in the showing dialogs: " + dialogTexts());
+    }
+
     /** Answers a showing dialog by this button when one has it (some are asked once per process). */
     protected static void answerIfAsked(String text) {
         for (Dialog d : showing()) {
@@ -216,6 +228,10 @@ public abstract class MoneySteps extends AppTest {
         View v = a.findViewById(id);
         if (v == null) throw new AssertionError(a.getClass().getSimpleName() + " has no view " + a.getResources().getResourceEntryName(id));
         tap(v);
+    }
+
+    protected static com.google.gson.JsonElement json(String text) {
+        return com.google.gson.JsonParser.parseString(text);
     }
 
     /** The requests sent to this path so far. */
