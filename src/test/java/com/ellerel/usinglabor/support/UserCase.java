@@ -53,6 +53,7 @@ public abstract class UserCase extends AppTest {
 
     /** Launcher → privacy consent (agreed) → main screen → map privacy (agreed), as a first start goes. */
     protected MainActivity startApp() {
+        server.answer("/system/info", "{imOnlineCommunicationFlag:true}"); // the backend's settings: online chat on
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent privacy = nextStarted(PrivacyProtectionActivity.class);
         if (privacy != null) { // not asked again once agreed (the app keeps its preferences object)
@@ -147,6 +148,12 @@ public abstract class UserCase extends AppTest {
         StandInServer.Req last = null;
         for (StandInServer.Req r : server.requests()) if (r.path.equals(path)) last = r;
         return last;
+    }
+
+    /** Clicks the view once earlier clicks have settled (the app's click binding drops a click that follows another at once). */
+    protected static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
     }
 
     /** Clicks the view showing exactly this text. */

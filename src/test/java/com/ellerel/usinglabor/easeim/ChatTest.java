@@ -1,0 +1,85 @@
+package com.ellerel.usinglabor.easeim;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.ellerel.usinglabor.R;
+import com.ellerel.usinglabor.easeim.recruit.activity.RecruitIMListActivity;
+import com.ellerel.usinglabor.easeim.section.chat.activity.ChatActivity;
+import com.ellerel.usinglabor.support.UserCase;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+
+import org.junit.Test;
+
+/** Job 65: recruitment chat over the EaseIM stand-in — IM login after the app's login, a conversation, a message. */
+public class ChatTest extends UserCase {
+
+    @Test
+    public void workerAnswersAnEmployerInChat() {
+        signIn("13900000005", "周木工");
+        // the main screen logs the user in to IM with the IM token of the app's login
+        waitFor(() -> EMClient.getInstance().isLoggedInBefore());
+        assertEquals("u" + userId, EMClient.getInstance().getCurrentUser());
+
+        JsonObject boss = new JsonObject();
+        boss.addProperty("phoneNumber", "13700000001");
+        boss.addProperty("realName", "孙老板");
+        boss = server.seed("/user", boss);
+        long bossId = boss.get("id").getAsLong();
+        // the chat backend's views for this user: the conversation summaries, the history with the boss
+        JsonObject summary = new JsonObject();
+        summary.addProperty("from", bossId);
+        summary.add("fromUser", boss);
+        summary.addProperty("lastMsgContent", "明天来工地面试吧");
+        summary.addProperty("timestamp", System.currentTimeMillis() - 60_000);
+        JsonArray summaries = new JsonArray();
+        summaries.add(summary);
+        server.answer("/talk/msg/summaryList", summaries);
+        JsonObject earlier = new JsonObject();
+        earlier.addProperty("talkMsgId", "t-1");
+        earlier.addProperty("from", bossId);
+        earlier.addProperty("to", userId);
+        earlier.addProperty("timestamp", System.currentTimeMillis() - 60_000);
+        earlier.addProperty("payload", "{\"type\":\"txt\",\"msg\":\"明天来工地面试吧\"}");
+        earlier.addProperty("status", 1);
+        JsonArray history = new JsonArray();
+        history.add(earlier);
+        server.answer("/talk/msg/historyMsgList", history);
+        server.answer("/talk/msg/usr", boss);
+
+        RecruitIMListActivity.start(main);
+        RecruitIMListActivity list = open(RecruitIMListActivity.class, nextStarted(RecruitIMListActivity.class));
+        waitFor(() -> row(list.getWindow().getDecorView(), "孙老板") != null);
+        assertTrue(texts(row(list.getWindow().getDecorView(), "孙老板")).contains("明天来工地面试吧"));
+        row(list.getWindow().getDecorView(), "孙老板").performClick();
+
+        ChatActivity chat = open(ChatActivity.class, nextStarted(ChatActivity.class));
+        View messages = chat.findViewById(R.id.message_rv);
+        waitFor(() -> texts(messages).contains("明天来工地面试吧"));
+        assertEquals(bossId, server.requests().stream().filter(r -> r.path.equals("/talk/msg/historyMsgList"))
+                .findFirst().get().params.getAsJsonObject().get("from").getAsLong());
+
+        // nothing typed: nothing is sent
+        chat.findViewById(R.id.send_tv).performClick();
+        assertEquals("请输入消息内容", toast());
+        assertEquals(1, EMClient.getInstance().chatManager().getConversation("u" + bossId).getAllMessages().size());
+
+        ((TextView) chat.findViewById(R.id.input_et)).setText("好的，上午九点到");
+        chat.findViewById(R.id.send_tv).performClick();
+        waitFor(() -> texts(messages).contains("好的，上午九点到"));
+        EMMessage sent = EMClient.getInstance().chatManager().getConversation("u" + bossId).getLastMessage();
+        assertEquals("u" + bossId, sent.getTo());
+        assertEquals("好的，上午九点到", ((EMTextMessageBody) sent.getBody()).getMessage());
+        assertEquals(EMMessage.Status.SUCCESS, sent.status());
+
+        // the conversation list now shows the last message of the conversation
+        waitFor(() -> texts(row(list.getWindow().getDecorView(), "孙老板")).contains("好的，上午九点到"));
+    }
+}
