@@ -219,12 +219,12 @@ public abstract class MoneySteps extends AppTest {
     }
 
     /** Taps a view, then lets the main looper run (ButterKnife ignores a second tap before that). */
-    protected void tap(View v) {
+    protected static void tap(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    protected void tap(Activity a, int id) {
+    protected static void tap(Activity a, int id) {
         View v = a.findViewById(id);
         if (v == null) throw new AssertionError(a.getClass().getSimpleName() + " has no view " + a.getResources().getResourceEntryName(id));
         tap(v);

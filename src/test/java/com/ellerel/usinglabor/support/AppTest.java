@@ -117,7 +117,7 @@ public abstract class AppTest {
      * Taps a view a person could tap, then lets the main looper run as between a person's taps
      * (ButterKnife's click debouncing drops a second tap in the same frame).
      */
-    protected void tap(View view) {
+    protected static void tap(View view) {
         if (!view.isEnabled() || !view.isShown()) throw new AssertionError("a person can't tap " + view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -64,7 +64,7 @@ public class PunchTest extends ProjectAppTest {
         add.findViewById(R.id.tvSure).performClick();
         settle();
 
-        JsonObject sent = lastRequest(SAVE);
+        JsonObject sent = lastParams(SAVE);
         assertEquals("二层东侧脚手架缺扣件", sent.get("rectificationDesc").getAsString());
         assertEquals(worker.get("id"), sent.getAsJsonArray("rectificationUserId").get(0));
         assertEquals(StringUtils.getToday(), sent.get("rectificationEndTime").getAsString());
@@ -83,6 +83,6 @@ public class PunchTest extends ProjectAppTest {
         add.findViewById(R.id.tvSure).performClick();
         assertEquals("请添加整改人", lastToast());
         settle();
-        assertNull(lastRequest(SAVE));
+        assertNull(lastParams(SAVE));
     }
 }

@@ -67,11 +67,11 @@ public class SubpackageTest extends ProjectAppTest {
 
         contract.findViewById(R.id.confirm_tv).performClick();        // before reading it through
         assertTrue(lastToast(), lastToast().startsWith("请阅读"));
-        assertNull(lastRequest("/prj/manager/piece-order/agree"));
+        assertNull(lastParams("/prj/manager/piece-order/agree"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         contract.findViewById(R.id.confirm_tv).performClick();
         settle();
-        JsonObject sent = lastRequest("/prj/manager/piece-order/agree");
+        JsonObject sent = lastParams("/prj/manager/piece-order/agree");
         assertEquals(91, sent.get("id").getAsLong());
         assertEquals(61, sent.get("orderId").getAsLong());
         assertEquals(30, sent.getAsJsonArray("itemList").get(0).getAsJsonObject().get("actualUnitPrice").getAsDouble(), 0);
@@ -92,6 +92,6 @@ public class SubpackageTest extends ProjectAppTest {
         title.setText("三层抹灰分包");
         publish.findViewById(R.id.next_tv).performClick();
         assertEquals("请选择[施工时间]", lastToast());
-        assertNull(lastRequest("/prj/manager/piece-order/addV2"));
+        assertNull(lastParams("/prj/manager/piece-order/addV2"));
     }
 }
