@@ -87,7 +87,7 @@ import java.util.function.Function;
  * <li>a path given a test-set answer with {@link #answer(String, Object)} (or with a code and
  * message) answers that: for an endpoint whose data the real server computes (the user's project
  * list or permissions, a summary, a check's verdict), or whose caller expects other data than the
- * stored row (true, an id). It answers before the rules above, which then keep nothing.</li>
+ * stored row (true, an id). The rules above still keep what was sent.</li>
  * </ul>
  * A path whose caller expects other data than its rule gives (an add answered by the new id or
  * true) answers by its rule, then by the function a test set with {@link #reply} applied to the
@@ -139,6 +139,9 @@ public class StandInServer {
     private final Map<String, StoredFile> files = new HashMap<>();
     private final List<Req> requests = new ArrayList<>();
     private final Map<String, JsonObject> answers = new HashMap<>();
+    private static final java.util.Set<String> SPECIAL = new java.util.HashSet<>(java.util.Arrays.asList(
+            "/account/sendCode", "/account/loginByMobileCode", "/account/simulatedLogin", "/account/refreshToken",
+            "/user/getUserInfo", "/file/uploadImages", "/file/uploadWatermarkFile"));
     private final Map<String, Function<JsonElement, Object>> replies = new HashMap<>();
     private long nextId = 1;
     private HttpServer server;
@@ -290,7 +293,10 @@ public class StandInServer {
         JsonObject p = params.isJsonObject() ? params.getAsJsonObject().deepCopy() : new JsonObject();
         p.remove("sign");
 
-        if (answers.containsKey(path)) return answers.get(path).deepCopy();
+        if (answers.containsKey(path)) {
+            if (!SPECIAL.contains(path)) generic(path, params, p); // still keeps what was sent
+            return answers.get(path).deepCopy();
+        }
         switch (path) {
             case "/account/sendCode":
                 String mobile = str(p.get("mobile"));

@@ -71,13 +71,13 @@ public class SettlementTest extends MoneySteps {
         SettlementAddActivity add = openNext(SettlementAddActivity.class);
         waitShows(add, "共计1人", "合计：2600.00元");
         tap(add, R.id.confirm_tv);
-        waitFor(() -> server.rows("/settlement/manager").size() == 1);
-        JsonObject stored = server.rows("/settlement/manager").get(0);
+        waitFor(() -> lastRequest("/settlement/manager/add") != null);
+        JsonObject stored = lastRequest("/settlement/manager/add").params.getAsJsonObject();
         JsonObject item = stored.getAsJsonArray("settlementList").get(0).getAsJsonObject();
         assertEquals(101, item.get("userId").getAsLong());
         assertEquals(2600, item.get("totalAmount").getAsDouble(), 0.001);
         assertEquals("点工", item.getAsJsonArray("settlementItemList").get(0).getAsJsonObject().get("title").getAsString());
-        waitToast("ok");
+        waitToast("生成成功");
         assertTrue(add.isFinishing());
     }
 
