@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.common.api.helper.LoginHelper;
 import com.ellerel.usinglabor.common.constants.ApiUrl;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,6 +51,7 @@ import java.util.function.BooleanSupplier;
  * read what a screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp") // a phone's screen: Robolectric's default 470dp leaves the main tabs' pages no height
 public abstract class AppTest {
     protected StandInServer server;
 
@@ -63,16 +67,19 @@ public abstract class AppTest {
         // a test: log out, and let the next test's app open its own preferences and bus.
         LoginHelper.logout(false, false);
         ToastUtil.isShow = true; // a dialog left open hides toasts until it closes
-        clearStatic(SPUtils.class, "sp");
-        clearStatic(EventBus.class, "defaultInstance");
+        setStatic(SPUtils.class, "sp", null);
+        setStatic(EventBus.class, "defaultInstance", null);
+        // the next app's start sets Glide's view tag again, which Glide refuses once it has loaded an image
+        Glide.tearDown();
+        setStatic(ViewTarget.class, "isTagUsedAtLeastOnce", false);
         server.stop();
     }
 
-    private static void clearStatic(Class<?> type, String field) {
+    private static void setStatic(Class<?> type, String field, Object value) {
         try {
             Field f = type.getDeclaredField(field);
             f.setAccessible(true);
-            f.set(null, null);
+            f.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -83,7 +90,12 @@ public abstract class AppTest {
 
     /** Launcher → privacy consent (agreed) → main screen, as a first start goes. */
     protected MainActivity startApp() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return startApp(new Intent(app(), SplashActivity.class));
+    }
+
+    /** The same start from a launch Intent of the launcher (e.g. a tapped notification's). */
+    protected MainActivity startApp(Intent launch) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         Intent privacy = nextStarted(PrivacyProtectionActivity.class);
         PrivacyProtectionActivity consent = open(PrivacyProtectionActivity.class, privacy);
         consent.findViewById(R.id.confirm_tv).performClick();
