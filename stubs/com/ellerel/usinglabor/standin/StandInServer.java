@@ -276,7 +276,10 @@ public class StandInServer {
             case "/account/loginByMobileCode":
                 String phone = str(p.get("phone"));
                 String code = codes.get(phone);
-                if (code == null || !code.equals(str(p.get("code")))) return envelope(CODE_ERROR, "验证码错误", null);
+                JsonElement sent = p.get("code");
+                if (code == null || sent == null || !sent.isJsonPrimitive() || !code.equals(sent.getAsString())) {
+                    return envelope(CODE_ERROR, "验证码错误", null); // compared as text: a code may start with 0
+                }
                 codes.remove(phone);
                 JsonObject user = null;
                 for (JsonObject row : collection("/user")) {

@@ -24,12 +24,15 @@ import com.ellerel.usinglabor.common.constants.ConstantsSPKey;
 import com.ellerel.usinglabor.common.net.HttpMap;
 import com.ellerel.usinglabor.common.utils.SPUtils;
 import com.ellerel.usinglabor.common.utils.ToastUtil;
+import com.ellerel.usinglabor.login.activity.LoginActivity;
 import com.ellerel.usinglabor.main.MainActivity;
 import com.ellerel.usinglabor.main.workbench.adapter.MenuAdapter;
 import com.ellerel.usinglabor.standin.StandInServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,6 +40,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -65,7 +69,7 @@ public abstract class ProjectCase extends AppTest {
         return out;
     }
 
-    /** The main screen, open once the user has entered a project. */
+    /** The main screen, where the user signs in (as from its login-gated tabs) and picks a project. */
     protected MainActivity main;
 
     /**
@@ -90,21 +94,38 @@ public abstract class ProjectCase extends AppTest {
     /**
      * The user agreed to the privacy terms and the map's privacy note at an earlier start: the app
      * sets itself up as the splash screen does on consent (toasts, dirs, SDKs), then talks to the
-     * stand-in. The device has its shared storage, as a phone does; toasts show, as in a fresh
-     * process (an earlier test's open dialog may have muted them).
+     * stand-in. The device has its shared storage, as a phone does. The app's static state is
+     * that of a fresh process: SPUtils keeps the preferences of the Application it first saw, and
+     * an earlier test may have left a user, a project, sticky events or a dialog muting toasts.
      */
     @Before
-    public void consented() {
+    public void consented() throws Exception {
+        freshProcess();
         ProxySelector.setDefault(LOOPBACK_ONLY);
         ShadowEnvironment.addExternalDir("sdcard");
         BaseApp.getContext().init();
         SPUtils.setInt("PROTOCOL_VERSION_KEY", 1);
         SPUtils.setBoolean(ConstantsSPKey.MAP_PRIVACY_KEY, true);
         ApiUrl.BASE_ADDR = server.baseUrl();
-        ToastUtil.isShow = true;
     }
 
-    /** Signs in with phone and SMS code as LoginActivity does; the user did real-name auth earlier. */
+    /** Leaves the app's static state as a fresh process has it, for the next test too. */
+    @After
+    public void freshProcess() throws Exception {
+        Field prefs = SPUtils.class.getDeclaredField("sp");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
+        ToastUtil.isShow = true;
+        LoginHelper.user = null;
+        ProjectHelper.cleanCurProject();
+        PermitHelper.getMyPrjPermit(null);
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    /**
+     * Opens the main screen and signs in there with phone and SMS code as LoginActivity does (its
+     * answers arrive on the UI thread); the user did real-name auth earlier.
+     */
     protected void login(String phone, String name) {
         JsonObject user = new JsonObject();
         user.addProperty("phoneNumber", phone);
@@ -112,10 +133,13 @@ public abstract class ProjectCase extends AppTest {
         user.addProperty("name", name);
         user.addProperty("realNameAuthState", 2);
         userId = server.seed("/user", user).get("id").getAsLong();
-        MYHttp.sendVerifyCode(app(), phone, "LoginMobile", new CallBack<BaseBean2<Boolean>>().setShowWait(false));
+        if (main == null) main = main();
+        // Without a session the main screen's auto-login is refused and the app asks to log in.
+        waitFor(() -> nextStarted(LoginActivity.class) != null);
+        MYHttp.sendVerifyCode(main, phone, "LoginMobile", new CallBack<BaseBean2<Boolean>>().setShowWait(false));
         waitFor(() -> server.lastCode(phone) != null);
         String code = server.lastCode(phone);
-        LoginHelper.login(app(), LoginHelper.MODE_PHONE_LOGIN, HttpMap.getMap(map -> {
+        LoginHelper.login(main, LoginHelper.MODE_PHONE_LOGIN, HttpMap.getMap(map -> {
             map.put("phone", phone);
             map.put("code", code);
             map.put("ignoreCheckRelatedPhone", false);
@@ -204,12 +228,11 @@ public abstract class ProjectCase extends AppTest {
     }
 
     /**
-     * Opens the main screen, stores the project (as its creator made it) and makes it the user's
+     * Stores the project (as its creator made it) and makes it the user's
      * current one in the given role (4 = owner) with the given operation keys, as the workbench
      * loads them.
      */
     protected JsonObject enterProject(Map<String, Object> project, int roleType, String... operationKeys) {
-        main = main();
         JsonObject row = server.seed("/prj", project);
         projectId = row.get("id").getAsLong();
         JsonObject mine = row.deepCopy();
@@ -224,7 +247,7 @@ public abstract class ProjectCase extends AppTest {
         list.addProperty("defaultRelatedId", projectId);
         server.answer("/sys/org/prj/simpleProjectWithOrgList", list);
         AtomicBoolean loaded = new AtomicBoolean();
-        ProjectHelper.getOrgPrjList(app(), true, false, (success, msg, data) -> loaded.set(success));
+        ProjectHelper.getOrgPrjList(main, true, false, (success, msg, data) -> loaded.set(success));
         waitFor(loaded::get);
 
         JsonArray operations = new JsonArray();
