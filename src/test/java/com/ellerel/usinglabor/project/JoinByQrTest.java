@@ -52,7 +52,7 @@ public class JoinByQrTest extends ProjectCase {
 
         login("13800000018", "吴师傅");
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
-        main.scan();
+        plusMenu("扫工地码");
         QrcodeCaptureActivity scanner = openNext(QrcodeCaptureActivity.class);
         return scanner;
     }

@@ -27,7 +27,7 @@ public class ProjectPublishTest extends ProjectCase {
 
     private ProjectPublishActivty openPublish() {
         login("13800000013", "张工");
-        ProjectPublishActivty.start(main);
+        plusMenu("创建项目");
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = nextStarted(ProjectPublishActivty.class)) != null);
         ProjectPublishActivty screen = open(ProjectPublishActivty.class, started[0]);

@@ -8,9 +8,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.common.api.MYHttp;
 import com.ellerel.usinglabor.common.api.helper.LoginHelper;
 import com.ellerel.usinglabor.common.api.helper.PermitHelper;
@@ -152,6 +154,14 @@ public abstract class ProjectCase extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView()).getText().toString();
+    }
+
+    /** Picks an item of the workbench title's "+" menu (扫工地码, 邀请工友, 创建项目, 创建公司, 水印相机). */
+    protected void plusMenu(String item) {
+        click(main, R.id.menu_iv);
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        if (popup == null || !popup.isShowing()) throw new AssertionError("the + menu did not open");
+        tap(popup.getContentView(), item);
     }
 
     /** Opens a workbench menu as its grid cell does: the key's screen from the app's table, by its start(Context). */
