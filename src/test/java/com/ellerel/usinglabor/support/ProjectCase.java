@@ -181,6 +181,13 @@ public abstract class ProjectCase extends AppTest {
         return screen;
     }
 
+    /** The view tree of the latest dialog, which must be showing. */
+    protected View dialogRoot() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) throw new AssertionError("no dialog is showing");
+        return dialog.getWindow().getDecorView();
+    }
+
     /** Clicks the shown view whose text is {@code text} in the latest dialog that is showing. */
     protected void clickInDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();

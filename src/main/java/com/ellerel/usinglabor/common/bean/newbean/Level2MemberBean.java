@@ -21,7 +21,8 @@ public abstract class Level2MemberBean extends AbstractExpandableItem<Level2Memb
      * Deselect is tracked apart from selected, so a row can carry both flags.
      */
     private boolean deselectDIY;
-    public MultiItemEntity parentDIY;
+    // transient: a back-reference to the row's parent, which lists this row; Gson would loop on it
+    public transient MultiItemEntity parentDIY;
     public int level = 1;
     public int itemType = 1;
 
