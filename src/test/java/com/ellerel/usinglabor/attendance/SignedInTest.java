@@ -30,6 +30,9 @@ public abstract class SignedInTest extends AppTest {
     protected final Map<String, String> menus = new java.util.LinkedHashMap<>();
     /** The second-level buttons of a workbench menu (key → JSON array of {key, name}). */
     protected final Map<String, String> menuChildren = new java.util.HashMap<>();
+    /** The workbench's modules (WorkbenchConfigBean codes) and further fields of its data, as the server gives them. */
+    protected String workbenchModules = "[{\"code\":1}]";
+    protected final JsonObject workbenchData = new JsonObject();
     /** The operations the user's role on the project allows (PermitHelper keys). */
     protected final java.util.List<String> operations = new java.util.ArrayList<>();
 
@@ -85,7 +88,7 @@ public abstract class SignedInTest extends AppTest {
         list.add("orgList", new com.google.gson.JsonArray());
         server.answer("/sys/org/prj/simpleProjectWithOrgList", list);
         // the project's workbench: the menu grid, then the menu and the user's operations on the project
-        server.answer("/sys/menu/myWorkbenchConfigV2", "[{\"code\":1}]");
+        server.answer("/sys/menu/myWorkbenchConfigV2", workbenchModules);
         com.google.gson.JsonArray menuList = new com.google.gson.JsonArray();
         menus.forEach((key, name) -> {
             JsonObject menu = new JsonObject();
@@ -94,7 +97,7 @@ public abstract class SignedInTest extends AppTest {
             if (menuChildren.containsKey(key)) menu.add("children", com.google.gson.JsonParser.parseString(menuChildren.get(key)));
             menuList.add(menu);
         });
-        JsonObject workbench = new JsonObject();
+        JsonObject workbench = workbenchData.deepCopy();
         workbench.add("projectModule", prj);
         workbench.addProperty("roleType", roleType);
         workbench.add("menuModule", new JsonObject());
