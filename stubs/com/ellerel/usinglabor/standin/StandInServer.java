@@ -30,6 +30,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 
 /**
  * Answers the app's requests in its envelope {@code {code, msg, data}} (code 200 = success) and
@@ -46,8 +47,10 @@ import java.util.concurrent.Executors;
  * <ul>
  * <li>add/update: the action starts with add, update or save, or ends with WithList. The
  * parameters are stored as a row; a row without an id (missing, 0 or "") gets the next id (one
- * long counter for all collections); a row whose id is stored already is merged into it. Answers
- * the stored row (an array body: the list of rows).</li>
+ * long counter for all collections); a row whose id is stored already is merged into it; an update
+ * without "id" is merged into the row whose id equals one of its fields ending in "Id" (as delete
+ * finds it), else into the first row holding all those fields with the same values (a project's
+ * settings row by projectId), if there is one. Answers the stored row (an array body: the list of rows).</li>
  * <li>delete: the action starts with del or remove. Removes the row whose id equals "id" (without
  * "id": one of the fields ending in "Id"); answers true.</li>
  * <li>list: the action starts with list or page, is get…List, ends with List or list, or the
@@ -74,16 +77,21 @@ import java.util.concurrent.Executors;
  * user; the old pair stops working.</li>
  * <li>/user/getUserInfo: the user of the token in the Authorization header (raw token). An empty
  * or unknown token, here and for refreshToken, answers 10004.</li>
+ * <li>/user/updateProfile: the parameters are merged into the user of the token (its "/user"
+ * row); answers that user.</li>
  * <li>/file/uploadImages (multipart, field fileUsageType, one part per file) answers a list of
  * {path, fileId, fileName, url}, one per file part; /file/uploadWatermarkFile (parts srcFile,
  * compositeFile) answers that object for compositeFile, or srcFile when alone. fileName is the
  * part's file name; path and url are both the address "BASE/files/{fileId}", whose GET serves
  * the bytes.</li>
+ * <li>a path given a test-set answer with {@link #answer(String, Object)} (or with a code and
+ * message) answers that: for an endpoint whose data the real server computes (the user's project
+ * list or permissions, a summary, a check's verdict), or whose caller expects other data than the
+ * stored row (true, an id). It answers before the rules above, which then keep nothing.</li>
  * </ul>
- * A test may set what an endpoint answers with {@link #answer}: a computed one (a summary or a
- * per-user view the rules can't derive from stored rows), or an add whose caller expects other data
- * than the stored row (e.g. Boolean). The rules still run for that path (an add still stores); only
- * the answer's data is the one set.
+ * A path whose caller expects other data than its rule gives (an add answered by the new id or
+ * true) answers by its rule, then by the function a test set with {@link #reply} applied to the
+ * rule's data.
  * Every request is logged ({@link #requests()}).
  */
 public class StandInServer {
@@ -130,7 +138,8 @@ public class StandInServer {
     private final Map<String, Session> byRefresh = new HashMap<>();
     private final Map<String, StoredFile> files = new HashMap<>();
     private final List<Req> requests = new ArrayList<>();
-    private final Map<String, JsonElement> answers = new HashMap<>();
+    private final Map<String, JsonObject> answers = new HashMap<>();
+    private final Map<String, Function<JsonElement, Object>> replies = new HashMap<>();
     private long nextId = 1;
     private HttpServer server;
     private ExecutorService executor;
@@ -165,11 +174,6 @@ public class StandInServer {
         return store(normalize(collectionPath), e.getAsJsonObject().deepCopy()).deepCopy();
     }
 
-    /** Makes this path answer this data (a Map, JsonObject, JSON text or bean) from now on; its rule still runs. */
-    public synchronized void answer(String path, Object data) {
-        answers.put(normalize(path), data instanceof String ? JsonParser.parseString((String) data) : gson.toJsonTree(data));
-    }
-
     /** Copies of the rows stored in a collection, in stored order. */
     public synchronized List<JsonObject> rows(String collectionPath) {
         List<JsonObject> out = new ArrayList<>();
@@ -182,6 +186,27 @@ public class StandInServer {
     /** The last code issued by /account/sendCode for this mobile and not yet used, or null. */
     public synchronized String lastCode(String phone) {
         return codes.get(phone);
+    }
+
+    /** Answers every later request to this path with code 200 and this data (Map, JsonElement, JSON text or bean). */
+    public void answer(String path, Object data) {
+        answer(path, CODE_OK, "ok", data);
+    }
+
+    /** Answers every later request to this path with this envelope; data may be null. */
+    public synchronized void answer(String path, int code, String msg, Object data) {
+        JsonElement e = data == null ? null : data instanceof String ? JsonParser.parseString((String) data) : gson.toJsonTree(data);
+        answers.put(normalize(path), envelope(code, msg, e));
+    }
+
+    /** Answers every later request to this path with this whole envelope (for fields beside code, msg, data, e.g. solution). */
+    public synchronized void answerEnvelope(String path, Object envelope) {
+        answers.put(normalize(path), (envelope instanceof String ? JsonParser.parseString((String) envelope) : gson.toJsonTree(envelope)).getAsJsonObject());
+    }
+
+    /** Answers every later request to this path by its rule, then by this function of the rule's data. */
+    public synchronized void reply(String path, Function<JsonElement, Object> data) {
+        replies.put(normalize(path), data);
     }
 
     public synchronized List<Req> requests() {
@@ -265,6 +290,7 @@ public class StandInServer {
         JsonObject p = params.isJsonObject() ? params.getAsJsonObject().deepCopy() : new JsonObject();
         p.remove("sign");
 
+        if (answers.containsKey(path)) return answers.get(path).deepCopy();
         switch (path) {
             case "/account/sendCode":
                 String mobile = str(p.get("mobile"));
@@ -306,6 +332,13 @@ public class StandInServer {
                 Session session = token == null ? null : byToken.get(token);
                 if (session == null) return envelope(CODE_TOKEN_INVALID, "登录已失效", null);
                 return envelope(CODE_OK, "ok", session.user);
+            case "/user/updateProfile":
+                Session self = token == null ? null : byToken.get(token);
+                if (self == null) return envelope(CODE_TOKEN_INVALID, "登录已失效", null);
+                for (Map.Entry<String, JsonElement> e : p.entrySet()) {
+                    if (!e.getKey().equals("id")) self.user.add(e.getKey(), e.getValue());
+                }
+                return envelope(CODE_OK, "ok", self.user);
             case "/file/uploadImages":
                 JsonArray list = new JsonArray();
                 for (Part part : parts) {
@@ -323,7 +356,8 @@ public class StandInServer {
                 return envelope(CODE_OK, "ok", kept);
             default:
                 JsonElement data = generic(path, params, p);
-                return envelope(CODE_OK, "ok", answers.containsKey(path) ? answers.get(path).deepCopy() : data);
+                if (replies.containsKey(path)) data = gson.toJsonTree(replies.get(path).apply(data));
+                return envelope(CODE_OK, "ok", data);
         }
     }
 
@@ -338,6 +372,11 @@ public class StandInServer {
                     if (e.isJsonObject()) stored.add(store(name, e.getAsJsonObject().deepCopy()));
                 }
                 return stored;
+            }
+            if (action.startsWith("update") && !p.has("id")) {
+                JsonObject row = byId(name, p);
+                if (row == null) row = byIdFields(name, p);
+                if (row != null) p.add("id", row.get("id"));
             }
             return store(name, p);
         }
@@ -409,6 +448,21 @@ public class StandInServer {
             for (JsonObject row : collection(name)) {
                 if (same(row.get("id"), e.getValue())) return row;
             }
+        }
+        return null;
+    }
+
+    /** The first row holding every non-blank field of p ending in "Id" with the same value, if p has any. */
+    private JsonObject byIdFields(String name, JsonObject p) {
+        rows:
+        for (JsonObject row : collection(name)) {
+            boolean any = false;
+            for (Map.Entry<String, JsonElement> e : p.entrySet()) {
+                if (!e.getKey().endsWith("Id") || str(e.getValue()).isEmpty()) continue;
+                if (!same(row.get(e.getKey()), e.getValue())) continue rows;
+                any = true;
+            }
+            if (any) return row;
         }
         return null;
     }

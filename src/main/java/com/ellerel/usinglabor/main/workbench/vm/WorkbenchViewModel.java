@@ -19,6 +19,7 @@ import com.ellerel.usinglabor.common.bean.newbean.NoticeBean;
 import com.ellerel.usinglabor.common.bean.newbean.OrderBean;
 import com.ellerel.usinglabor.common.bean.newbean.PickOrgPrjBean;
 import com.ellerel.usinglabor.common.bean.newbean.OrgBean;
+import com.ellerel.usinglabor.common.bean.newbean.PickOrgPrjBean;
 import com.ellerel.usinglabor.common.bean.newbean.PolicyOrderBean;
 import com.ellerel.usinglabor.common.bean.newbean.PrjBean;
 import com.ellerel.usinglabor.common.bean.newbean.TotalBean;
