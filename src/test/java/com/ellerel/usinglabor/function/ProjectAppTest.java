@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.common.api.MYHttp;
 import com.ellerel.usinglabor.common.api.helper.LoginHelper;
 import com.ellerel.usinglabor.common.api.helper.PermitHelper;
@@ -27,6 +28,7 @@ import com.ellerel.usinglabor.common.net.BaseBean2;
 import com.ellerel.usinglabor.common.net.CallBack;
 import com.ellerel.usinglabor.common.net.HttpMap;
 import com.ellerel.usinglabor.common.utils.SPUtils;
+import com.ellerel.usinglabor.common.utils.ToastUtil;
 import com.ellerel.usinglabor.login.activity.LoginActivity;
 import com.ellerel.usinglabor.main.MainActivity;
 import com.ellerel.usinglabor.easeim.recruit.VMHelper;
@@ -75,6 +77,7 @@ public abstract class ProjectAppTest extends AppTest {
         // The app's statics outlive a test here, unlike a process: start logged out, as after a logout.
         EventBus.getDefault().removeAllStickyEvents();
         LoginHelper.logout(false, false);
+        ToastUtil.isShow = true;
     }
 
     /** Closes the dialogs and screens a test opened, so they hear no later test's events. */
@@ -250,6 +253,11 @@ public abstract class ProjectAppTest extends AppTest {
             }
         }
         return null;
+    }
+
+    /** The button a screen appended to its header (appendRightButton). */
+    protected static View headerButton(Activity screen) {
+        return ((ViewGroup) screen.findViewById(R.id.header_right_fl)).getChildAt(0);
     }
 
     /** Clicks the view with this id inside root. */

@@ -10,6 +10,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.ellerel.usinglabor.common.api.helper.LoginHelper;
@@ -63,7 +65,18 @@ import okhttp3.logging.HttpLoggingInterceptor;
 public class YRequest extends BaseRequest {
     public static final String TAG = "YRequest";
     private static final long TIME_OUT = 15;//超时参数
-    private Gson gson = new GsonBuilder().serializeNulls().create();
+    // Responses never carry the client-side "DIY" fields (some hold views), so they are not read.
+    private Gson gson = new GsonBuilder().serializeNulls().setExclusionStrategies(new ExclusionStrategy() {
+        @Override
+        public boolean shouldSkipField(FieldAttributes f) {
+            return f.getName().endsWith("DIY");
+        }
+
+        @Override
+        public boolean shouldSkipClass(Class<?> clazz) {
+            return false;
+        }
+    }).create();
 
     private String lang = "zh";
     private Handler mHandler = new Handler(Looper.getMainLooper());

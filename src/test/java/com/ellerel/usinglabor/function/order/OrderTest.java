@@ -70,7 +70,7 @@ public class OrderTest extends ProjectAppTest {
         settle();
         row(pick.findViewById(R.id.content_rv), 0).performClick();
         settle();
-        ((android.view.ViewGroup) pick.findViewById(R.id.header_right_fl)).getChildAt(0).performClick(); // 确定
+        headerButton(pick).performClick();   // 确定
         returnResult(pick, order);
 
         click(order.getWindow().getDecorView(), R.id.next_tv);

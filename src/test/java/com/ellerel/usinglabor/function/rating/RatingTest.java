@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.ellerel.usinglabor.R;
@@ -48,7 +47,7 @@ public class RatingTest extends ProjectAppTest {
     }
 
     private static void submit(android.app.Activity screen) {
-        ((ViewGroup) screen.findViewById(R.id.header_right_fl)).getChildAt(0).performClick();   // 提交
+        headerButton(screen).performClick();   // 提交
     }
 
     @Test

@@ -1,0 +1,87 @@
+package com.ellerel.usinglabor.function.watermark;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+
+import com.cjt2325.cameralibrary.CaptureButton;
+import com.ellerel.usinglabor.R;
+import com.ellerel.usinglabor.function.ProjectAppTest;
+import com.ellerel.usinglabor.function.watermark.activity.WatermarkActivity;
+import com.ellerel.usinglabor.standin.StandInServer;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Arrays;
+import java.util.Collections;
+
+/**
+ * Job 69: from the main screen's centre button the person takes a photo with the project's site
+ * watermark (班前会) and it is archived to the project. The camera is a stand-in whose shots are
+ * black; the watermark is drawn over it for real.
+ */
+public class WatermarkTest extends ProjectAppTest {
+    @Rule
+    public final TemporaryFolder temp = new TemporaryFolder();
+
+    @Test
+    public void takesAWatermarkedPhotoAndArchivesItToTheProject() throws Exception {
+        managerInProject();
+        // granted earlier: camera, microphone and all-files access (Android 11+) to shared storage
+        ShadowEnvironment.addExternalDir(temp.getRoot().getAbsolutePath());
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        server.answer("/lib/watermark-template-type/list",
+                Collections.singletonList(map("watermarkTemplateTypeId", 2, "name", "班前会")));
+        server.seed("/lib/watermark-template", map("watermarkTemplateId", 12, "watermarkTemplateTypeId", 2,
+                "name", "班前会", "folderId", 9, "watermarkTemplateJson", map("items", Arrays.asList(
+                        map("id", "projectName", "label", "项目", "value", "滨江花园二期"),
+                        map("id", "location", "label", "地点", "value", "杭州市滨江区江南大道"),
+                        map("id", "userName", "label", "记录人", "value", "张工")))));
+        server.answer("/lib/file-info/addOrUpdate", true);
+
+        main().findViewById(R.id.capture_tv).performClick();
+        WatermarkActivity camera = openStarted(WatermarkActivity.class);
+        settle();
+        assertTrue(texts(camera.findViewById(R.id.flMark)).containsAll(Arrays.asList("滨江花园二期", "杭州市滨江区江南大道", "张工")));
+
+        find(camera.findViewById(R.id.flCaptureBtn), CaptureButton.class).performClick();   // the shutter
+        waitFor(() -> lastRequest("/lib/file-info/addOrUpdate") != null);
+
+        StandInServer.Req upload = null;
+        for (StandInServer.Req r : server.requests()) if (r.path.equals("/file/uploadWatermarkFile")) upload = r;
+        assertTrue(upload.body, upload.body.contains("srcFile=file") && upload.body.contains("compositeFile=file"));
+        JsonObject archived = lastRequest("/lib/file-info/addOrUpdate");
+        assertEquals(projectId(), archived.get("projectId").getAsLong());
+        assertEquals(9, archived.get("folderId").getAsLong());
+        assertTrue(archived.get("realShooting").getAsBoolean());
+        String composite = archived.getAsJsonArray("attachmentList").get(0).getAsString();
+        Bitmap photo;
+        try (InputStream in = new URL(composite).openStream()) {
+            photo = BitmapFactory.decodeStream(in);
+        }
+        assertTrue("the archived photo carries the drawn watermark over the black shot", countNonBlack(photo) > 0);
+    }
+
+    private static int countNonBlack(Bitmap bitmap) {
+        int count = 0;
+        for (int x = 0; x < bitmap.getWidth(); x += 2) {
+            for (int y = 0; y < bitmap.getHeight(); y += 2) {
+                int p = bitmap.getPixel(x, y);
+                if (Color.red(p) + Color.green(p) + Color.blue(p) > 60) count++;
+            }
+        }
+        return count;
+    }
+}
