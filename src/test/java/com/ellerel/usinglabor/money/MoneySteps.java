@@ -50,11 +50,13 @@ public abstract class MoneySteps extends AppTest {
     /** The person accepted the privacy terms at an earlier start: the app's setup after consent. */
     @Before
     public void consented() throws Exception {
-        // a fresh install: SPUtils keeps the preferences of the process it first ran in (an earlier test)
-        for (String name : new String[]{"sp", "editor"}) {
-            java.lang.reflect.Field f = SPUtils.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, null);
+        // a fresh install: SPUtils and SPCacheUtils keep the preferences of the process they first ran in (an earlier test)
+        for (Class<?> prefs : new Class<?>[]{SPUtils.class, com.ellerel.usinglabor.common.utils.SPCacheUtils.class}) {
+            for (String name : new String[]{"sp", "editor"}) {
+                java.lang.reflect.Field f = prefs.getDeclaredField(name);
+                f.setAccessible(true);
+                f.set(null, null);
+            }
         }
         BaseApp.getContext().init();
         SPUtils.setInt("PROTOCOL_VERSION_KEY", 1);
@@ -157,10 +159,16 @@ public abstract class MoneySteps extends AppTest {
     }
 
     /** Opens the next started activity of this type (it must have been started). */
+    /** Opens the activity of this type the app starts next, waiting for the requests before it. */
     protected <T extends Activity> T openNext(Class<T> type) {
-        Intent intent = nextStarted(type);
-        if (intent == null) throw new AssertionError(type.getSimpleName() + " was not started");
-        return open(type, intent);
+        Intent[] found = new Intent[1];
+        try {
+            waitFor(() -> (found[0] = nextStarted(type)) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError(type.getSimpleName() + " was not started; toast \"" + toast() + "\"; dialogs "
+                    + dialogTexts() + "; requests " + server.requests());
+        }
+        return open(type, found[0]);
     }
 
     /** The texts of the dialogs showing now, the latest first. */
@@ -221,6 +229,14 @@ public abstract class MoneySteps extends AppTest {
     /** Taps a view, then lets the main looper run (ButterKnife ignores a second tap before that). */
     protected static void tap(View v) {
         v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger's tap (down and up in place), for views that act on touch rather than on click. */
+    protected static void touch(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 80, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
