@@ -159,8 +159,8 @@ public abstract class MoneySteps extends AppTest {
     }
 
     /** Opens the next started activity of this type (it must have been started). */
-    /** Opens the activity of this type the app starts next, waiting for the requests before it. */
-    protected <T extends Activity> T openNext(Class<T> type) {
+    /** The Intent of the next activity of this type the app starts, waiting for the requests before it. */
+    protected Intent waitStarted(Class<? extends Activity> type) {
         Intent[] found = new Intent[1];
         try {
             waitFor(() -> (found[0] = nextStarted(type)) != null);
@@ -168,7 +168,12 @@ public abstract class MoneySteps extends AppTest {
             throw new AssertionError(type.getSimpleName() + " was not started; toast \"" + toast() + "\"; dialogs "
                     + dialogTexts() + "; requests " + server.requests());
         }
-        return open(type, found[0]);
+        return found[0];
+    }
+
+    /** Opens the activity of this type the app starts next, waiting for the requests before it. */
+    protected <T extends Activity> T openNext(Class<T> type) {
+        return open(type, waitStarted(type));
     }
 
     /** The texts of the dialogs showing now, the latest first. */
@@ -188,12 +193,14 @@ public abstract class MoneySteps extends AppTest {
 
     /** Clicks the view with this id in the latest showing dialog that has one. */
     protected static void clickDialogView(int id) {
+        tap(showingView(id));
+    }
+
+    /** The view with this id in the latest showing dialog that has one. */
+    protected static View showingView(int id) {
         for (Dialog d : showing()) {
             View v = d.getWindow().getDecorView().findViewById(id);
-            if (v != null) {
-                tap(v);
-                return;
-            }
+            if (v != null) return v;
         }
         throw new AssertionError("no such view in the showing dialogs: " + dialogTexts());
     }
@@ -213,9 +220,16 @@ public abstract class MoneySteps extends AppTest {
         return out;
     }
 
+    /** Taps the view showing this text, or the nearest parent that takes taps (a list row). */
     protected static boolean clickText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
-            return v.performClick();
+            for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+                if (c.hasOnClickListeners()) {
+                    tap(c);
+                    return true;
+                }
+            }
+            return false;
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
