@@ -328,6 +328,19 @@ public abstract class MoneySteps extends AppTest {
         return out;
     }
 
+    /** The list row that shows this text (scrolled to). */
+    protected View rowShowing(RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+            rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+            RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(i);
+            if (row != null && texts(row.itemView).contains(text)) return row.itemView;
+        }
+        throw new AssertionError("no row shows " + text + ": " + listTexts(rv));
+    }
+
     /** Waits until the list's rows show all these texts; on a timeout says what they show. */
     protected void waitListShows(RecyclerView rv, String... wanted) {
         try {

@@ -3,7 +3,6 @@ package com.ellerel.usinglabor.money;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,20 +76,7 @@ public class SettlementTest extends MoneySteps {
         assertEquals(101, item.get("userId").getAsLong());
         assertEquals(2600, item.get("totalAmount").getAsDouble(), 0.001);
         assertEquals("点工", item.getAsJsonArray("settlementItemList").get(0).getAsJsonObject().get("title").getAsString());
-        waitToast("ok");
+        waitToast("生成成功");
         assertTrue(add.isFinishing());
-    }
-
-    /** The list row that shows this text (scrolled to). */
-    private View rowShowing(RecyclerView rv, String text) {
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            rv.scrollToPosition(i);
-            rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
-            rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
-            RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(i);
-            if (row != null && texts(row.itemView).contains(text)) return row.itemView;
-        }
-        throw new AssertionError("no row shows " + text + ": " + listTexts(rv));
     }
 }
