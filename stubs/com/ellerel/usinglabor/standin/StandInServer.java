@@ -47,8 +47,10 @@ import java.util.function.Function;
  * <ul>
  * <li>add/update: the action starts with add, update or save, or ends with WithList. The
  * parameters are stored as a row; a row without an id (missing, 0 or "") gets the next id (one
- * long counter for all collections); a row whose id is stored already is merged into it. Answers
- * the stored row (an array body: the list of rows).</li>
+ * long counter for all collections); a row whose id is stored already is merged into it; an update
+ * without "id" is merged into the row whose id equals one of its fields ending in "Id" (as delete
+ * finds it), else into the first row holding all those fields with the same values (a project's
+ * settings row by projectId), if there is one. Answers the stored row (an array body: the list of rows).</li>
  * <li>delete: the action starts with del or remove. Removes the row whose id equals "id" (without
  * "id": one of the fields ending in "Id"); answers true.</li>
  * <li>list: the action starts with list or page, is get…List, ends with List or list, or the
@@ -75,16 +77,21 @@ import java.util.function.Function;
  * user; the old pair stops working.</li>
  * <li>/user/getUserInfo: the user of the token in the Authorization header (raw token). An empty
  * or unknown token, here and for refreshToken, answers 10004.</li>
+ * <li>/user/updateProfile: the parameters are merged into the user of the token (its "/user"
+ * row); answers that user.</li>
  * <li>/file/uploadImages (multipart, field fileUsageType, one part per file) answers a list of
  * {path, fileId, fileName, url}, one per file part; /file/uploadWatermarkFile (parts srcFile,
  * compositeFile) answers that object for compositeFile, or srcFile when alone. fileName is the
  * part's file name; path and url are both the address "BASE/files/{fileId}", whose GET serves
  * the bytes.</li>
+ * <li>a path given a test-set answer with {@link #answer(String, Object)} (or with a code and
+ * message) answers that: for an endpoint whose data the real server computes (the user's project
+ * list or permissions, a summary, a check's verdict), or whose caller expects other data than the
+ * stored row (true, an id). The rules above still keep what was sent.</li>
  * </ul>
- * A path whose data the backend computes (a summary, a check, a combined list) answers what the
- * test set by {@link #answer}, before any rule above. A path whose caller expects other data than
- * its rule gives (an add answered by the new id or true) answers by its rule, then by the function
- * a test set with {@link #reply} applied to the rule's data.
+ * A path whose caller expects other data than its rule gives (an add answered by the new id or
+ * true) answers by its rule, then by the function a test set with {@link #reply} applied to the
+ * rule's data.
  * Every request is logged ({@link #requests()}).
  */
 public class StandInServer {
@@ -132,6 +139,9 @@ public class StandInServer {
     private final Map<String, StoredFile> files = new HashMap<>();
     private final List<Req> requests = new ArrayList<>();
     private final Map<String, JsonObject> answers = new HashMap<>();
+    private static final java.util.Set<String> SPECIAL = new java.util.HashSet<>(java.util.Arrays.asList(
+            "/account/sendCode", "/account/loginByMobileCode", "/account/simulatedLogin", "/account/refreshToken",
+            "/user/getUserInfo", "/file/uploadImages", "/file/uploadWatermarkFile"));
     private final Map<String, Function<JsonElement, Object>> replies = new HashMap<>();
     private long nextId = 1;
     private HttpServer server;
@@ -283,7 +293,10 @@ public class StandInServer {
         JsonObject p = params.isJsonObject() ? params.getAsJsonObject().deepCopy() : new JsonObject();
         p.remove("sign");
 
-        if (answers.containsKey(path)) return answers.get(path).deepCopy();
+        if (answers.containsKey(path)) {
+            if (!SPECIAL.contains(path)) generic(path, params, p); // still keeps what was sent
+            return answers.get(path).deepCopy();
+        }
         switch (path) {
             case "/account/sendCode":
                 String mobile = str(p.get("mobile"));
@@ -293,8 +306,8 @@ public class StandInServer {
             case "/account/loginByMobileCode":
                 String phone = str(p.get("phone"));
                 String code = codes.get(phone);
-                // the code as sent: "012345" is text, not the number 12345
-                if (code == null || !p.has("code") || !code.equals(p.get("code").getAsString())) return envelope(CODE_ERROR, "验证码错误", null);
+                // compared as text, not by str(): a code may start with 0
+                if (code == null || !p.has("code") || !p.get("code").isJsonPrimitive() || !code.equals(p.get("code").getAsString())) return envelope(CODE_ERROR, "验证码错误", null);
                 codes.remove(phone);
                 JsonObject user = null;
                 for (JsonObject row : collection("/user")) {
@@ -325,6 +338,13 @@ public class StandInServer {
                 Session session = token == null ? null : byToken.get(token);
                 if (session == null) return envelope(CODE_TOKEN_INVALID, "登录已失效", null);
                 return envelope(CODE_OK, "ok", session.user);
+            case "/user/updateProfile":
+                Session self = token == null ? null : byToken.get(token);
+                if (self == null) return envelope(CODE_TOKEN_INVALID, "登录已失效", null);
+                for (Map.Entry<String, JsonElement> e : p.entrySet()) {
+                    if (!e.getKey().equals("id")) self.user.add(e.getKey(), e.getValue());
+                }
+                return envelope(CODE_OK, "ok", self.user);
             case "/file/uploadImages":
                 JsonArray list = new JsonArray();
                 for (Part part : parts) {
@@ -358,6 +378,11 @@ public class StandInServer {
                     if (e.isJsonObject()) stored.add(store(name, e.getAsJsonObject().deepCopy()));
                 }
                 return stored;
+            }
+            if (action.startsWith("update") && !p.has("id")) {
+                JsonObject row = byId(name, p);
+                if (row == null) row = byIdFields(name, p);
+                if (row != null) p.add("id", row.get("id"));
             }
             return store(name, p);
         }
@@ -429,6 +454,21 @@ public class StandInServer {
             for (JsonObject row : collection(name)) {
                 if (same(row.get("id"), e.getValue())) return row;
             }
+        }
+        return null;
+    }
+
+    /** The first row holding every non-blank field of p ending in "Id" with the same value, if p has any. */
+    private JsonObject byIdFields(String name, JsonObject p) {
+        rows:
+        for (JsonObject row : collection(name)) {
+            boolean any = false;
+            for (Map.Entry<String, JsonElement> e : p.entrySet()) {
+                if (!e.getKey().endsWith("Id") || str(e.getValue()).isEmpty()) continue;
+                if (!same(row.get(e.getKey()), e.getValue())) continue rows;
+                any = true;
+            }
+            if (any) return row;
         }
         return null;
     }

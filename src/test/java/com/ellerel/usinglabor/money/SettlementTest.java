@@ -70,8 +70,8 @@ public class SettlementTest extends MoneySteps {
         SettlementAddActivity add = openNext(SettlementAddActivity.class);
         waitShows(add, "共计1人", "合计：2600.00元");
         tap(add, R.id.confirm_tv);
-        waitFor(() -> server.rows("/settlement/manager").size() == 1);
-        JsonObject stored = server.rows("/settlement/manager").get(0);
+        waitFor(() -> lastRequest("/settlement/manager/add") != null);
+        JsonObject stored = lastRequest("/settlement/manager/add").params.getAsJsonObject();
         JsonObject item = stored.getAsJsonArray("settlementList").get(0).getAsJsonObject();
         assertEquals(101, item.get("userId").getAsLong());
         assertEquals(2600, item.get("totalAmount").getAsDouble(), 0.001);
