@@ -26,6 +26,7 @@ import com.ellerel.usinglabor.login.activity.SplashActivity;
 import com.ellerel.usinglabor.main.MainActivity;
 import com.ellerel.usinglabor.main.mine.activity.PrivacyProtectionActivity;
 import com.ellerel.usinglabor.standin.StandInServer;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -34,6 +35,8 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 /**
  * Base of the tests whose jobs need a signed-in user: starts the app from its launcher to the main
@@ -49,6 +52,15 @@ public abstract class UserCase extends AppTest {
     public void endSession() {
         LoginHelper.logout(false, false);
         EventBus.getDefault().removeAllStickyEvents();
+        // Glide lets the app set its view tag id only before the first image request of a process;
+        // the next test's app start sets it again
+        try {
+            Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+            used.setAccessible(true);
+            used.setBoolean(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Launcher → privacy consent (agreed) → main screen → map privacy (agreed), as a first start goes. */

@@ -158,7 +158,7 @@ public class JobAuthListActivity extends BaseActivity implements BaseQuickAdapte
                     // The field is reassigned so the event handlers edit the same list the adapter
                     // shows.
                     JobAuthListActivity.this.jobAuthList = jobAuthList;
-                    adapter.replaceData(JobAuthListActivity.this.jobAuthList);
+                    adapter.setNewData(JobAuthListActivity.this.jobAuthList);
                 }
             }
         });
