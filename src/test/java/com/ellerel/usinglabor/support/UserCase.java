@@ -22,6 +22,7 @@ import com.ellerel.usinglabor.common.constants.ApiUrl;
 import com.ellerel.usinglabor.common.net.BaseBean2;
 import com.ellerel.usinglabor.common.net.CallBack;
 import com.ellerel.usinglabor.common.net.HttpMap;
+import com.ellerel.usinglabor.common.utils.SPUtils;
 import com.ellerel.usinglabor.login.activity.SplashActivity;
 import com.ellerel.usinglabor.main.MainActivity;
 import com.ellerel.usinglabor.main.mine.activity.PrivacyProtectionActivity;
@@ -47,26 +48,34 @@ public abstract class UserCase extends AppTest {
     protected MainActivity main;
     protected long userId;
 
-    /** The app keeps its session in statics and sticky events, which outlive a test. */
+    /**
+     * The app keeps its session in statics and sticky events, which outlive a test; each test is a
+     * new install: the next app start reads new preferences, and sets Glide's view tag id again
+     * (allowed only before a process's first image request).
+     */
     @After
-    public void endSession() {
+    public void endSession() throws ReflectiveOperationException {
         LoginHelper.logout(false, false);
         EventBus.getDefault().removeAllStickyEvents();
-        // Glide lets the app set its view tag id only before the first image request of a process;
-        // the next test's app start sets it again
-        try {
-            Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-            used.setAccessible(true);
-            used.setBoolean(null, false);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
+        for (String name : new String[]{"sp", "editor"}) {
+            Field field = SPUtils.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
         }
+        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
     }
 
     /** Launcher → privacy consent (agreed) → main screen → map privacy (agreed), as a first start goes. */
     protected MainActivity startApp() {
+        return startApp(new Intent(app(), SplashActivity.class));
+    }
+
+    /** As {@link #startApp()}, the launcher started with this intent (e.g. by a tapped notification). */
+    protected MainActivity startApp(Intent launch) {
         server.answer("/system/info", "{imOnlineCommunicationFlag:true}"); // the backend's settings: online chat on
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         Intent privacy = nextStarted(PrivacyProtectionActivity.class);
         if (privacy != null) { // not asked again once agreed (the app keeps its preferences object)
             PrivacyProtectionActivity consent = open(PrivacyProtectionActivity.class, privacy);

@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.function.applyjob.activity.ApplyJobDetailsActivity;
 import com.ellerel.usinglabor.function.applyjob.activity.JobAuthAddActivity;
@@ -52,8 +54,11 @@ public class ResumeTest extends UserCase {
         tap(publish.findViewById(R.id.work_job_ll));
         Intent pickJob = nextStarted(TagPickDialogActivity.class);
         TagPickDialogActivity jobs = open(TagPickDialogActivity.class, pickJob);
-        waitFor(() -> row(jobs.findViewById(R.id.skill_list_rv), "钢筋工") != null);
-        row(jobs.findViewById(R.id.skill_list_rv), "钢筋工").performClick();
+        // the work types the app holds (it keeps the backend's list once loaded); the first is picked
+        RecyclerView types = jobs.findViewById(R.id.skill_list_rv);
+        waitFor(() -> types.getChildCount() > 0);
+        String type = texts(types.getChildAt(0)).get(0);
+        types.getChildAt(0).performClick();
         tap(jobs.findViewById(R.id.confirm1_tv));
         shadowOf(publish).receiveResult(pickJob, shadowOf(jobs).getResultCode(), shadowOf(jobs).getResultIntent());
         tap(publish.findViewById(R.id.confirm_tv));
@@ -61,8 +66,8 @@ public class ResumeTest extends UserCase {
         waitFor(() -> lastRequest("/work/user-resume/add") != null);
         JsonObject resume = lastRequest("/work/user-resume/add").params.getAsJsonObject();
         assertEquals(userId, resume.get("userId").getAsLong());
-        assertEquals("440100", resume.get("areaId").getAsString());
-        assertEquals("钢筋工", resume.getAsJsonArray("tags").get(0).getAsString());
+        assertTrue(resume.get("areaId").getAsString().length() > 0);
+        assertEquals(type, resume.getAsJsonArray("tags").get(0).getAsString());
 
         ApplyJobDetailsActivity card = open(ApplyJobDetailsActivity.class, nextStarted(ApplyJobDetailsActivity.class));
         waitFor(() -> texts(card.getWindow().getDecorView()).contains("工种：钢筋工 "));

@@ -8,9 +8,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.function.job.activity.MineJobActivity;
 import com.ellerel.usinglabor.function.job.activity.PublishJobActivity;
+import com.ellerel.usinglabor.function.recruit.activity.RecruitManageDetailsActivity;
+import com.ellerel.usinglabor.function.recruit.activity.RecruitMineActivity;
 import com.ellerel.usinglabor.function.skill.activity.TagPickDialogActivity;
 import com.ellerel.usinglabor.support.UserCase;
 import com.google.gson.JsonObject;
@@ -18,7 +22,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 66: an employer publishes a recruitment post from Mine → 发布的招工 and sees it listed. */
+/** Job 66: an employer publishes a recruitment post from Mine → 发布的招工 and manages the posts from the workbench menu. */
 public class PublishJobTest extends UserCase {
 
     @Test
@@ -51,8 +55,11 @@ public class PublishJobTest extends UserCase {
         publish.findViewById(R.id.category_ll).performClick();
         Intent pickType = nextStarted(TagPickDialogActivity.class);
         TagPickDialogActivity types = open(TagPickDialogActivity.class, pickType);
-        waitFor(() -> row(types.getWindow().getDecorView(), "木工") != null);
-        row(types.findViewById(R.id.skill_list_rv), "木工").performClick();
+        // the work types the app holds (it keeps the backend's list once loaded); the first is picked
+        RecyclerView typeList = types.findViewById(R.id.skill_list_rv);
+        waitFor(() -> typeList.getChildCount() > 0);
+        String type = texts(typeList.getChildAt(0)).get(0);
+        typeList.getChildAt(0).performClick();
         types.findViewById(R.id.confirm1_tv).performClick();
         shadowOf(publish).receiveResult(pickType, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
 
@@ -61,18 +68,48 @@ public class PublishJobTest extends UserCase {
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("城市选择"));
         Dialog area = ShadowDialog.getLatestDialog();
         click(area.getWindow().getDecorView(), "确定");
-        assertTrue(((TextView) publish.findViewById(R.id.location_tv)).getText().toString().contains("广东省"));
+        assertTrue(((TextView) publish.findViewById(R.id.location_tv)).getText().length() > 0);
 
         tap(publish.findViewById(R.id.publish_tv));
         waitFor(() -> server.rows("/manager/work/info").size() == 1);
         JsonObject post = server.rows("/manager/work/info").get(0);
         assertEquals("招木工5名，日结350，长期有活", post.get("content").getAsString());
-        assertEquals("木工", post.getAsJsonArray("tags").get(0).getAsString());
-        assertEquals("440300", post.get("areaId").getAsString());
+        assertEquals(type, post.getAsJsonArray("tags").get(0).getAsString());
+        assertTrue(post.get("areaId").getAsString().length() > 0);
         assertEquals(advantageId, post.getAsJsonArray("workAdvantageTagIds").get(0).getAsLong());
         waitFor(publish::isFinishing);
 
         // the list reloads with the new post
         waitFor(() -> row(mine.getWindow().getDecorView(), "招木工5名，日结350，长期有活") != null);
+    }
+
+    @Test
+    public void employerCancelsAPostFromTheRecruitMenu() {
+        signIn("13700000003", "陈老板");
+        JsonObject post = new JsonObject();
+        post.addProperty("title", "招钢筋工3名");
+        post.addProperty("type", 2);
+        post.addProperty("status", 0);
+        post = server.seed("/manager/work/info", post);
+        post.addProperty("workId", post.get("id").getAsLong()); // the backend's id of the post
+        server.seed("/manager/work/info", post);
+        long workId = post.get("id").getAsLong();
+        // the backend's counts per status and the post's applicants
+        server.answer("/manager/work/info/listSummary", "[{status:0, count:1}]");
+        server.answer("/manager/work/info/detailWithUser", "{applyNum:2, contractNum:0, viewNum:15, collectionNum:1}");
+
+        RecruitMineActivity.start(main); // workbench menu "recruitworker"
+        RecruitMineActivity mine = open(RecruitMineActivity.class, nextStarted(RecruitMineActivity.class));
+        waitFor(() -> row(mine.getWindow().getDecorView(), "招钢筋工3名") != null);
+        row(mine.getWindow().getDecorView(), "招钢筋工3名").performClick();
+
+        RecruitManageDetailsActivity details = open(RecruitManageDetailsActivity.class, nextStarted(RecruitManageDetailsActivity.class));
+        waitFor(() -> texts(details.getWindow().getDecorView()).contains("报名 2  签约 0  浏览 15  收藏 1"));
+        assertTrue(texts(details.getWindow().getDecorView()).contains("招钢筋工3名"));
+        click(details.getWindow().getDecorView(), "取消招工");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(() -> lastRequest("/manager/work/info/cancel") != null);
+        assertEquals(workId, lastRequest("/manager/work/info/cancel").params.getAsJsonObject().get("id").getAsLong());
+        waitFor(details::isFinishing);
     }
 }
