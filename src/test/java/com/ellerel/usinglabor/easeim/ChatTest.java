@@ -49,7 +49,16 @@ public class ChatTest extends UserCase {
         earlier.addProperty("timestamp", System.currentTimeMillis() - 60_000);
         earlier.addProperty("payload", "{\"type\":\"txt\",\"msg\":\"明天来工地面试吧\"}");
         earlier.addProperty("status", 1);
+        JsonObject notice = new JsonObject(); // a system notice of the chat, shown in its own row
+        notice.addProperty("talkMsgId", "t-0");
+        notice.addProperty("actionType", 6);
+        notice.addProperty("from", bossId);
+        notice.addProperty("to", userId);
+        notice.addProperty("timestamp", System.currentTimeMillis() - 120_000);
+        notice.addProperty("ext", "{\"content\":\"孙老板查看了您的找活名片\"}");
+        notice.addProperty("status", 1);
         JsonArray history = new JsonArray();
+        history.add(notice);
         history.add(earlier);
         server.answer("/talk/msg/historyMsgList", history);
         server.answer("/talk/msg/usr", boss);
@@ -63,13 +72,14 @@ public class ChatTest extends UserCase {
         ChatActivity chat = open(ChatActivity.class, nextStarted(ChatActivity.class));
         View messages = chat.findViewById(R.id.message_rv);
         waitFor(() -> texts(messages).contains("明天来工地面试吧"));
+        assertTrue(texts(messages).contains("孙老板查看了您的找活名片"));
         assertEquals(bossId, server.requests().stream().filter(r -> r.path.equals("/talk/msg/historyMsgList"))
                 .findFirst().get().params.getAsJsonObject().get("from").getAsLong());
 
         // nothing typed: nothing is sent
         chat.findViewById(R.id.send_tv).performClick();
         assertEquals("请输入消息内容", toast());
-        assertEquals(1, EMClient.getInstance().chatManager().getConversation("u" + bossId).getAllMessages().size());
+        assertEquals(2, EMClient.getInstance().chatManager().getConversation("u" + bossId).getAllMessages().size());
 
         ((TextView) chat.findViewById(R.id.input_et)).setText("好的，上午九点到");
         chat.findViewById(R.id.send_tv).performClick();
