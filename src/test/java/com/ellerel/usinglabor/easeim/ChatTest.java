@@ -67,7 +67,7 @@ public class ChatTest extends UserCase {
         RecruitIMListActivity list = open(RecruitIMListActivity.class, nextStarted(RecruitIMListActivity.class));
         waitFor(() -> row(list.getWindow().getDecorView(), "孙老板") != null);
         assertTrue(texts(row(list.getWindow().getDecorView(), "孙老板")).contains("明天来工地面试吧"));
-        row(list.getWindow().getDecorView(), "孙老板").performClick();
+        tap(row(list.getWindow().getDecorView(), "孙老板"));
 
         ChatActivity chat = open(ChatActivity.class, nextStarted(ChatActivity.class));
         View messages = chat.findViewById(R.id.message_rv);
@@ -77,12 +77,12 @@ public class ChatTest extends UserCase {
                 .findFirst().get().params.getAsJsonObject().get("from").getAsLong());
 
         // nothing typed: nothing is sent
-        chat.findViewById(R.id.send_tv).performClick();
-        assertEquals("请输入消息内容", toast());
+        tap(chat.findViewById(R.id.send_tv));
+        assertEquals("请输入消息内容", lastToast());
         assertEquals(2, EMClient.getInstance().chatManager().getConversation("u" + bossId).getAllMessages().size());
 
         ((TextView) chat.findViewById(R.id.input_et)).setText("好的，上午九点到");
-        chat.findViewById(R.id.send_tv).performClick();
+        tap(chat.findViewById(R.id.send_tv));
         waitFor(() -> texts(messages).contains("好的，上午九点到"));
         EMMessage sent = EMClient.getInstance().chatManager().getConversation("u" + bossId).getLastMessage();
         assertEquals("u" + bossId, sent.getTo());

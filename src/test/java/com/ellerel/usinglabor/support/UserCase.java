@@ -3,16 +3,13 @@ package com.ellerel.usinglabor.support;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.target.ViewTarget;
 import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.common.api.MYHttp;
 import com.ellerel.usinglabor.common.api.helper.LoginHelper;
@@ -22,82 +19,55 @@ import com.ellerel.usinglabor.common.constants.ApiUrl;
 import com.ellerel.usinglabor.common.net.BaseBean2;
 import com.ellerel.usinglabor.common.net.CallBack;
 import com.ellerel.usinglabor.common.net.HttpMap;
-import com.ellerel.usinglabor.common.utils.SPUtils;
 import com.ellerel.usinglabor.login.activity.SplashActivity;
 import com.ellerel.usinglabor.main.MainActivity;
 import com.ellerel.usinglabor.main.mine.activity.PrivacyProtectionActivity;
-import com.ellerel.usinglabor.standin.StandInServer;
-import com.bumptech.glide.request.target.ViewTarget;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
 /**
- * Base of the tests whose jobs need a signed-in user: starts the app from its launcher to the main
- * screen and signs in by the app's phone login (the SMS code read from the stand-in); the main
- * screen then does what it does after a login (IM login, push alias, the user's projects).
+ * Base of the tests whose jobs need a signed-in user (real-name verified, a row the stand-in
+ * holds): the app started from its launcher, signed in by its phone login with the SMS code read
+ * from the stand-in; the main screen then does what it does after a login (IM login, push alias,
+ * the user's projects).
  */
 public abstract class UserCase extends AppTest {
-    protected MainActivity main;
     protected long userId;
 
-    /**
-     * The app keeps its session in statics and sticky events, which outlive a test; each test is a
-     * new install: the next app start reads new preferences, and sets Glide's view tag id again
-     * (allowed only before a process's first image request).
-     */
+    /** Glide lets the app set its view tag id only before a process's first image request; the next test's app start sets it again. */
     @After
-    public void endSession() throws ReflectiveOperationException {
-        LoginHelper.logout(false, false);
-        EventBus.getDefault().removeAllStickyEvents();
-        for (String name : new String[]{"sp", "editor"}) {
-            Field field = SPUtils.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+    public void allowGlideTagId() throws ReflectiveOperationException {
         Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
         used.setAccessible(true);
         used.setBoolean(null, false);
     }
 
-    /** Launcher → privacy consent (agreed) → main screen → map privacy (agreed), as a first start goes. */
+    @Override
     protected MainActivity startApp() {
         return startApp(new Intent(app(), SplashActivity.class));
     }
 
-    /** As {@link #startApp()}, the launcher started with this intent (e.g. by a tapped notification). */
+    /** Launcher (started with this intent, e.g. by a tapped notification) → privacy consent → main screen → map privacy. */
     protected MainActivity startApp(Intent launch) {
         server.answer("/system/info", "{imOnlineCommunicationFlag:true}"); // the backend's settings: online chat on
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         Intent privacy = nextStarted(PrivacyProtectionActivity.class);
-        if (privacy != null) { // not asked again once agreed (the app keeps its preferences object)
-            PrivacyProtectionActivity consent = open(PrivacyProtectionActivity.class, privacy);
-            consent.findViewById(R.id.confirm_tv).performClick();
-            shadowOf(splash).receiveResult(privacy, Activity.RESULT_OK, shadowOf(consent).getResultIntent());
-        }
+        PrivacyProtectionActivity consent = open(PrivacyProtectionActivity.class, privacy);
+        consent.findViewById(R.id.confirm_tv).performClick();
+        shadowOf(splash).receiveResult(privacy, Activity.RESULT_OK, shadowOf(consent).getResultIntent());
         ApiUrl.BASE_ADDR = server.baseUrl(); // the app's setup after consent selects its default server
-        Intent[] home = new Intent[1];
-        waitFor(() -> (home[0] = nextStarted(MainActivity.class)) != null);
-        main = open(MainActivity.class, home[0]);
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains("地图隐私说明")) {
-                click(dialog.getWindow().getDecorView(), "同意");
-            }
-        }
+        main = open(MainActivity.class, waitStarted(MainActivity.class));
+        if (!ShadowDialog.getShownDialogs().isEmpty()) tapInDialog("同意"); // the map privacy question
         return main;
     }
 
-    /**
-     * Signs in with phone and SMS code as LoginActivity's phone form does (the user, real-name
-     * verified earlier, is a row the stand-in holds), from the main screen.
-     */
+    /** Signs in with phone and SMS code as LoginActivity's phone form does, from the main screen. */
     protected void signIn(String phone, String name) {
         if (main == null) startApp();
         JsonObject user = new JsonObject();
@@ -155,45 +125,6 @@ public abstract class UserCase extends AppTest {
         PermitHelper.getMyPrjPermit(ProjectHelper.getCurProject());
         waitFor(() -> operationKeys.length == 0 || PermitHelper.getModule(operationKeys[0]) != null);
         return projectId;
-    }
-
-    /** The text of the last toast the app showed (its toasts are a TextView of their own). */
-    protected String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Toast last = ShadowToast.getLatestToast();
-        return last == null ? null : ((TextView) last.getView()).getText().toString();
-    }
-
-    /** The last request the stand-in got on this path, or null. */
-    protected StandInServer.Req lastRequest(String path) {
-        StandInServer.Req last = null;
-        for (StandInServer.Req r : server.requests()) if (r.path.equals(path)) last = r;
-        return last;
-    }
-
-    /** Clicks the view once earlier clicks have settled (the app's click binding drops a click that follows another at once). */
-    protected static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
-
-    /** Clicks the view showing exactly this text. */
-    protected static void click(View root, String text) {
-        View view = find(root, text);
-        if (view == null) throw new AssertionError("no view shows " + text + " in " + texts(root));
-        view.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The innermost list row (a child of a RecyclerView) that shows this text, or null. */

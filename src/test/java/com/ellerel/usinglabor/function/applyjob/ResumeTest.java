@@ -43,14 +43,14 @@ public class ResumeTest extends UserCase {
         server.answer("/work/user-resume/myUserResume", "{userId:" + userId + ", realName:'郑钢筋', areaName:'广州市',"
                 + " tagList:['钢筋工'], resumeCompleteRate:40}");
 
-        main.findViewById(R.id.apply_job_ll).performClick();
+        tap(main.findViewById(R.id.apply_job_ll));
         PublishApplyJobActivity publish = open(PublishApplyJobActivity.class, nextStarted(PublishApplyJobActivity.class));
         tap(publish.findViewById(R.id.confirm_tv));
-        assertEquals("请先选择工作地点", toast());
+        assertEquals("请先选择工作地点", lastToast());
         assertNull(lastRequest("/work/user-resume/add"));
 
         tap(publish.findViewById(R.id.working_place_ll));
-        click(shownDialog("城市选择").getWindow().getDecorView(), "确定");
+        tapText(shownDialog("城市选择").getWindow().getDecorView(), "确定");
         tap(publish.findViewById(R.id.work_job_ll));
         Intent pickJob = nextStarted(TagPickDialogActivity.class);
         TagPickDialogActivity jobs = open(TagPickDialogActivity.class, pickJob);
@@ -58,7 +58,7 @@ public class ResumeTest extends UserCase {
         RecyclerView types = jobs.findViewById(R.id.skill_list_rv);
         waitFor(() -> types.getChildCount() > 0);
         String type = texts(types.getChildAt(0)).get(0);
-        types.getChildAt(0).performClick();
+        tap(types.getChildAt(0));
         tap(jobs.findViewById(R.id.confirm1_tv));
         shadowOf(publish).receiveResult(pickJob, shadowOf(jobs).getResultCode(), shadowOf(jobs).getResultIntent());
         tap(publish.findViewById(R.id.confirm_tv));
@@ -76,12 +76,12 @@ public class ResumeTest extends UserCase {
         tap(card.findViewById(R.id.prj_jump_ll));
         ProjectExpAddActivity exp = open(ProjectExpAddActivity.class, nextStarted(ProjectExpAddActivity.class));
         tap(exp.findViewById(R.id.save_tv));
-        assertEquals("请输入项目名称", toast());
+        assertEquals("请输入项目名称", lastToast());
         ((TextView) exp.findViewById(R.id.project_name_et)).setText("保利天汇二期");
         tap(exp.findViewById(R.id.time_start_ll));
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm");
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm");
         tap(exp.findViewById(R.id.time_end_ll));
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "至今");
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "至今");
         ((TextView) exp.findViewById(R.id.location_et)).setText("广州市海珠区");
         ((TextView) exp.findViewById(R.id.content_et)).setText("负责主体结构钢筋绑扎");
         tap(exp.findViewById(R.id.save_tv));
@@ -108,7 +108,7 @@ public class ResumeTest extends UserCase {
         server.seed("/work/user-cert", cert);
         long certId = cert.get("id").getAsLong();
 
-        main.findViewById(R.id.jineng_ll).performClick();
+        tap(main.findViewById(R.id.jineng_ll));
         JobAuthListActivity list = open(JobAuthListActivity.class, nextStarted(JobAuthListActivity.class));
         waitFor(() -> row(list.getWindow().getDecorView(), "焊工证") != null);
 
@@ -117,11 +117,11 @@ public class ResumeTest extends UserCase {
         JobAuthAddActivity add = open(JobAuthAddActivity.class, nextStarted(JobAuthAddActivity.class));
         ((TextView) add.findViewById(R.id.name_tv)).setText("电工证");
         tap(add.findViewById(R.id.save_tv));
-        assertEquals("请选择获取时间", toast());
+        assertEquals("请选择获取时间", lastToast());
         tap(add.findViewById(R.id.time_ll));
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm");
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm");
         tap(add.findViewById(R.id.save_tv));
-        assertEquals("请至少上传1张证书图片", toast());
+        assertEquals("请至少上传1张证书图片", lastToast());
         assertNull(lastRequest("/work/user-cert/add"));
         add.finish();
 

@@ -59,11 +59,11 @@ public class ContractTest extends UserCase {
         waitFor(() -> texts(manage.getWindow().getDecorView()).contains("编号：HT-001"));
         assertTrue(texts(manage.getWindow().getDecorView()).contains("王五"));
 
-        manage.findViewById(R.id.contract_create_ll).performClick();
+        tap(manage.findViewById(R.id.contract_create_ll));
         ContractCreateActivity create = open(ContractCreateActivity.class, nextStarted(ContractCreateActivity.class));
         // nothing filled in: the form names the first missing field and sends nothing
-        create.findViewById(R.id.preview_contract_tv).performClick();
-        assertEquals("请选择[合同乙方]", toast());
+        tap(create.findViewById(R.id.preview_contract_tv));
+        assertEquals("请选择[合同乙方]", lastToast());
         assertNull(nextStarted(ContractDetailsActivity.class));
 
         // the second party is picked from the project's members
@@ -72,12 +72,12 @@ public class ContractTest extends UserCase {
         list.add(server.rows("/user").get(1));
         members.add("memberList", list);
         server.answer("/prj/project-member/listWithGroupByProject", members);
-        create.findViewById(R.id.contract_user_tv).performClick();
+        tap(create.findViewById(R.id.contract_user_tv));
         Intent pick = nextStarted(BookContractActivity.class);
         BookContractActivity book = open(BookContractActivity.class, pick);
         RecyclerView rv = book.findViewById(R.id.content_rv);
         waitFor(() -> rv.getChildCount() > 0 && texts(rv).contains("李木工"));
-        rv.getChildAt(0).performClick();
+        tap(rv.getChildAt(0));
         shadowOf(create).receiveResult(pick, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
         assertEquals("李木工", ((TextView) create.findViewById(R.id.contract_user_tv)).getText().toString());
 
@@ -87,12 +87,12 @@ public class ContractTest extends UserCase {
         JsonObject preview = new JsonObject();
         preview.addProperty("previewH5Url", server.baseUrl() + "/files/preview");
         server.answer("/prj/project-contract/preview", preview);
-        create.findViewById(R.id.preview_contract_tv).performClick();
+        tap(create.findViewById(R.id.preview_contract_tv));
         ContractDetailsActivity details = open(ContractDetailsActivity.class, nextStarted(ContractDetailsActivity.class));
         waitFor(() -> lastRequest("/prj/project-contract/preview") != null);
         TextView send = details.findViewById(R.id.confirm_tv);
         assertEquals("发送合同", send.getText().toString());
-        send.performClick();
+        tap(send);
         waitFor(() -> server.rows("/prj/project-contract").size() == 2);
 
         JsonObject sent = server.rows("/prj/project-contract").get(1);
@@ -112,28 +112,28 @@ public class ContractTest extends UserCase {
         signIn("13900000002", "李木工");
         contract("HT-002", 7, userId, "李木工", 1);
 
-        main.findViewById(R.id.contract_ll).performClick();
+        tap(main.findViewById(R.id.contract_ll));
         MyContractActivity mine = open(MyContractActivity.class, nextStarted(MyContractActivity.class));
         waitFor(() -> texts(mine.getWindow().getDecorView()).contains("合同编号：HT-002"));
-        row(mine.getWindow().getDecorView(), "合同编号：HT-002").performClick();
+        tap(row(mine.getWindow().getDecorView(), "合同编号：HT-002"));
         ContractDetailsActivity details = open(ContractDetailsActivity.class, nextStarted(ContractDetailsActivity.class));
         waitFor(() -> lastRequest("/prj/project-contract/detail") != null);
         settle();
         TextView agree = details.findViewById(R.id.confirm_tv);
         assertEquals("同意并签署", agree.getText().toString());
         assertEquals(View.VISIBLE, details.findViewById(R.id.bottom_ll).getVisibility());
-        agree.performClick();
+        tap(agree);
 
         Intent padIntent = nextStarted(SignatureActivity.class);
         SignatureActivity pad = open(SignatureActivity.class, padIntent);
-        pad.findViewById(R.id.confirm_tv).performClick();
-        assertEquals("请先签名", toast());
+        tap(pad.findViewById(R.id.confirm_tv));
+        assertEquals("请先签名", lastToast());
         View lpv = pad.findViewById(R.id.lpv);
         long t = SystemClock.uptimeMillis();
         lpv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         lpv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
         lpv.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 90, 50, 0));
-        pad.findViewById(R.id.confirm_tv).performClick();
+        tap(pad.findViewById(R.id.confirm_tv));
         shadowOf(details).receiveResult(padIntent, shadowOf(pad).getResultCode(), shadowOf(pad).getResultIntent());
 
         waitFor(() -> lastRequest("/prj/project-contract/confirmContract") != null);
@@ -141,6 +141,6 @@ public class ContractTest extends UserCase {
         assertEquals("HT-002", confirm.get("contractId").getAsString());
         assertEquals(2, confirm.get("contractStatus").getAsInt());
         assertTrue(confirm.get("userSignature").getAsString().startsWith(server.baseUrl() + "/files/"));
-        waitFor(() -> "处理成功".equals(toast()));
+        waitFor(() -> "处理成功".equals(lastToast()));
     }
 }

@@ -37,37 +37,37 @@ public class PublishJobTest extends UserCase {
         server.answer("/work/area/list", "{version:'1', workAreaList:[{c:'440000', n:'广东省',"
                 + " children:[{c:'440300', n:'深圳市'}]}]}");
 
-        main.findViewById(R.id.job_ll).performClick();
+        tap(main.findViewById(R.id.job_ll));
         MineJobActivity mine = open(MineJobActivity.class, nextStarted(MineJobActivity.class));
         settle();
-        mine.findViewById(R.id.publish_tv).performClick();
+        tap(mine.findViewById(R.id.publish_tv));
         PublishJobActivity publish = open(PublishJobActivity.class, nextStarted(PublishJobActivity.class));
         settle();
 
         // nothing written: the form asks for the content and sends nothing
-        publish.findViewById(R.id.publish_tv).performClick();
-        assertEquals("请输入招工内容", toast());
+        tap(publish.findViewById(R.id.publish_tv));
+        assertEquals("请输入招工内容", lastToast());
 
         ((TextView) publish.findViewById(R.id.content_et)).setText("招木工5名，日结350，长期有活");
-        publish.findViewById(R.id.publish_tv).performClick();
-        assertEquals("请选择工种", toast());
+        tap(publish.findViewById(R.id.publish_tv));
+        assertEquals("请选择工种", lastToast());
 
-        publish.findViewById(R.id.category_ll).performClick();
+        tap(publish.findViewById(R.id.category_ll));
         Intent pickType = nextStarted(TagPickDialogActivity.class);
         TagPickDialogActivity types = open(TagPickDialogActivity.class, pickType);
         // the work types the app holds (it keeps the backend's list once loaded); the first is picked
         RecyclerView typeList = types.findViewById(R.id.skill_list_rv);
         waitFor(() -> typeList.getChildCount() > 0);
         String type = texts(typeList.getChildAt(0)).get(0);
-        typeList.getChildAt(0).performClick();
-        types.findViewById(R.id.confirm1_tv).performClick();
+        tap(typeList.getChildAt(0));
+        tap(types.findViewById(R.id.confirm1_tv));
         shadowOf(publish).receiveResult(pickType, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
 
         tap(publish.findViewById(R.id.location_ll));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("城市选择"));
         Dialog area = ShadowDialog.getLatestDialog();
-        click(area.getWindow().getDecorView(), "确定");
+        tapText(area.getWindow().getDecorView(), "确定");
         assertTrue(((TextView) publish.findViewById(R.id.location_tv)).getText().length() > 0);
 
         tap(publish.findViewById(R.id.publish_tv));
@@ -101,13 +101,13 @@ public class PublishJobTest extends UserCase {
         RecruitMineActivity.start(main); // workbench menu "recruitworker"
         RecruitMineActivity mine = open(RecruitMineActivity.class, nextStarted(RecruitMineActivity.class));
         waitFor(() -> row(mine.getWindow().getDecorView(), "招钢筋工3名") != null);
-        row(mine.getWindow().getDecorView(), "招钢筋工3名").performClick();
+        tap(row(mine.getWindow().getDecorView(), "招钢筋工3名"));
 
         RecruitManageDetailsActivity details = open(RecruitManageDetailsActivity.class, nextStarted(RecruitManageDetailsActivity.class));
         waitFor(() -> texts(details.getWindow().getDecorView()).contains("报名 2  签约 0  浏览 15  收藏 1"));
         assertTrue(texts(details.getWindow().getDecorView()).contains("招钢筋工3名"));
-        click(details.getWindow().getDecorView(), "取消招工");
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tapText(details.getWindow().getDecorView(), "取消招工");
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitFor(() -> lastRequest("/manager/work/info/cancel") != null);
         assertEquals(workId, lastRequest("/manager/work/info/cancel").params.getAsJsonObject().get("id").getAsLong());
         waitFor(details::isFinishing);

@@ -56,23 +56,23 @@ public class SkillExamTest extends UserCase {
     }
 
     private SkillExamOnlineVideoActivity openExam() {
-        main.findViewById(R.id.skill_certification_rl).performClick();
+        tap(main.findViewById(R.id.skill_certification_rl));
         SkillHomeActivity home = open(SkillHomeActivity.class, nextStarted(SkillHomeActivity.class));
         waitFor(() -> row(home.getWindow().getDecorView(), "电工") != null);
         assertTrue(texts(home.getWindow().getDecorView()).contains("未获得"));
-        row(home.getWindow().getDecorView(), "电工").performClick();
+        tap(row(home.getWindow().getDecorView(), "电工"));
 
         SkillLevelActivity levels = open(SkillLevelActivity.class, nextStarted(SkillLevelActivity.class));
         waitFor(() -> row(levels.getWindow().getDecorView(), "中级电工") != null);
         // a level whose conditions are not met does not open
-        row(levels.getWindow().getDecorView(), "中级电工").performClick();
-        assertEquals("请确认是否已达到认证条件", toast());
+        tap(row(levels.getWindow().getDecorView(), "中级电工"));
+        assertEquals("请确认是否已达到认证条件", lastToast());
         assertNull(nextStarted(SkillLevelExamActivity.class));
-        row(levels.getWindow().getDecorView(), "初级电工").performClick();
+        tap(row(levels.getWindow().getDecorView(), "初级电工"));
 
         SkillLevelExamActivity exams = open(SkillLevelExamActivity.class, nextStarted(SkillLevelExamActivity.class));
         waitFor(() -> row(exams.getWindow().getDecorView(), "实操考核") != null);
-        row(exams.getWindow().getDecorView(), "实操考核").performClick();
+        tap(row(exams.getWindow().getDecorView(), "实操考核"));
         return open(SkillExamOnlineVideoActivity.class, nextStarted(SkillExamOnlineVideoActivity.class));
     }
 
@@ -94,10 +94,10 @@ public class SkillExamTest extends UserCase {
         settle();
         TextView bt2 = exam.findViewById(R.id.bt2);
         assertEquals("录制视频", bt2.getText().toString());
-        bt2.performClick();
+        tap(bt2);
         settle();
         Dialog choose = ShadowDialog.getLatestDialog();
-        row(choose.getWindow().getDecorView(), "拍摄").performClick();
+        tap(row(choose.getWindow().getDecorView(), "拍摄"));
 
         // the camera app records into the file the app named and answers OK
         Intent capture = shadowOf(exam).getNextStartedActivityForResult().intent;
@@ -112,7 +112,7 @@ public class SkillExamTest extends UserCase {
         // the video goes to VOD with the upload auth the backend issues, then the apply is sent
         server.answer("/vod/getUploadAuth", "{uploadAuth:'auth-1', uploadAddress:'addr-1', videoId:'vid-1'}");
         server.answer("/prof/cert-apply/add", 41);
-        bt2.performClick();
+        tap(bt2);
         waitFor(() -> lastRequest("/prof/cert-apply/add") != null);
         JsonObject apply = lastRequest("/prof/cert-apply/add").params.getAsJsonObject();
         assertEquals(31, apply.get("certItemId").getAsLong());
