@@ -57,12 +57,12 @@ public class WatermarkTest extends ProjectAppTest {
         assertTrue(texts(camera.findViewById(R.id.flMark)).containsAll(Arrays.asList("滨江花园二期", "杭州市滨江区江南大道", "张工")));
 
         find(camera.findViewById(R.id.flCaptureBtn), CaptureButton.class).performClick();   // the shutter
-        waitFor(() -> lastRequest("/lib/file-info/addOrUpdate") != null);
+        waitFor(() -> lastParams("/lib/file-info/addOrUpdate") != null);
 
         StandInServer.Req upload = null;
         for (StandInServer.Req r : server.requests()) if (r.path.equals("/file/uploadWatermarkFile")) upload = r;
         assertTrue(upload.body, upload.body.contains("srcFile=file") && upload.body.contains("compositeFile=file"));
-        JsonObject archived = lastRequest("/lib/file-info/addOrUpdate");
+        JsonObject archived = lastParams("/lib/file-info/addOrUpdate");
         assertEquals(projectId(), archived.get("projectId").getAsLong());
         assertEquals(9, archived.get("folderId").getAsLong());
         assertTrue(archived.get("realShooting").getAsBoolean());
