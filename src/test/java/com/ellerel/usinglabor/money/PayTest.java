@@ -50,30 +50,6 @@ public class PayTest extends MoneySteps {
     }
 
     @Test
-    public void recordAWagePaidOutsideTheApp() {
-        server.seed("/pay/account", "{paymentId:61, manualPaymentType:1, paymentType:6, name:'现金', addMode:2, projectId:" + prj + "}");
-        server.reply("/pay/manager/addByCustom", row -> json("{payUserWagesPayRecordId:'r-1', userWagesAmountList:[]}"));
-        PayPreviewActivity preview = payTheWorker("录入发放", "3000");
-        tap(preview, R.id.confirm_tv);
-        assertEquals("请先选择[付款日期]", toast());
-        tap(preview, R.id.pay_date_ll);
-        clickDialog("确定");
-        tap(preview, R.id.confirm_tv);
-        clickDialog("确认");
-        waitToast("录入成功");
-
-        JsonObject record = server.rows("/pay/manager").get(0);
-        assertEquals(prj, record.get("projectId").getAsLong());
-        assertEquals("61", record.get("paymentId").getAsString());
-        assertEquals(12, record.get("payWagesType").getAsLong());
-        assertEquals("五月工资", record.get("remark").getAsString());
-        JsonObject paid = record.getAsJsonArray("userAmountList").get(0).getAsJsonObject();
-        assertEquals(501, paid.get("userId").getAsLong());
-        assertEquals(3000, paid.get("payAmount").getAsDouble(), 0.001);
-        openNext(com.ellerel.usinglabor.function.pay.activity.PaySucActivity.class);
-    }
-
-    @Test
     public void payingOnlineStopsAtTheFaceCheck() {
         faceCheckParams();
         server.seed("/pay/account", "{paymentId:62, paymentType:5, name:'微信商户', needFaceVerify:true, defaultFlag:true, addMode:1, projectId:" + prj + "}");

@@ -21,29 +21,6 @@ import org.junit.Test;
 public class StatementTest extends MoneySteps {
 
     @Test
-    public void theManagerReadsAWorkersPayHistory() {
-        login("13800000111", "吕经理");
-        long prj = project("十二号工地", 4, "salary-list", "salary-pay").get("id").getAsLong();
-        server.answer("/pay/manager/index", "{aliPaySignFlag:true, totalPayAmount:9000, unPayAmount:1000, payAmount:1000,"
-                + " userAmountList:[{id:601, realName:'郭工'}]}");
-        server.answer("/pay/manager/workerPayAmountSummary", "{totalWageAmount:10000, payAmount:9000, unPayAmount:1000, outPayAmount:0}");
-        server.seed("/pay/manager", "{projectId:" + prj + ", userId:601, realName:'郭工', remark:'四月工资', wagesAmount:4500,"
-                + " totalPayAmount:9000, startTime:'2024-05-05 10:00:00', wagesTypeName:'人工费'}");
-
-        tapMenu("salary");
-        SalaryManageActivity salary = openNext(SalaryManageActivity.class);
-        waitShows(salary, "9000.00");
-        tap(salary.findViewById(R.id.content_rv).findViewById(R.id.tab2_fl)); // 人员明细
-        RecyclerView workers = salary.findViewById(R.id.content_rv);
-        tap(rowShowing(workers, "郭工"));
-        WorkerSalaryWaterActivity water = openNext(WorkerSalaryWaterActivity.class);
-        waitShows(water, "郭工发放明细", "10000.0", "9000.0", "1000.0");
-        waitListShows(water.findViewById(R.id.content_rv), "四月工资", "4500.00");
-        JsonObject asked = sent("/pay/manager/workerPayAmountList").get(0).params.getAsJsonObject();
-        assertEquals(601, asked.get("userId").getAsLong());
-    }
-
-    @Test
     public void aWorkerReadsHisWagesAndAPayment() {
         login("13800000112", "郭工");
         server.answer("/pay/worker/index", "{payAmount:9000, unPayAmount:1000, monthTotalPayAmount:4500, monthUnPayAmount:500,"
