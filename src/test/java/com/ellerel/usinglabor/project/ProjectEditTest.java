@@ -50,10 +50,11 @@ public class ProjectEditTest extends ProjectCase {
 
         name.setText("滨江花园一期");
         click(edit, R.id.next_tv);
-        waitFor(() -> "滨江花园一期".equals(server.rows("/prj").get(0).get("name").getAsString()));
+        // the screen closes once the app has the server's answer
+        waitFor(edit::isFinishing);
         assertEquals("项目信息修改成功", toast());
+        assertEquals("滨江花园一期", server.rows("/prj").get(0).get("name").getAsString());
         assertEquals("the project is updated, not added", 1, server.rows("/prj").size());
-        assertTrue("the screen closes after the update", edit.isFinishing());
     }
 
     @Test
@@ -71,8 +72,7 @@ public class ProjectEditTest extends ProjectCase {
         StandInServer.Req close = lastRequest("/prj/close");
         assertEquals(projectId, close.params.getAsJsonObject().get("id").getAsLong());
         assertTrue(close.params.getAsJsonObject().get("confirmFlag").getAsBoolean());
-        settle();
-        assertEquals("项目已关闭", toast());
+        waitFor(() -> "项目已关闭".equals(toast()));
     }
 
     @Test

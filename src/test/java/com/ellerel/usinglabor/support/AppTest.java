@@ -19,6 +19,7 @@ import com.bumptech.glide.request.target.ViewTarget;
 import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.common.api.helper.LoginHelper;
 import com.ellerel.usinglabor.common.constants.ApiUrl;
+import com.ellerel.usinglabor.common.net.YRequest;
 import com.ellerel.usinglabor.common.utils.SPUtils;
 import com.ellerel.usinglabor.common.utils.ToastUtil;
 import com.ellerel.usinglabor.login.activity.LoginActivity;
@@ -220,7 +221,9 @@ public abstract class AppTest {
 
     /** Lets pending requests finish and their callbacks run. */
     protected void settle() {
-        for (int i = 0; i < 15; i++) {
+        // also until the app's calls in flight are answered (a loaded machine answers late)
+        long deadline = System.currentTimeMillis() + 5000;
+        for (int i = 0; i < 15 || (busy() && System.currentTimeMillis() < deadline); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(20);
@@ -228,6 +231,11 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean busy() {
+        return YRequest.okHttpClient != null && YRequest.okHttpClient.dispatcher().runningCallsCount() > 0;
     }
 
     /** The next activity the app started whose class is {@code type}, skipping others; null if none. */
