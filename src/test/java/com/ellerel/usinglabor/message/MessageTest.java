@@ -61,4 +61,17 @@ public class MessageTest extends AppTest {
         waitFor(() -> "新版本已发布".contentEquals(((TextView) detail.findViewById(R.id.conent_tv)).getText()));
         assertEquals(901, lastRequest("/sys/message/detail").params.getAsJsonObject().get("id").getAsLong());
     }
+
+    /** Job 64: following the WeChat official account opens the WeChat mini program, absent here. */
+    @Test
+    public void followTheOfficialAccountNeedsWechat() {
+        server.answer("/system/info", Map.of("wkSubscribeWxMp", Map.of("appId", "gh_0001", "shareUrl", "pages/follow")));
+        login("13800008888");
+        tap(main.findViewById(R.id.message_tiv));
+        View tab = (View) main.findViewById(R.id.focus_ll).getParent();
+        assertEquals("not following yet", View.VISIBLE, tab.findViewById(R.id.focus_ll).getVisibility());
+
+        tap(tab.findViewById(R.id.focus_tv));
+        assertEquals("您还未安装微信客户端", lastToast());
+    }
 }
