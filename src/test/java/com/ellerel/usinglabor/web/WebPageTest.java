@@ -1,0 +1,56 @@
+package com.ellerel.usinglabor.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.ellerel.usinglabor.R;
+import com.ellerel.usinglabor.common.utils.SPUtils;
+import com.ellerel.usinglabor.function.more.activity.MoreActivity;
+import com.ellerel.usinglabor.function.other.activity.WebViewActivity;
+import com.ellerel.usinglabor.support.AppTest;
+
+import org.junit.Test;
+
+/**
+ * Job 73: the app's in-app web pages (X5 WebView over the system one here) and the bridge their
+ * scripts call ("android"): the page asks for the session token and opens a native screen.
+ */
+public class WebPageTest extends AppTest {
+
+    @Test
+    public void helpCenterPageAndItsBridge() {
+        login("13800001313");
+        tap(main.findViewById(R.id.mine_tiv));
+        tap(main.findViewById(R.id.help_ll));
+        WebViewActivity page = open(WebViewActivity.class, nextStarted(WebViewActivity.class));
+        assertTrue(texts(page.getWindow().getDecorView()).contains("帮助中心"));
+
+        WebView web = webViewIn(page.getWindow().getDecorView());
+        Object bridge = shadowOf(web).getJavascriptInterface("android");
+        assertNotNull("the page's scripts reach the app as window.android", bridge);
+        WebViewActivity.JsInteration js = (WebViewActivity.JsInteration) bridge;
+        assertEquals(SPUtils.getString("USER_TOKEN_KEY"), js.getToken());
+
+        js.openNativePage(MoreActivity.class.getName());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(nextStarted(MoreActivity.class));
+    }
+
+    private static WebView webViewIn(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = webViewIn(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+}
