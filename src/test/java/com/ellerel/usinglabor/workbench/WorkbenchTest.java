@@ -2,8 +2,10 @@ package com.ellerel.usinglabor.workbench;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,7 +13,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellerel.usinglabor.R;
+import com.ellerel.usinglabor.function.call.activity.CallPMActivity;
+import com.ellerel.usinglabor.function.contract.activity.ContractManageActivity;
+import com.ellerel.usinglabor.function.locale.activity.LocaleFeedbackActivity;
 import com.ellerel.usinglabor.function.more.activity.MoreActivity;
+import com.ellerel.usinglabor.function.safety.activity.SafetyEducationActivity;
 import com.ellerel.usinglabor.support.AppTest;
 
 import com.google.gson.JsonArray;
@@ -43,8 +49,12 @@ public class WorkbenchTest extends AppTest {
     }
 
     private static Map<String, Object> workbenchOf(Map<String, Object> project, int arrive, int signedIn) {
+        return workbenchOf(project, arrive, signedIn, List.of(Map.of("key", "attendance", "name", "考勤管理")));
+    }
+
+    private static Map<String, Object> workbenchOf(Map<String, Object> project, int arrive, int signedIn, List<Map<String, Object>> menu) {
         return Map.of("projectModule", project, "roleName", project.get("roleName"), "roleType", project.get("roleType"),
-                "menuModule", Map.of("menuList", List.of(Map.of("key", "attendance", "name", "考勤管理"))),
+                "menuModule", Map.of("menuList", menu),
                 "signInSummaryModule", Map.of("beArriveNum", arrive, "signInNum", signedIn, "signInRate", 75),
                 "announcementModule", Map.of("title", "安全通知", "content", "明日停电检修", "announcementId", 77, "messageId", 78));
     }
@@ -121,6 +131,39 @@ public class WorkbenchTest extends AppTest {
         JsonObject sent = lastRequest("/prj/project-member/exit").params.getAsJsonObject();
         assertEquals(501, sent.get("projectId").getAsLong());
         assertFalse(sent.get("forceFlag").getAsBoolean());
+    }
+
+    /** Job 74: call the crew leader, site feedback and safety education open only from server menu items naming their screens. */
+    @Test
+    public void serverMenuItemsOpenCallSiteFeedbackAndSafetyScreens() {
+        JsonObject leader = server.seed("/user", Map.of("realName", "王班长", "phoneNumber", "13900002222"));
+        server.seed("/prj/project-member", Map.of("id", leader.get("id").getAsLong(), "projectId", 501, "realName", "王班长", "memberType", 4));
+        server.seed("/prj/project-member", Map.of("projectId", 501, "realName", "赵工人", "memberType", 1));
+        openWorkbench();
+        server.answer("/home/all/myWorkbench", workbenchOf(GARDEN, 12, 9, List.of(
+                Map.of("key", "call", "name", "带班电话", "className", CallPMActivity.class.getName()),
+                Map.of("key", "feedback", "name", "现场反馈", "className", LocaleFeedbackActivity.class.getName()),
+                Map.of("key", "secure", "name", "安全教育", "className", SafetyEducationActivity.class.getName()))));
+        pullToRefresh(main.findViewById(R.id.easylayout));
+        View menu = main.findViewById(R.id.menu_rv);
+        waitFor(() -> texts(menu).contains("安全教育"));
+
+        tapText(menu, "现场反馈");
+        assertNotNull(nextStarted(LocaleFeedbackActivity.class));
+        tapText(menu, "安全教育");
+        assertNotNull("its start opens the contracts screen", nextStarted(ContractManageActivity.class));
+
+        tapText(menu, "带班电话");
+        CallPMActivity call = open(CallPMActivity.class, nextStarted(CallPMActivity.class));
+        View list = call.findViewById(R.id.content_rv);
+        waitFor(() -> texts(list).contains("王班长"));
+        assertFalse("only crew leaders are listed", texts(list).contains("赵工人"));
+        assertEquals(501, lastRequest("/prj/project-member/listByProject").params.getAsJsonObject().get("projectId").getAsLong());
+        tap(call.findViewById(R.id.call_phone_ll));
+        Intent[] dial = new Intent[1];
+        waitFor(() -> (dial[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_DIAL, dial[0].getAction());
+        assertEquals("tel:13900002222", dial[0].getDataString());
     }
 
     /** The innermost list under root that shows this text. */
