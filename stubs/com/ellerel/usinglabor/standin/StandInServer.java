@@ -84,7 +84,8 @@ import java.util.concurrent.Executors;
  * <li>a path given a test-set answer with {@link #answer(String, Object)} answers that data: for an
  * endpoint whose data the real server computes (the user's project list or permissions, a check's
  * verdict), or whose caller expects other data than the stored row (true, an id). The rules above
- * still keep what was sent; the special paths above keep their own answers.</li>
+ * still keep what was sent; the special paths above keep their own answers. A path named with
+ * {@link #answerId(String)} answers the stored row's id as text.</li>
  * </ul>
  * Every request is logged ({@link #requests()}).
  */
@@ -132,6 +133,7 @@ public class StandInServer {
     private final Map<String, Session> byRefresh = new HashMap<>();
     private final Map<String, StoredFile> files = new HashMap<>();
     private final Map<String, JsonElement> answers = new HashMap<>();
+    private final java.util.Set<String> idAnswers = new java.util.HashSet<>();
     private final List<Req> requests = new ArrayList<>();
     private long nextId = 1;
     private HttpServer server;
@@ -183,6 +185,11 @@ public class StandInServer {
 
     public synchronized List<Req> requests() {
         return new ArrayList<>(requests);
+    }
+
+    /** Makes an add endpoint answer the stored row's id as text (its caller reads the new id). */
+    public synchronized void answerId(String path) {
+        idAnswers.add(normalize(path));
     }
 
     /** Sets the data a computed endpoint answers (a Map, list, bean or JSON text), as a test's setup. */
@@ -327,6 +334,9 @@ public class StandInServer {
                 return envelope(CODE_OK, "ok", kept);
             default:
                 JsonElement data = generic(path, params, p);
+                if (idAnswers.contains(path) && data != null && data.isJsonObject()) {
+                    return envelope(CODE_OK, "ok", new JsonPrimitive(str(data.getAsJsonObject().get("id"))));
+                }
                 return envelope(CODE_OK, "ok", answers.containsKey(path) ? answers.get(path).deepCopy() : data);
         }
     }

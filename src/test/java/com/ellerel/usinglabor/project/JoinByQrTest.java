@@ -1,7 +1,6 @@
 package com.ellerel.usinglabor.project;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,16 +16,11 @@ import com.ellerel.usinglabor.project.activity.ProjectQueryActivity;
 import com.ellerel.usinglabor.support.ProjectCase;
 import com.google.gson.JsonObject;
 import com.king.zxing.util.CodeUtils;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Collections;
 
 /**
  * Job 18: a worker joins a project by its site QR code (workbench "+" → 扫工地码). The camera is a
@@ -55,24 +49,6 @@ public class JoinByQrTest extends ProjectCase {
         plusMenu("扫工地码");
         QrcodeCaptureActivity scanner = openNext(QrcodeCaptureActivity.class);
         return scanner;
-    }
-
-    /** The worker picks a picture in the gallery the app opened (the library's result listener). */
-    private void pickPicture(File picture) {
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getAbsolutePath());
-        media.setRealPath(picture.getAbsolutePath());
-        media.setMimeType("image/png");
-        assertNotNull("the gallery was opened for a result", PictureSelectionConfig.listener);
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
-    }
-
-    private File picture(String name, Bitmap content) throws IOException {
-        File file = new File(app().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            content.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,8 @@ import com.ellerel.usinglabor.main.MainActivity;
 import com.ellerel.usinglabor.main.workbench.adapter.MenuAdapter;
 import com.ellerel.usinglabor.standin.StandInServer;
 import com.google.gson.JsonArray;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
@@ -41,6 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
@@ -226,6 +231,26 @@ public abstract class ProjectCase extends AppTest {
     protected void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The person picks this picture in the gallery the app opened (the gallery library's result listener). */
+    protected void pickPicture(File picture) {
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getAbsolutePath());
+        media.setRealPath(picture.getAbsolutePath());
+        media.setMimeType("image/png");
+        if (PictureSelectionConfig.listener == null) throw new AssertionError("the gallery was not opened for a result");
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A picture file on the device, e.g. a photo in the gallery. */
+    protected File picture(String name, Bitmap content) throws IOException {
+        File file = new File(app().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            content.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     /** The last request the stand-in got for that path, or null. */
