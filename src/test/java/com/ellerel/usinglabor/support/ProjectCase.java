@@ -270,6 +270,30 @@ public abstract class ProjectCase extends AppTest {
     }
 
     /**
+     * Stores the company (as its creator made it) and makes it the user's current one, as the
+     * workbench's company/project picker does; the company workbench then opens its menus.
+     */
+    protected JsonObject enterCompany(Map<String, Object> org) {
+        JsonObject row = server.seed("/sys/org", org);
+        row.addProperty("orgId", row.get("id").getAsLong());
+        row = server.seed("/sys/org", row);
+        JsonObject mine = row.deepCopy();
+        mine.addProperty("defaultFlag", true);
+        JsonArray orgs = new JsonArray();
+        orgs.add(mine);
+        JsonObject list = new JsonObject();
+        list.add("projectList", new JsonArray());
+        list.add("orgList", orgs);
+        list.addProperty("defaultRelatedType", 2);
+        list.addProperty("defaultRelatedId", row.get("id").getAsLong());
+        server.answer("/sys/org/prj/simpleProjectWithOrgList", list);
+        AtomicBoolean loaded = new AtomicBoolean();
+        ProjectHelper.getOrgPrjList(main, true, false, (success, msg, data) -> loaded.set(success));
+        waitFor(loaded::get);
+        return row;
+    }
+
+    /**
      * Stores the project (as its creator made it) and makes it the user's
      * current one in the given role (4 = owner) with the given operation keys, as the workbench
      * loads them.

@@ -1,0 +1,62 @@
+package com.ellerel.usinglabor.project;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ellerel.usinglabor.R;
+import com.ellerel.usinglabor.function.summary.activity.SummaryHomeActivity;
+import com.ellerel.usinglabor.function.summary.activity.SummarySalaryActivity;
+import com.ellerel.usinglabor.support.ProjectCase;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Job 27: a parent project's summary (the workbench's sub-project banner opens it for the current
+ * project): wages paid in each sub-project, as the server sums them.
+ */
+@Config(qualifiers = "w400dp-h1600dp") // a tall screen: the lists sit below a chart
+public class ParentSummaryTest extends ProjectCase {
+
+    @Test
+    public void showsWagesOfSubProjects() {
+        login("13800000027", "许总");
+        Map<String, Object> project = new HashMap<>();
+        project.put("name", "滨江新城");
+        project.put("status", 1);
+        enterProject(project, 4);
+        JsonObject summary = new JsonObject();
+        summary.addProperty("startWorkAt", "2024-03-01");
+        summary.addProperty("totalAmount", 52800);
+        JsonArray subs = new JsonArray();
+        subs.add(sub("滨江新城一标段", 12, 31200));
+        subs.add(sub("滨江新城二标段", 8, 21600));
+        summary.add("payMonthUserWagesList", subs);
+        server.answer("/pay/summary/parentProjectMoney", summary);
+
+        SummaryHomeActivity.start(main, projectId);
+        SummaryHomeActivity home = openNext(SummaryHomeActivity.class);
+        click(home, R.id.summary_salary_fl);
+        SummarySalaryActivity salary = openNext(SummarySalaryActivity.class);
+        assertEquals(projectId, lastRequest("/pay/summary/parentProjectMoney").params.getAsJsonObject().get("projectId").getAsLong());
+        List<String> shown = texts(salary.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("至今工资总发放"));
+        assertTrue(shown.toString(), shown.contains("共计：52800.00元") || shown.contains("共计：52800元"));
+        assertTrue(shown.toString(), shown.contains("滨江新城一标段") && shown.contains("滨江新城二标段"));
+    }
+
+    private static JsonObject sub(String name, int payUserCount, float amount) {
+        JsonObject sub = new JsonObject();
+        sub.addProperty("projectName", name);
+        sub.addProperty("payUserCount", payUserCount);
+        sub.addProperty("memberCount", payUserCount);
+        sub.addProperty("totalPayAmount", amount);
+        return sub;
+    }
+}
