@@ -58,7 +58,6 @@ public class InviteFromContactsTest extends ProjectCase {
         server.seed("/sys/role", role(1, "工人"));
         server.seed("/sys/role", role(3, "带班"));
         JsonObject tag = new JsonObject();
-        tag.addProperty("tagId", 51);
         tag.addProperty("tag", "木工");
         tag.addProperty("tagType", 5);
         server.seed("/sys/tag", tag);

@@ -60,7 +60,6 @@ public class JoinApprovalTest extends ProjectCase {
         role.addProperty("roleName", "工人");
         server.seed("/sys/role", role);
         JsonObject tag = new JsonObject();
-        tag.addProperty("tagId", 52);
         tag.addProperty("tag", "钢筋工");
         tag.addProperty("tagType", 5);
         server.seed("/sys/tag", tag);
