@@ -30,6 +30,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 
 /**
  * Answers the app's requests in its envelope {@code {code, msg, data}} (code 200 = success) and
@@ -76,17 +77,21 @@ import java.util.concurrent.Executors;
  * user; the old pair stops working.</li>
  * <li>/user/getUserInfo: the user of the token in the Authorization header (raw token). An empty
  * or unknown token, here and for refreshToken, answers 10004.</li>
+ * <li>/user/updateProfile: the parameters are merged into the user of the token (its "/user"
+ * row); answers that user.</li>
  * <li>/file/uploadImages (multipart, field fileUsageType, one part per file) answers a list of
  * {path, fileId, fileName, url}, one per file part; /file/uploadWatermarkFile (parts srcFile,
  * compositeFile) answers that object for compositeFile, or srcFile when alone. fileName is the
  * part's file name; path and url are both the address "BASE/files/{fileId}", whose GET serves
  * the bytes.</li>
- * <li>a path given a test-set answer with {@link #answer(String, Object)} answers that data: for an
- * endpoint whose data the real server computes (the user's project list or permissions, a check's
- * verdict), or whose caller expects other data than the stored row (true, an id). The rules above
- * still keep what was sent; the special paths above keep their own answers. A path named with
- * {@link #answerId(String)} answers the stored row's id as text.</li>
+ * <li>a path given a test-set answer with {@link #answer(String, Object)} (or with a code and
+ * message) answers that: for an endpoint whose data the real server computes (the user's project
+ * list or permissions, a summary, a check's verdict), or whose caller expects other data than the
+ * stored row (true, an id). The rules above still keep what was sent.</li>
  * </ul>
+ * A path whose caller expects other data than its rule gives (an add answered by the new id or
+ * true) answers by its rule, then by the function a test set with {@link #reply} applied to the
+ * rule's data.
  * Every request is logged ({@link #requests()}).
  */
 public class StandInServer {
@@ -132,9 +137,12 @@ public class StandInServer {
     private final Map<String, Session> byToken = new HashMap<>();
     private final Map<String, Session> byRefresh = new HashMap<>();
     private final Map<String, StoredFile> files = new HashMap<>();
-    private final Map<String, JsonElement> answers = new HashMap<>();
-    private final java.util.Set<String> idAnswers = new java.util.HashSet<>();
     private final List<Req> requests = new ArrayList<>();
+    private final Map<String, JsonObject> answers = new HashMap<>();
+    private static final java.util.Set<String> SPECIAL = new java.util.HashSet<>(java.util.Arrays.asList(
+            "/account/sendCode", "/account/loginByMobileCode", "/account/simulatedLogin", "/account/refreshToken",
+            "/user/getUserInfo", "/file/uploadImages", "/file/uploadWatermarkFile"));
+    private final Map<String, Function<JsonElement, Object>> replies = new HashMap<>();
     private long nextId = 1;
     private HttpServer server;
     private ExecutorService executor;
@@ -183,18 +191,29 @@ public class StandInServer {
         return codes.get(phone);
     }
 
+    /** Answers every later request to this path with code 200 and this data (Map, JsonElement, JSON text or bean). */
+    public void answer(String path, Object data) {
+        answer(path, CODE_OK, "ok", data);
+    }
+
+    /** Answers every later request to this path with this envelope; data may be null. */
+    public synchronized void answer(String path, int code, String msg, Object data) {
+        JsonElement e = data == null ? null : data instanceof String ? JsonParser.parseString((String) data) : gson.toJsonTree(data);
+        answers.put(normalize(path), envelope(code, msg, e));
+    }
+
+    /** Answers every later request to this path with this whole envelope (for fields beside code, msg, data, e.g. solution). */
+    public synchronized void answerEnvelope(String path, Object envelope) {
+        answers.put(normalize(path), (envelope instanceof String ? JsonParser.parseString((String) envelope) : gson.toJsonTree(envelope)).getAsJsonObject());
+    }
+
+    /** Answers every later request to this path by its rule, then by this function of the rule's data. */
+    public synchronized void reply(String path, Function<JsonElement, Object> data) {
+        replies.put(normalize(path), data);
+    }
+
     public synchronized List<Req> requests() {
         return new ArrayList<>(requests);
-    }
-
-    /** Makes an add endpoint answer the stored row's id as text (its caller reads the new id). */
-    public synchronized void answerId(String path) {
-        idAnswers.add(normalize(path));
-    }
-
-    /** Sets the data a computed endpoint answers (a Map, list, bean or JSON text), as a test's setup. */
-    public synchronized void answer(String path, Object data) {
-        answers.put(normalize(path), data instanceof String ? JsonParser.parseString((String) data) : gson.toJsonTree(data));
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -274,6 +293,10 @@ public class StandInServer {
         JsonObject p = params.isJsonObject() ? params.getAsJsonObject().deepCopy() : new JsonObject();
         p.remove("sign");
 
+        if (answers.containsKey(path)) {
+            if (!SPECIAL.contains(path)) generic(path, params, p); // still keeps what was sent
+            return answers.get(path).deepCopy();
+        }
         switch (path) {
             case "/account/sendCode":
                 String mobile = str(p.get("mobile"));
@@ -283,10 +306,8 @@ public class StandInServer {
             case "/account/loginByMobileCode":
                 String phone = str(p.get("phone"));
                 String code = codes.get(phone);
-                JsonElement sent = p.get("code");
-                if (code == null || sent == null || !sent.isJsonPrimitive() || !code.equals(sent.getAsString())) {
-                    return envelope(CODE_ERROR, "验证码错误", null); // compared as text: a code may start with 0
-                }
+                // compared as text, not by str(): a code may start with 0
+                if (code == null || !p.has("code") || !p.get("code").isJsonPrimitive() || !code.equals(p.get("code").getAsString())) return envelope(CODE_ERROR, "验证码错误", null);
                 codes.remove(phone);
                 JsonObject user = null;
                 for (JsonObject row : collection("/user")) {
@@ -317,6 +338,13 @@ public class StandInServer {
                 Session session = token == null ? null : byToken.get(token);
                 if (session == null) return envelope(CODE_TOKEN_INVALID, "登录已失效", null);
                 return envelope(CODE_OK, "ok", session.user);
+            case "/user/updateProfile":
+                Session self = token == null ? null : byToken.get(token);
+                if (self == null) return envelope(CODE_TOKEN_INVALID, "登录已失效", null);
+                for (Map.Entry<String, JsonElement> e : p.entrySet()) {
+                    if (!e.getKey().equals("id")) self.user.add(e.getKey(), e.getValue());
+                }
+                return envelope(CODE_OK, "ok", self.user);
             case "/file/uploadImages":
                 JsonArray list = new JsonArray();
                 for (Part part : parts) {
@@ -334,10 +362,8 @@ public class StandInServer {
                 return envelope(CODE_OK, "ok", kept);
             default:
                 JsonElement data = generic(path, params, p);
-                if (idAnswers.contains(path) && data != null && data.isJsonObject()) {
-                    return envelope(CODE_OK, "ok", new JsonPrimitive(str(data.getAsJsonObject().get("id"))));
-                }
-                return envelope(CODE_OK, "ok", answers.containsKey(path) ? answers.get(path).deepCopy() : data);
+                if (replies.containsKey(path)) data = gson.toJsonTree(replies.get(path).apply(data));
+                return envelope(CODE_OK, "ok", data);
         }
     }
 
