@@ -45,7 +45,7 @@ public class CompanyTest extends ProjectCase {
         settle();
         pickPicture(picture("licence.png", licence));
 
-        server.answerId("/sys/org/add");
+        server.reply("/sys/org/add", row -> row.getAsJsonObject().get("id").getAsString()); // the new id
         click(form, R.id.bt_tv);
         waitFor(() -> lastRequest("/file/uploadImages") != null);
         settle();

@@ -49,7 +49,7 @@ public class BlacklistTest extends ProjectCase {
         BlacklistActivity blacklist = openBlacklist();
         assertTrue(texts(blacklist.getWindow().getDecorView()).toString(), texts(blacklist.getWindow().getDecorView()).contains("无故旷工"));
         tap(blacklist.getWindow().getDecorView(), "无故旷工");
-        server.answerId("/sys/user-blacklist/add");
+        server.reply("/sys/user-blacklist/add", row -> row.getAsJsonObject().get("id").getAsString()); // the new id
         click(blacklist, R.id.operate_tv);
         settle();
         clickInDialog("确认");

@@ -52,6 +52,41 @@ public class JoinByQrTest extends ProjectCase {
     }
 
     @Test
+    public void joinsProjectFromSiteCodePicture() throws IOException {
+        QrcodeCaptureActivity scanner = openScanner();
+        JsonObject resolved = new JsonObject();
+        resolved.addProperty("type", 2);
+        resolved.addProperty("objectId", String.valueOf(siteProjectId));
+        resolved.addProperty("extInfo", "0");
+        resolved.addProperty("inviteUserId", String.valueOf(managerId));
+        server.answer("/qrc/scan", resolved);
+
+        click(scanner, R.id.import_tv);
+        pickPicture(picture("site.png", CodeUtils.createQRCode("https://qr.labor.example/site/7f3a", 400, null)));
+        waitFor(() -> lastRequest("/qrc/scan") != null);
+        assertEquals("GET", lastRequest("/qrc/scan").method);
+        assertTrue(lastRequest("/qrc/scan").query, lastRequest("/qrc/scan").query.contains("qr.labor.example"));
+
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = nextStarted(ProjectQueryActivity.class)) != null);
+        ProjectQueryActivity query = open(ProjectQueryActivity.class, started[0]);
+        settle();
+        assertEquals("滨江花园", ((TextView) query.findViewById(R.id.project_name_tv)).getText().toString());
+        assertEquals("申请加入", ((TextView) query.findViewById(R.id.join_tv)).getText().toString());
+
+        server.answer("/prj/project-join/addWithList", true);
+        click(query, R.id.join_tv);
+        waitFor(() -> !server.rows("/prj/project-join").isEmpty());
+        JsonObject join = server.rows("/prj/project-join").get(0);
+        assertEquals(siteProjectId, join.get("projectId").getAsLong());
+        assertEquals(userId, join.get("joinUserId").getAsLong());
+        assertEquals(managerId, join.get("inviteUserId").getAsLong());
+        assertEquals(2, join.get("joinType").getAsInt());
+        settle();
+        assertTrue(toasts().contains("申请成功"));
+    }
+
+    @Test
     public void pictureWithoutCodeSendsNothing() throws IOException {
         QrcodeCaptureActivity scanner = openScanner();
         Bitmap blank = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
