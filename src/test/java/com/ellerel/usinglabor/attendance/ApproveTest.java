@@ -38,22 +38,15 @@ public class ApproveTest extends SignedInTest {
                 + "\"workDay\":\"" + day + "\",\"endTime\":\"" + day + " 17:00:00\",\"applyRemark\":\"下班忘记打卡\",\"correctionType\":2}");
 
         openMenu("审批");
-        Intent hubIntent = nextStarted(ApproveActivity.class);
-        assertNotNull(hubIntent);
-        ApproveActivity hub = open(ApproveActivity.class, hubIntent);
+        ApproveActivity hub = open(ApproveActivity.class, waitStarted(ApproveActivity.class));
+        waitFor(() -> !sent("/home/all/myWorkbench").isEmpty() && texts(hub.getWindow().getDecorView()).contains("请假审批"));
         settle();
-        assertTrue(texts(hub.getWindow().getDecorView()).contains("请假审批"));
         assertTrue(clickRow(hub.getWindow().getDecorView(), "补卡审批"));
-        Intent listIntent = nextStarted(AttendApplyApproveActivity.class);
-        assertNotNull(listIntent);
-        AttendApplyApproveActivity list = open(AttendApplyApproveActivity.class, listIntent);
-        settle();
+        AttendApplyApproveActivity list = open(AttendApplyApproveActivity.class, waitStarted(AttendApplyApproveActivity.class));
+        waitFor(() -> reveal(list.getWindow().getDecorView(), "李四的补卡申请") != null);
         assertTrue(clickRow(list.getWindow().getDecorView(), "李四的补卡申请"));
-        Intent detailIntent = nextStarted(AttendApproveActivity.class);
-        assertNotNull(detailIntent);
-        AttendApproveActivity detail = open(AttendApproveActivity.class, detailIntent);
-        settle();
-        assertTrue(texts(detail.getWindow().getDecorView()).contains("下班忘记打卡"));
+        AttendApproveActivity detail = open(AttendApproveActivity.class, waitStarted(AttendApproveActivity.class));
+        waitFor(() -> texts(detail.getWindow().getDecorView()).contains("下班忘记打卡"));
         server.answer("/prj/signIn/repair-apply/audit", "true");
         return detail;
     }
@@ -63,35 +56,31 @@ public class ApproveTest extends SignedInTest {
         AttendApproveActivity detail = openRequest();
         detail.findViewById(R.id.approve_agree_tv).performClick();
         assertTrue(clickInDialog("确定"));
-        settle();
+        waitFor(detail::isFinishing);
         List<JsonObject> audits = sent("/prj/signIn/repair-apply/audit");
         assertEquals(1, audits.size());
         assertEquals(501, audits.get(0).get("id").getAsLong());
         assertEquals(2, audits.get(0).get("auditResult").getAsInt());
-        assertTrue(detail.isFinishing());
     }
 
     @Test
     public void refusingNeedsAReason() {
         AttendApproveActivity detail = openRequest();
         detail.findViewById(R.id.approve_refuse_tv).performClick();
-        Intent refuseIntent = nextStarted(ApproveRefuseActivity.class);
-        assertNotNull(refuseIntent);
-        ApproveRefuseActivity refuse = open(ApproveRefuseActivity.class, refuseIntent);
+        ApproveRefuseActivity refuse = open(ApproveRefuseActivity.class, waitStarted(ApproveRefuseActivity.class));
         refuse.findViewById(R.id.submit_tv).performClick();
         settle();
-        assertEquals("请输入拒绝原因", latestToast());
+        assertEquals("请输入拒绝原因", lastToast());
         assertTrue(sent("/prj/signIn/repair-apply/audit").isEmpty());
 
         ((EditText) refuse.findViewById(R.id.remark_et)).setText("当天未到场");
         refuse.findViewById(R.id.submit_tv).performClick();
-        settle();
+        waitFor(refuse::isFinishing);
         JsonObject audit = sent("/prj/signIn/repair-apply/audit").get(0);
         assertEquals(501, audit.get("id").getAsLong());
         assertEquals(4, audit.get("auditResult").getAsInt());
         assertEquals("当天未到场", audit.get("auditRemark").getAsString());
-        assertEquals("审核成功", latestToast());
-        assertTrue(refuse.isFinishing());
+        assertEquals("审核成功", lastToast());
         assertFalse(sent("/prj/signIn/repair-apply/myAuditList").isEmpty());
     }
 }

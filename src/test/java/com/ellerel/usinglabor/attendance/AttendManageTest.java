@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.common.utils.StringUtils;
@@ -19,6 +22,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -30,7 +34,7 @@ public class AttendManageTest extends SignedInTest {
     /** A manager of a project with two workers opens 考勤管理 from the workbench menu. */
     private AttendManageActivity openOverview(String... ops) {
         menus.put("attendance", "考勤管理");
-        operations.addAll(java.util.Arrays.asList(ops));
+        operations.addAll(Arrays.asList(ops));
         loginWithProject("13900000001", 4, new HashMap<>());
         li = server.seed("/user", "{\"phoneNumber\":\"13900000002\",\"name\":\"李四\"}");
         wang = server.seed("/user", "{\"phoneNumber\":\"13900000003\",\"name\":\"王五\"}");
@@ -43,7 +47,7 @@ public class AttendManageTest extends SignedInTest {
         Intent intent = nextStarted(AttendManageActivity.class);
         if (intent == null) return null;
         AttendManageActivity screen = open(AttendManageActivity.class, intent);
-        settle();
+        waitFor(() -> texts(screen.getWindow().getDecorView()).contains("2人"));
         return screen;
     }
 
@@ -54,8 +58,8 @@ public class AttendManageTest extends SignedInTest {
         assertTrue(shown.toString(), shown.contains("2人"));
         assertTrue(shown.contains("李四"));
         assertTrue(shown.contains("王五"));
-        assertEquals("1", ((android.widget.TextView) screen.findViewById(R.id.attend_normal_tv)).getText().toString());
-        assertEquals("1", ((android.widget.TextView) screen.findViewById(R.id.attend_nothing_tv)).getText().toString());
+        assertEquals("1", ((TextView) screen.findViewById(R.id.attend_normal_tv)).getText().toString());
+        assertEquals("1", ((TextView) screen.findViewById(R.id.attend_nothing_tv)).getText().toString());
         JsonObject day = sent("/v2/prj/signIn/day-record/listDaySummaryWithUserList").get(0);
         assertEquals(projectId(), day.get("projectId").getAsLong());
 
@@ -63,20 +67,19 @@ public class AttendManageTest extends SignedInTest {
                 + "\"signInStatusSummaryList\":[{\"signInStatus\":2,\"signInNum\":3}],"
                 + "\"userList\":[{\"userId\":" + li.get("id") + ",\"name\":\"李四\"}]}");
         screen.findViewById(R.id.type_month).performClick();
-        settle();
+        TextView lateInMonth = screen.findViewById(R.id.attend_late_month_tv);
+        waitFor(() -> "3".contentEquals(lateInMonth.getText()));
         assertEquals(1, sent("/v2/prj/signIn/day-record/listProjectSignInMonthSummaryList").size());
-        assertEquals("3", ((android.widget.TextView) screen.findViewById(R.id.attend_late_month_tv)).getText().toString());
 
         // a worker's row opens that worker's month
         assertTrue(clickRow(screen.getWindow().getDecorView(), "李四"));
-        Intent details = nextStarted(WorkerAttendDetailsActivity.class);
-        assertNotNull(details);
+        assertEquals(li.get("id").getAsLong(), waitStarted(WorkerAttendDetailsActivity.class).getLongExtra("userId", 0));
     }
 
     @Test
     public void withoutTheRightTheOverviewStaysShut() {
         assertNull(openOverview());
-        assertEquals("您当前没有该操作权限", latestToast());
+        assertEquals("您当前没有该操作权限", lastToast());
     }
 
     @Test
@@ -85,17 +88,16 @@ public class AttendManageTest extends SignedInTest {
         // the project's attendance rule: 8-12 and 13-17
         server.seed("/prj/signIn/rule", "{\"projectId\":" + projectId() + ",\"overtimeRatio\":1,\"ruleList\":["
                 + "{\"startTime\":\"08:00:00\",\"endTime\":\"12:00:00\",\"ruleMode\":1},{\"startTime\":\"13:00:00\",\"endTime\":\"17:00:00\",\"ruleMode\":1}]}");
-        ((android.view.View) withText(screen.getWindow().getDecorView(), "Attend adjust").getParent()).performClick(); // the header's 校正 button
-        Intent pickIntent = nextStarted(AttendModifyPickActivity.class);
-        assertNotNull(pickIntent);
+        ((View) withText(screen.getWindow().getDecorView(), "Attend adjust").getParent()).performClick(); // the header's 校正 button
+        Intent pickIntent = waitStarted(AttendModifyPickActivity.class);
         AttendModifyPickActivity pick = open(AttendModifyPickActivity.class, pickIntent);
-        settle();
+        waitFor(() -> reveal(pick.getWindow().getDecorView(), "王五") != null);
         assertEquals(StringUtils.getBeforeDay(), pickIntent.getStringExtra("day"));
         assertTrue(clickRow(pick.getWindow().getDecorView(), "王五"));
         pick.findViewById(R.id.next_tv).performClick();
-        Intent modifyIntent = nextStarted(AttendModifyActivity.class);
-        assertNotNull(modifyIntent);
+        Intent modifyIntent = waitStarted(AttendModifyActivity.class);
         AttendModifyActivity modify = open(AttendModifyActivity.class, modifyIntent);
+        waitFor(() -> !sent("/prj/signIn/rule/detail").isEmpty());
         settle();
 
         // the day's worked value for the times chosen, as the server works it out
@@ -103,27 +105,25 @@ public class AttendManageTest extends SignedInTest {
         modify.findViewById(R.id.time_start_normal_tv).performClick();
         settle();
         assertTrue("the time picker opens on the rule's hours", clickInDialog(R.id.confirm_tv));
+        waitFor(() -> sent("/prj/signIn/repair-apply/calc").size() == 1);
         settle();
-        assertEquals(1, sent("/prj/signIn/repair-apply/calc").size());
         modify.findViewById(R.id.next_tv).performClick();
-        Intent causeIntent = nextStarted(AttendModifyCauseActivity.class);
-        assertNotNull(causeIntent);
+        Intent causeIntent = waitStarted(AttendModifyCauseActivity.class);
         AttendModifyCauseActivity cause = open(AttendModifyCauseActivity.class, causeIntent);
 
         cause.findViewById(R.id.confirm_tv).performClick();
         settle();
-        assertEquals("请输入[原因说明]", latestToast());
+        assertEquals("请输入[原因说明]", lastToast());
         assertTrue(sent("/prj/signIn/repair-apply/addByManager").isEmpty());
 
-        server.answer("/prj/signIn/repair-apply/addByManager", "true");
-        ((android.widget.EditText) cause.findViewById(R.id.reason_et)).setText("手机没电，未能打卡");
+        server.reply("/prj/signIn/repair-apply/addByManager", stored -> true);
+        ((EditText) cause.findViewById(R.id.reason_et)).setText("手机没电，未能打卡");
         cause.findViewById(R.id.confirm_tv).performClick();
-        settle();
+        waitStarted(CorrectionFinishActivity.class);
         List<JsonObject> stored = server.rows("/prj/signIn/repair-apply");
         assertEquals(1, stored.size());
         assertEquals(projectId(), stored.get(0).get("projectId").getAsLong());
         assertEquals(StringUtils.getBeforeDay(), stored.get(0).get("workDay").getAsString());
         assertTrue(stored.get(0).toString(), stored.get(0).toString().contains("手机没电，未能打卡"));
-        assertNotNull(nextStarted(CorrectionFinishActivity.class));
     }
 }

@@ -40,12 +40,10 @@ public class ClockInTest extends SignedInTest {
         server.answer("/prj/signIn/viewInfo", "{\"checkInFlag\":true,\"tip\":\"上班打卡\","
                 + String.format(TODAY_CONFIG, projectId(), face, siteGps) + "}");
         openMenu("打卡");
-        while (clickInDialog("同意")) settle(); // the map privacy notice, on the first use of a map
 
-        Intent intent = nextStarted(SigninActivity.class);
-        assertNotNull(intent);
+        Intent intent = waitStarted(SigninActivity.class);
         SigninActivity screen = open(SigninActivity.class, intent);
-        settle();
+        waitFor(() -> texts(screen.getWindow().getDecorView()).contains("上班打卡"));
         return screen;
     }
 
@@ -61,7 +59,7 @@ public class ClockInTest extends SignedInTest {
                 + "\"todayStartTimeText\":\"已打卡\",\"tip\":\"下班打卡\",\"resultInfo\":{\"status\":1,\"msg\":\"正常出勤\"},"
                 + String.format(TODAY_CONFIG, projectId(), false, siteGps) + "}");
         screen.findViewById(R.id.signin_ll).performClick();
-        settle();
+        waitFor(() -> dialogTexts().contains("上班打卡成功！"));
 
         List<JsonObject> signIns = sent("/prj/signIn/doSignIn");
         assertEquals(1, signIns.size());
@@ -74,9 +72,7 @@ public class ClockInTest extends SignedInTest {
         assertTrue(dialog.toString(), dialog.contains("上班打卡成功！"));
         assertTrue(dialog.toString(), dialog.contains("正常出勤"));
         assertTrue(clickInDialog("完成"));
-        settle();
-        shown = texts(screen.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("下班打卡"));
+        waitFor(() -> texts(screen.getWindow().getDecorView()).contains("下班打卡"));
     }
 
     @Test
@@ -86,7 +82,7 @@ public class ClockInTest extends SignedInTest {
         assertTrue(texts(screen.getWindow().getDecorView()).contains("当前不在打卡区域"));
         screen.findViewById(R.id.signin_ll).performClick();
         settle();
-        assertEquals("不在打卡范围内", latestToast());
+        assertEquals("不在打卡范围内", lastToast());
         assertTrue(sent("/prj/signIn/v2/checkBeforeDoSignIn").isEmpty());
         assertTrue(sent("/prj/signIn/doSignIn").isEmpty());
     }
@@ -97,15 +93,12 @@ public class ClockInTest extends SignedInTest {
         SigninActivity screen = openClockIn(true);
         gpsFix(32.0005, 118.7005);
         screen.findViewById(R.id.signin_ll).performClick();
-        settle();
-        Intent camera = nextStarted(FaceCompareActivity.class);
-        assertNotNull("a project with face check opens the face camera", camera);
+        Intent camera = waitStarted(FaceCompareActivity.class); // a project with face check opens the face camera
         assertEquals(FaceCompareActivity.MODE_SIGNIN, camera.getIntExtra("mode", 0));
         FaceCompareActivity face = Robolectric.buildActivity(FaceCompareActivity.class, camera).create().get();
         face.finish();
         shadowOf(screen).receiveResult(camera, shadowOf(face).getResultCode(), shadowOf(face).getResultIntent());
-        settle();
-        assertEquals("取消打卡", latestToast());
+        waitFor(() -> "取消打卡".equals(lastToast()));
         assertTrue(sent("/prj/signIn/doSignIn").isEmpty());
     }
 
@@ -119,11 +112,9 @@ public class ClockInTest extends SignedInTest {
         gpsFix(32.0005, 118.7005);
 
         screen.findViewById(R.id.signin_help_tv).performClick();
-        settle();
-        Intent pick = nextStarted(UserLetterActivity.class);
-        assertNotNull("帮打卡 opens the workmate picker", pick);
+        Intent pick = waitStarted(UserLetterActivity.class); // 帮打卡 opens the workmate picker
         UserLetterActivity picker = open(UserLetterActivity.class, pick);
-        settle();
+        waitFor(() -> texts(picker.getWindow().getDecorView()).contains("李四"));
         List<String> listed = texts(picker.getWindow().getDecorView());
         assertTrue(listed.toString(), listed.contains("李四"));
         assertTrue("oneself is not offered", !listed.contains("张工"));
@@ -131,7 +122,7 @@ public class ClockInTest extends SignedInTest {
         picker.findViewById(R.id.invite_tv).performClick();
         shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         server.answer("/prj/signIn/doSignIn", "{\"checkInFlag\":false,\"resultInfo\":{\"status\":1,\"msg\":\"正常出勤\"}}");
-        settle();
+        waitFor(() -> dialogTexts().contains("上班打卡成功！"));
 
         JsonObject info = sent("/prj/signIn/viewInfo").get(1);
         assertEquals(mate.get("id").getAsLong(), info.get("userId").getAsLong());
@@ -139,6 +130,5 @@ public class ClockInTest extends SignedInTest {
         assertEquals(1, signIns.size());
         assertEquals(mate.get("id").getAsLong(), signIns.get(0).get("userId").getAsLong());
         assertEquals(projectId(), signIns.get(0).get("projectId").getAsLong());
-        assertTrue(dialogTexts().contains("上班打卡成功！"));
     }
 }

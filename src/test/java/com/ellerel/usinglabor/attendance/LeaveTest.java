@@ -31,18 +31,15 @@ public class LeaveTest extends SignedInTest {
         menus.put("leave", "请假");
         loginWithProject("13900000001", 1, new HashMap<>());
         openMenu("请假");
-        Intent recordsIntent = nextStarted(HolidayWorkerActivity.class);
-        assertNotNull(recordsIntent);
-        HolidayWorkerActivity records = open(HolidayWorkerActivity.class, recordsIntent);
+        HolidayWorkerActivity records = open(HolidayWorkerActivity.class, waitStarted(HolidayWorkerActivity.class));
+        waitFor(() -> !sent("/prj/project-leave/list").isEmpty());
         settle();
         withText(records.getWindow().getDecorView(), "请假").performClick(); // the header's button
-        Intent applyIntent = nextStarted(HolidayApplyActivity.class);
-        assertNotNull(applyIntent);
-        HolidayApplyActivity apply = open(HolidayApplyActivity.class, applyIntent);
+        HolidayApplyActivity apply = open(HolidayApplyActivity.class, waitStarted(HolidayApplyActivity.class));
 
         apply.findViewById(R.id.submit_tv).performClick();
         settle();
-        assertEquals("请选择开始时间", latestToast());
+        assertEquals("请选择开始时间", lastToast());
 
         // from today 00:00 (the picker's first choice) ...
         apply.findViewById(R.id.start_time_ll).performClick();
@@ -51,19 +48,19 @@ public class LeaveTest extends SignedInTest {
         apply.findViewById(R.id.end_time_ll).performClick();
         settle();
         WheelView hours = ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.wv4);
-        tap(hours, hours.getHeight() - 1);
+        touch(hours, hours.getHeight() - 1);
         assertTrue(clickInDialog(R.id.confirm_tv));
         settle();
 
         apply.findViewById(R.id.submit_tv).performClick();
         settle();
-        assertEquals("请输入请假原因", latestToast());
+        assertEquals("请输入请假原因", lastToast());
         assertTrue(server.rows("/prj/project-leave").isEmpty());
 
-        server.answer("/prj/project-leave/add", "true");
+        server.reply("/prj/project-leave/add", stored -> true);
         ((EditText) apply.findViewById(R.id.remark_et)).setText("家中有事");
         apply.findViewById(R.id.submit_tv).performClick();
-        settle();
+        waitFor(apply::isFinishing);
         List<JsonObject> leaves = server.rows("/prj/project-leave");
         assertEquals(1, leaves.size());
         JsonObject leave = leaves.get(0);
@@ -71,12 +68,11 @@ public class LeaveTest extends SignedInTest {
         assertEquals(StringUtils.getToday() + " 00:00:00", leave.get("startTime").getAsString());
         assertTrue(StringUtils.compare(leave.get("endTime").getAsString(), leave.get("startTime").getAsString()) > 0);
         assertEquals("家中有事", leave.get("remark").getAsString());
-        assertTrue(apply.isFinishing());
         // the records reload on the app's leave event
-        assertTrue(texts(records.getWindow().getDecorView()).contains("家中有事"));
+        waitFor(() -> texts(records.getWindow().getDecorView()).contains("家中有事"));
     }
 
-    private static void tap(View view, float y) {
+    private static void touch(View view, float y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, y, 0);
         MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, y, 0);

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.common.utils.StringUtils;
 import com.ellerel.usinglabor.function.apply.activity.ApplyActivity;
@@ -47,6 +49,8 @@ public class MyAttendanceTest extends SignedInTest {
         Intent intent = nextStarted(WorkerAttendDetailsActivity.class);
         assertNotNull(intent);
         WorkerAttendDetailsActivity screen = open(WorkerAttendDetailsActivity.class, intent);
+        TextView month = screen.findViewById(R.id.manhour_month_tv);
+        waitFor(() -> "20.50".contentEquals(month.getText()));
         settle();
         return screen;
     }
@@ -56,7 +60,6 @@ public class MyAttendanceTest extends SignedInTest {
         WorkerAttendDetailsActivity screen = openMyMonth();
         JsonObject asked = sent("/v2/prj/signIn/day-record/monthCalendarSummaryV3").get(0);
         assertEquals(projectId(), asked.get("projectId").getAsLong());
-        assertEquals("20.50", ((TextView) screen.findViewById(R.id.manhour_month_tv)).getText().toString());
         assertEquals("1", ((TextView) screen.findViewById(R.id.error_month_tv)).getText().toString());
         TextView confirm = screen.findViewById(R.id.attend_confirm_tv);
         assertEquals("确认考勤工天", confirm.getText().toString());
@@ -64,12 +67,11 @@ public class MyAttendanceTest extends SignedInTest {
         server.answer("/prj/signIn/confirm/workerConfirm", "true");
         confirm.performClick();
         assertTrue(clickInDialog("确认"));
-        settle();
+        waitFor(() -> "已确认".contentEquals(confirm.getText()));
         JsonObject confirmed = sent("/prj/signIn/confirm/workerConfirm").get(0);
         assertEquals(55, confirmed.get("id").getAsLong());
         assertEquals(1, confirmed.get("confirmStatus").getAsInt());
-        assertEquals("确认成功", latestToast());
-        assertEquals("已确认", confirm.getText().toString());
+        assertEquals("确认成功", lastToast());
     }
 
     @Test
@@ -80,27 +82,25 @@ public class MyAttendanceTest extends SignedInTest {
         View addRow = reveal(root, "补卡");
         assertNotNull(texts(root).toString(), addRow);
         assertTrue(texts(root).contains("未打卡"));
-        while (!(addRow.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) addRow = (View) addRow.getParent();
+        while (!(addRow.getParent() instanceof RecyclerView)) addRow = (View) addRow.getParent();
         // the worker's allowance and the team lead who approves, as the server works them out
         server.answer("/prj/signIn/repair-apply/checkBeforeRepairApply", "{\"groupManager\":{\"userId\":" + lead.get("id")
                 + ",\"name\":\"赵班长\"},\"beRepairApplyCount\":3,\"alreadyRepairApplyCount\":0,"
                 + "\"ruleStartTime\":\"" + StringUtils.getBeforeDay() + " 08:00:00\",\"ruleEndTime\":\"" + StringUtils.getBeforeDay() + " 17:00:00\"}");
         addRow.findViewById(R.id.dispose_exception_ll).performClick();
-        Intent applyIntent = nextStarted(AttendApplyActivity.class);
-        assertNotNull(applyIntent);
+        Intent applyIntent = waitStarted(AttendApplyActivity.class);
         AttendApplyActivity apply = open(AttendApplyActivity.class, applyIntent);
-        settle();
-        assertTrue(texts(apply.getWindow().getDecorView()).contains("赵班长"));
+        waitFor(() -> texts(apply.getWindow().getDecorView()).contains("赵班长"));
 
         apply.findViewById(R.id.submit_tv).performClick();
         settle();
-        assertEquals("请输入补卡原因", latestToast());
+        assertEquals("请输入补卡原因", lastToast());
         assertTrue(server.rows("/prj/signIn/repair-apply").isEmpty());
 
-        server.answer("/prj/signIn/repair-apply/add", "true");
+        server.reply("/prj/signIn/repair-apply/add", stored -> true);
         ((EditText) apply.findViewById(R.id.intro_et)).setText("下班忘记打卡");
         apply.findViewById(R.id.submit_tv).performClick();
-        settle();
+        waitFor(() -> apply.isFinishing());
         List<JsonObject> asked = server.rows("/prj/signIn/repair-apply");
         assertEquals(1, asked.size());
         JsonObject row = asked.get(0);
@@ -112,10 +112,8 @@ public class MyAttendanceTest extends SignedInTest {
 
         // 我的申请 lists it
         openMenu("我的申请");
-        Intent listIntent = nextStarted(ApplyActivity.class);
-        assertNotNull(listIntent);
-        ApplyActivity list = open(ApplyActivity.class, listIntent);
-        settle();
+        ApplyActivity list = open(ApplyActivity.class, waitStarted(ApplyActivity.class));
+        waitFor(() -> texts(list.getWindow().getDecorView()).contains("下班忘记打卡"));
         List<String> shown = texts(list.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("下班忘记打卡"));
         assertTrue(shown.contains("处理中"));

@@ -35,7 +35,7 @@ public class OnDutyUploadTest extends SignedInTest {
         // the server's view of the worker: clocked in on a project, so the position is to be reported
         server.answer("/user/workStatus", "{\"reportGpsFlag\":true,\"workStatus\":\"上班中\"}");
         loginWithProject("13900000001", 1, new HashMap<>());
-        assertTrue(SPUtils.getBoolean("SIGNIN_PROJECT_KEY"));
+        waitFor(() -> SPUtils.getBoolean("SIGNIN_PROJECT_KEY"));
         assertEquals("上班中", SPUtils.getString("SIGNIN_WORKSTATUS_KEY"));
 
         Intent started = null;
@@ -50,11 +50,14 @@ public class OnDutyUploadTest extends SignedInTest {
         // the worker switches location off; the monitor's next round (every five minutes) reports it
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
-        settle();
-        List<JsonObject> reports = sent("/log/app/report");
-        assertFalse("the monitor reports the lost GPS", reports.isEmpty());
-        JsonObject report = reports.get(reports.size() - 1);
-        assertEquals("未开启GPS", report.get("errorReason").getAsString());
-        assertFalse(report.get("success").getAsBoolean());
+        waitFor(() -> lostGps() != null); // the monitor reports the lost GPS
+        assertFalse(lostGps().get("success").getAsBoolean());
+    }
+
+    private JsonObject lostGps() {
+        for (JsonObject report : sent("/log/app/report")) {
+            if ("未开启GPS".equals(report.get("errorReason").getAsString())) return report;
+        }
+        return null;
     }
 }

@@ -44,20 +44,15 @@ public class SiteMapTest extends SignedInTest {
 
         assertTrue(texts(main.getWindow().getDecorView()).contains("河西大街1号"));
         main.findViewById(R.id.project_des_ll).performClick();
-        settle();
-        Intent mapIntent = nextStarted(SiteActivity.class);
-        assertNotNull("the map card opens the site map", mapIntent);
-        SiteActivity map = open(SiteActivity.class, mapIntent);
-        settle();
+        SiteActivity map = open(SiteActivity.class, waitStarted(SiteActivity.class)); // the map card opens the site map
+        TextView offsite = map.findViewById(R.id.offsite_tv);
+        waitFor(() -> "1".contentEquals(offsite.getText()) && !sent("/prj/gps-location/userLocations").isEmpty());
         assertEquals(projectId(), sent("/prj/gps-location/userLocations").get(0).get("projectId").getAsLong());
         assertEquals("1", ((TextView) map.findViewById(R.id.onsite_tv)).getText().toString());
-        assertEquals("1", ((TextView) map.findViewById(R.id.offsite_tv)).getText().toString());
 
         map.findViewById(R.id.more_ll).performClick();
-        Intent statusIntent = nextStarted(SiteWorkerStatusActivity.class);
-        assertNotNull(statusIntent);
-        SiteWorkerStatusActivity status = open(SiteWorkerStatusActivity.class, statusIntent);
-        settle();
+        SiteWorkerStatusActivity status = open(SiteWorkerStatusActivity.class, waitStarted(SiteWorkerStatusActivity.class));
+        waitFor(() -> texts(status.getWindow().getDecorView()).contains("离场 1"));
         List<String> shown = texts(status.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("在场 1"));
         assertTrue(shown.contains("离场 1"));
@@ -66,10 +61,9 @@ public class SiteMapTest extends SignedInTest {
         status.findViewById(R.id.status_offsite_tv).performClick();
         settle();
         status.findViewById(R.id.batch_warning_tv).performClick();
-        settle();
+        waitFor(() -> dialogTexts().contains("已对超出施工范围的人员警告通知"));
         JsonObject warning = sent("/prj/gps-duration/sendWarning").get(0);
         assertEquals("[" + wang.get("id") + "]", warning.get("userIdList").toString());
         assertEquals(2, warning.get("type").getAsInt());
-        assertTrue(dialogTexts().contains("已对超出施工范围的人员警告通知"));
     }
 }
