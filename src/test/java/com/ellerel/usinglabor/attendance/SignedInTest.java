@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.CoordinateConverter;
 import com.amap.api.maps.model.LatLng;
+import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.common.api.helper.LoginHelper;
 import com.ellerel.usinglabor.common.api.helper.ProjectHelper;
 import com.ellerel.usinglabor.function.location.LocationService;
@@ -110,8 +111,13 @@ public abstract class SignedInTest extends AppTest {
         }
         server.answer("/role/getUserOperation", "[{\"roleMenuOperationList\":" + ops + "}]");
         login(phone);
-        // (the helper's project outlives an earlier test: wait for this test's workbench instead)
-        waitFor(() -> !sent("/home/all/myWorkbench").isEmpty() && !sent("/role/getUserOperation").isEmpty());
+        waitFor(() -> !sent("/sys/org/prj/simpleProjectWithOrgList").isEmpty() && ProjectHelper.getCurPrjId() == projectId());
+        settle();
+        // The workbench reads its modules as the login starts; when that answer comes before the
+        // project list's, it stays on the placeholder project: the person pulls it down to refresh.
+        int loaded = sent("/role/getUserOperation").size();
+        pullToRefresh(main.findViewById(R.id.easylayout));
+        waitFor(() -> sent("/role/getUserOperation").size() > loaded);
         settle();
         assertTrue(LoginHelper.checkLogin(app()));
         assertEquals(projectId(), ProjectHelper.getCurPrjId());
