@@ -280,7 +280,8 @@ public abstract class ProjectAppTest extends AppTest {
     protected static String lastToast() {
         shadowOf(Looper.getMainLooper()).idle();
         Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView()).getText().toString();
+        if (toast == null) return null;
+        return toast.getView() instanceof TextView ? ((TextView) toast.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     protected static Map<String, Object> map(Object... keyValues) {

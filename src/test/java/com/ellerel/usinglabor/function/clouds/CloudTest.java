@@ -1,0 +1,77 @@
+package com.ellerel.usinglabor.function.clouds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.ellerel.usinglabor.R;
+import com.ellerel.usinglabor.function.ProjectAppTest;
+import com.ellerel.usinglabor.function.clouds.activity.CloudStorageActivity;
+import com.ellerel.usinglabor.function.clouds.activity.DocFolderActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Job 70: the project's cloud album (workbench menu "waterfolder": the photo timeline, commenting
+ * on a moment) and its documents (menu "cloud-folder": folders).
+ */
+public class CloudTest extends ProjectAppTest {
+
+    @Test
+    public void commentsOnAPhotoMomentInTheAlbum() {
+        managerInProject();
+        server.answer("/prj/album/homePage", map("thatDayTotalCount", 3, "totalCount", 12));
+        server.answer("/lib/file-info/preList", map());
+        server.seed("/lib/file-folder", map("projectId", projectId(), "folderName", "班前会"));
+        JsonObject moment = server.seed("/prj/moment", map("projectId", projectId(), "realName", "李四", "roleName", "班组长",
+                "createTime", "2024-05-20 08:12", "photoLocation", "杭州市滨江区江南大道",
+                "photoList", Arrays.asList(map("photoUrl", server.baseUrl() + "/files/1.jpg"))));
+        server.answer("/prj/moment/comment", true);
+
+        openMenu("waterfolder");
+        CloudStorageActivity album = openStarted(CloudStorageActivity.class);
+        settle();
+        List<String> shown = texts(album.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("同步照片3张", "全部照片12张", "李四", "杭州市滨江区江南大道")));
+
+        View row = row(album.findViewById(R.id.content_rv), 0);
+        row.findViewById(R.id.ivComment).performClick();
+        ((EditText) album.findViewById(R.id.asaContent)).setText("钢筋绑扎到位");
+        album.findViewById(R.id.tvSend).performClick();
+        settle();
+        JsonObject sent = lastRequest("/prj/moment/comment");
+        assertEquals(moment.get("id"), sent.get("momentId"));
+        assertEquals("钢筋绑扎到位", sent.get("commentContent").getAsString());
+        assertEquals(View.GONE, album.findViewById(R.id.asaContents).getVisibility());
+    }
+
+    @Test
+    public void addsAFolderToTheDocumentsAndAFolderNeedsAName() {
+        managerInProject();
+        server.answer("/prj/lib/add", true);
+        openMenu("cloud-folder");
+        DocFolderActivity docs = openStarted(DocFolderActivity.class);
+        settle();
+
+        docs.findViewById(R.id.ivAdd).performClick();
+        dialog().findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请输入文件夹名称", lastToast());
+        assertNull(lastRequest("/prj/lib/add"));
+
+        ((EditText) dialog().findViewById(R.id.et_folder_name)).setText("施工图纸");
+        dialog().findViewById(R.id.rb_public).performClick();
+        dialog().findViewById(R.id.btn_confirm).performClick();
+        settle();
+        JsonObject sent = lastRequest("/prj/lib/add");
+        assertEquals(projectId(), sent.get("projectId").getAsLong());
+        assertTrue(sent.get("isPublic").getAsBoolean());
+        assertTrue(texts(row(docs.findViewById(R.id.rvFolder), 0)).contains("施工图纸"));
+    }
+}
