@@ -27,6 +27,9 @@ import com.ellerel.usinglabor.common.constants.ConstantsSPKey;
 import com.ellerel.usinglabor.common.net.BaseBean2;
 import com.ellerel.usinglabor.common.net.CallBack;
 import com.ellerel.usinglabor.common.net.HttpMap;
+import com.ellerel.usinglabor.common.net.YRequest;
+import com.ellerel.usinglabor.common.utils.MatteUtils;
+import com.ellerel.usinglabor.common.utils.SPCacheUtils;
 import com.ellerel.usinglabor.common.utils.SPUtils;
 import com.ellerel.usinglabor.common.utils.ToastUtil;
 import com.ellerel.usinglabor.login.activity.LoginActivity;
@@ -40,7 +43,10 @@ import com.ellerel.usinglabor.support.AppTest;
 import com.google.gson.JsonObject;
 import com.haibin.calendarview.MonthView;
 
+import com.bumptech.glide.request.target.ViewTarget;
+
 import org.greenrobot.eventbus.EventBus;
+import okhttp3.OkHttpClient;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -49,6 +55,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -70,14 +77,11 @@ public abstract class ProjectAppTest extends AppTest {
      */
     @Before
     public void consented() {
+        forgetProcess();   // the app's statics outlive a test here, unlike a process
         SPUtils.setInt("PROTOCOL_VERSION_KEY", 1);
         SPUtils.setBoolean(ConstantsSPKey.MAP_PRIVACY_KEY, true);
         ((BaseApp) app()).init();
         ApiUrl.BASE_ADDR = server.baseUrl();
-        // The app's statics outlive a test here, unlike a process: start logged out, as after a logout.
-        EventBus.getDefault().removeAllStickyEvents();
-        LoginHelper.logout(false, false);
-        ToastUtil.isShow = true;
     }
 
     /** Closes the dialogs and screens a test opened, so they hear no later test's events. */
@@ -93,9 +97,39 @@ public abstract class ProjectAppTest extends AppTest {
                 // a screen that finished itself
             }
         }
+        shadowOf(Looper.getMainLooper()).idle();
+        forgetProcess();
     }
 
     private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /**
+     * What a new process would not remember: the login, sticky events, the preference files the
+     * app's helpers keep open (a later test's fresh files would go unread), and Glide's "a view
+     * tag was used" flag, which makes the next Application's MYApp.onCreate fail.
+     */
+    private static void forgetProcess() {
+        EventBus.getDefault().removeAllStickyEvents();
+        LoginHelper.logout(false, false);
+        ToastUtil.isShow = true;
+        try {
+            for (Class<?> helper : new Class<?>[]{SPUtils.class, SPCacheUtils.class}) {
+                for (String name : new String[]{"sp", "editor"}) {
+                    Field f = helper.getDeclaredField(name);
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+            Field spMatte = MatteUtils.class.getDeclaredField("spMatte");
+            spMatte.setAccessible(true);
+            spMatte.set(null, null);
+            Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+            used.setAccessible(true);
+            used.setBoolean(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     @Override
     protected <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -161,6 +195,21 @@ public abstract class ProjectAppTest extends AppTest {
 
     protected long projectId() {
         return project.get("id").getAsLong();
+    }
+
+    /** Lets the app's pending requests finish and their callbacks run, however long the stand-in takes. */
+    @Override
+    protected void settle() {
+        long end = System.currentTimeMillis() + 30_000;
+        do {
+            super.settle();
+        } while (requestsInFlight() && System.currentTimeMillis() < end);
+        super.settle();
+    }
+
+    private static boolean requestsInFlight() {
+        OkHttpClient client = YRequest.okHttpClient;
+        return client != null && client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() > 0;
     }
 
     /** The main screen, whose workbench menu cells start the functions. */
