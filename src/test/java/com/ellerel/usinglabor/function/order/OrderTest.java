@@ -110,7 +110,7 @@ public class OrderTest extends ProjectAppTest {
 
     @Test
     public void addsAProcessInThePickerAndSeesItInTheCatalogue() {
-        server.answer("/sys/work-process/add", stored -> stored.getAsJsonObject().get("id"));
+        server.reply("/sys/work-process/add", stored -> stored.getAsJsonObject().get("id"));
         OrderNewActivity order = newOrder();
         RecyclerView tasks = order.findViewById(R.id.content_rv);
         click(row(tasks, 0), R.id.job_tv);
@@ -167,7 +167,7 @@ public class OrderTest extends ProjectAppTest {
         batch.findViewById(R.id.tvSure).performClick();
         settle();
 
-        JsonObject sent = lastRequest("/prj/project-order/report-production/reportProductionBatch");
+        JsonObject sent = lastParams("/prj/project-order/report-production/reportProductionBatch");
         assertEquals(process.get("id"), sent.get("workProcessId"));
         JsonObject reported = sent.getAsJsonArray("reportProductionInfoList").get(0).getAsJsonObject();
         assertEquals(71, reported.get("projectOrderId").getAsLong());
@@ -181,6 +181,6 @@ public class OrderTest extends ProjectAppTest {
         batch.findViewById(R.id.tvSure).performClick();
         assertEquals("请报量", lastToast());
         settle();
-        assertNull(lastRequest("/prj/project-order/report-production/reportProductionBatch"));
+        assertNull(lastParams("/prj/project-order/report-production/reportProductionBatch"));
     }
 }
