@@ -46,7 +46,7 @@ public class CloudTest extends ProjectAppTest {
         ((EditText) album.findViewById(R.id.asaContent)).setText("钢筋绑扎到位");
         album.findViewById(R.id.tvSend).performClick();
         settle();
-        JsonObject sent = lastRequest("/prj/moment/comment");
+        JsonObject sent = lastParams("/prj/moment/comment");
         assertEquals(moment.get("id"), sent.get("momentId"));
         assertEquals("钢筋绑扎到位", sent.get("commentContent").getAsString());
         assertEquals(View.GONE, album.findViewById(R.id.asaContents).getVisibility());
@@ -63,13 +63,13 @@ public class CloudTest extends ProjectAppTest {
         docs.findViewById(R.id.ivAdd).performClick();
         dialog().findViewById(R.id.btn_confirm).performClick();
         assertEquals("请输入文件夹名称", lastToast());
-        assertNull(lastRequest("/prj/lib/add"));
+        assertNull(lastParams("/prj/lib/add"));
 
         ((EditText) dialog().findViewById(R.id.et_folder_name)).setText("施工图纸");
         dialog().findViewById(R.id.rb_public).performClick();
         dialog().findViewById(R.id.btn_confirm).performClick();
         settle();
-        JsonObject sent = lastRequest("/prj/lib/add");
+        JsonObject sent = lastParams("/prj/lib/add");
         assertEquals(projectId(), sent.get("projectId").getAsLong());
         assertTrue(sent.get("isPublic").getAsBoolean());
         assertTrue(texts(row(docs.findViewById(R.id.rvFolder), 0)).contains("施工图纸"));
