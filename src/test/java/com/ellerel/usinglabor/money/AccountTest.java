@@ -1,6 +1,7 @@
 package com.ellerel.usinglabor.money;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -21,12 +22,9 @@ import org.junit.Test;
 /** Jobs 5 (login accounts, change phone) and 48 (my receiving accounts), from the Mine tab. */
 public class AccountTest extends MoneySteps {
 
+    /** The main screen (where the login started) on its Mine tab. */
     private MainActivity mainOnMineTab() {
-        MainActivity.start(app());
-        MainActivity main = openNext(MainActivity.class);
         tap(main, R.id.mine_tiv);
-        settle();
-        answerIfAsked("同意"); // 地图隐私说明
         settle();
         return main;
     }
@@ -68,11 +66,10 @@ public class AccountTest extends MoneySteps {
         ((EditText) set.findViewById(R.id.new_account_et)).setText("1390000");
         ((EditText) set.findViewById(R.id.new_verify_et)).setText("123456");
         tap(set, R.id.binding_tv);
-        assertEquals("请输入正确的新手机号", toast());
+        assertEquals("请输入正确的新手机号", lastToast());
         ((EditText) set.findViewById(R.id.new_account_et)).setText("13900000002");
         ((EditText) set.findViewById(R.id.new_verify_et)).setText("");
-        tap(set, R.id.binding_tv);
-        assertEquals("请输入新手机号的验证码", toast());
+        assertFalse(set.findViewById(R.id.binding_tv).isEnabled()); // the button waits for every field
         settle();
         assertTrue(sent("/user/bindMobile").isEmpty());
     }

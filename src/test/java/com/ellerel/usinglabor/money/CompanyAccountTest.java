@@ -63,7 +63,7 @@ public class CompanyAccountTest extends MoneySteps {
         RecyclerView people = pick.findViewById(R.id.content_rv);
         waitListShows(people, "孔财务");
         tap(rowShowing(people, "吕会计"));
-        assertEquals("吕会计已授权", toast());
+        assertEquals("吕会计已授权", lastToast());
         tap(rowShowing(people, "孔财务"));
         tap(pick, R.id.bt_tv); // 确定
         waitToast(FACE_REFUSED);

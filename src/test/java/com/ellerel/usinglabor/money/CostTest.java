@@ -66,7 +66,7 @@ public class CostTest extends MoneySteps {
         BillAddActivity add = openBillAdd();
         ((EditText) add.findViewById(R.id.sum_et)).setText("300");
         tap(add, R.id.confirm_tv);
-        assertEquals("请选择[支出方式]", toast());
+        assertEquals("请选择[支出方式]", lastToast());
 
         server.answer("/pay/bookkeepingLock/bookkeepingDateCheck", true); // the month is sealed
         tap(add, R.id.pay_bank_tv);

@@ -58,7 +58,7 @@ public class ExportTest extends MoneySteps {
     public void wagesNeedTheirExportPermission() {
         RecyclerView rv = openExports("export-userinfo");
         tap(rv.findViewHolderForAdapterPosition(0).itemView); // 工资数据导出
-        assertEquals("您当前没有该操作权限", toast());
+        assertEquals("您当前没有该操作权限", lastToast());
         assertTrue(dialogTexts().isEmpty());
         settle();
         assertTrue(sent("/report/pay/monthUserWages/exportMonthUserWagesListByDateRange").isEmpty());

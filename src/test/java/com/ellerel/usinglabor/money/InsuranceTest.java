@@ -49,7 +49,7 @@ public class InsuranceTest extends MoneySteps {
         waitShows(buy, "建筑工人意外险A", "3元/天", "十号工地");
 
         tap(buy, R.id.pay_tv);
-        assertEquals("请先同意协议", toast());
+        assertEquals("请先同意协议", lastToast());
         tap(buy, R.id.insure_protocol_iv);
         tap(buy, R.id.pay_tv);
         clickDialogView(R.id.confirm_tv); // the plan's remarks

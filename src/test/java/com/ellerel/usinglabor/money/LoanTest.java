@@ -36,7 +36,7 @@ public class LoanTest extends MoneySteps {
         clickDialog("确定"); // the picker opens on the start day
         ((EditText) loan.findViewById(R.id.cause_et)).setText("赶工支模");
         tap(loan, R.id.submit_tv);
-        assertEquals("请选择借调班组", toast());
+        assertEquals("请选择借调班组", lastToast());
 
         tap(loan, R.id.class_name_ll);
         Intent pickIntent = nextStarted(PickMemberActivity.class);

@@ -4,9 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
-import android.widget.Toast;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,16 +12,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ellerel.usinglabor.common.api.MYHttp;
-import com.ellerel.usinglabor.common.base.BaseApp;
-import com.ellerel.usinglabor.common.constants.ApiUrl;
-import com.ellerel.usinglabor.common.utils.SPUtils;
-import com.ellerel.usinglabor.common.api.helper.LoginHelper;
 import com.ellerel.usinglabor.common.api.helper.PermitHelper;
 import com.ellerel.usinglabor.common.api.helper.ProjectHelper;
 import com.ellerel.usinglabor.common.bean.MenuBean;
-import com.ellerel.usinglabor.common.net.CallBack;
-import com.ellerel.usinglabor.common.net.HttpMap;
 import com.ellerel.usinglabor.main.workbench.adapter.MenuAdapter;
 import com.ellerel.usinglabor.support.AppTest;
 import com.google.gson.JsonArray;
@@ -32,7 +23,6 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,31 +31,25 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Steps the money tests share: a phone login through LoginHelper with the code the stand-in
- * issued, a current project picked the way the workbench picks it after login, and a workbench
- * menu cell opened through the app's menu dispatch.
+ * Steps the money tests share: a phone login of a registered person, a current project or company
+ * picked the way the workbench picks it after login, a workbench menu cell opened through the
+ * app's menu dispatch, and reading screens, lists and dialogs.
  */
 public abstract class MoneySteps extends AppTest {
 
-    /** The person accepted the privacy terms at an earlier start: the app's setup after consent. */
+    /** PayActivity's unfinished payment is kept by SPCacheUtils, whose preferences outlive a test like SPUtils'. */
     @Before
-    public void consented() throws Exception {
-        // a fresh install: SPUtils and SPCacheUtils keep the preferences of the process they first ran in (an earlier test)
-        for (Class<?> prefs : new Class<?>[]{SPUtils.class, com.ellerel.usinglabor.common.utils.SPCacheUtils.class}) {
-            for (String name : new String[]{"sp", "editor"}) {
-                java.lang.reflect.Field f = prefs.getDeclaredField(name);
-                f.setAccessible(true);
-                f.set(null, null);
-            }
+    public void freshPayCache() throws Exception {
+        for (String name : new String[]{"sp", "editor"}) {
+            java.lang.reflect.Field f = com.ellerel.usinglabor.common.utils.SPCacheUtils.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
         }
-        BaseApp.getContext().init();
-        SPUtils.setInt("PROTOCOL_VERSION_KEY", 1);
-        ApiUrl.BASE_ADDR = server.baseUrl(); // the setup selects its default server
     }
 
     /**
-     * Logs in by phone and SMS code. The "/user" row is the person's earlier registration (real
-     * name verified); a test may have seeded it already.
+     * Logs in by the app's phone login ({@link #login(String)}). The "/user" row is the person's
+     * earlier registration, real name verified; a test may have seeded it already.
      */
     protected void login(String phone, String name) {
         boolean known = false;
@@ -77,17 +61,7 @@ public abstract class MoneySteps extends AppTest {
             row.put("realNameAuthState", 2);
             server.seed("/user", row);
         }
-        MYHttp.sendVerifyCode(app(), phone, "LoginMobile", new CallBack<com.ellerel.usinglabor.common.net.BaseBean2<Boolean>>().setShowWait(false));
-        waitFor(() -> server.lastCode(phone) != null);
-        LoginHelper.login(app(), LoginHelper.MODE_PHONE_LOGIN, HttpMap.getMap(map -> {
-            map.put("phone", phone);
-            map.put("code", server.lastCode(phone));
-        }), false, null);
-        try {
-            waitFor(() -> LoginHelper.checkLogin(null, false));
-        } catch (AssertionError e) {
-            throw new AssertionError("not logged in; requests " + server.requests());
-        }
+        login(phone);
     }
 
     /**
@@ -158,19 +132,6 @@ public abstract class MoneySteps extends AppTest {
         grid.getChildAt(0).performClick();
     }
 
-    /** Opens the next started activity of this type (it must have been started). */
-    /** The Intent of the next activity of this type the app starts, waiting for the requests before it. */
-    protected Intent waitStarted(Class<? extends Activity> type) {
-        Intent[] found = new Intent[1];
-        try {
-            waitFor(() -> (found[0] = nextStarted(type)) != null);
-        } catch (AssertionError e) {
-            throw new AssertionError(type.getSimpleName() + " was not started; toast \"" + toast() + "\"; dialogs "
-                    + dialogTexts() + "; requests " + server.requests());
-        }
-        return found[0];
-    }
-
     /** Opens the activity of this type the app starts next, waiting for the requests before it. */
     protected <T extends Activity> T openNext(Class<T> type) {
         return open(type, waitStarted(type));
@@ -205,13 +166,6 @@ public abstract class MoneySteps extends AppTest {
         throw new AssertionError("no such view in the showing dialogs: " + dialogTexts());
     }
 
-    /** Answers a showing dialog by this button when one has it (some are asked once per process). */
-    protected static void answerIfAsked(String text) {
-        for (Dialog d : showing()) {
-            if (clickText(d.getWindow().getDecorView(), text)) return;
-        }
-    }
-
     private static List<Dialog> showing() {
         List<Dialog> out = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -238,12 +192,6 @@ public abstract class MoneySteps extends AppTest {
             }
         }
         return false;
-    }
-
-    /** Taps a view, then lets the main looper run (ButterKnife ignores a second tap before that). */
-    protected static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A finger's tap (down and up in place), for views that act on touch rather than on click. */
@@ -273,20 +221,12 @@ public abstract class MoneySteps extends AppTest {
         return out;
     }
 
-    /** The text of the toast shown last (the app's toasts are a TextView set as the toast's view). */
-    protected static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        return t.getView() instanceof TextView ? ((TextView) t.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
     /** Waits until this toast shows; on a timeout says which toast and requests there were. */
     protected void waitToast(String text) {
         try {
-            waitFor(() -> text.equals(toast()));
+            waitFor(() -> text.equals(lastToast()));
         } catch (AssertionError e) {
-            throw new AssertionError("no toast \"" + text + "\"; last toast \"" + toast() + "\"; requests " + server.requests());
+            throw new AssertionError("no toast \"" + text + "\"; last toast \"" + lastToast() + "\"; requests " + server.requests());
         }
     }
 
@@ -308,7 +248,7 @@ public abstract class MoneySteps extends AppTest {
             waitFor(() -> texts(root(a)).containsAll(java.util.Arrays.asList(wanted)));
         } catch (AssertionError e) {
             throw new AssertionError(a.getClass().getSimpleName() + " shows " + texts(root(a)) + ", not all of "
-                    + java.util.Arrays.toString(wanted) + "; toast \"" + toast() + "\"; dialogs " + dialogTexts()
+                    + java.util.Arrays.toString(wanted) + "; toast \"" + lastToast() + "\"; dialogs " + dialogTexts()
                     + "; requests " + server.requests());
         }
     }
@@ -347,7 +287,7 @@ public abstract class MoneySteps extends AppTest {
             waitFor(() -> listTexts(rv).containsAll(java.util.Arrays.asList(wanted)));
         } catch (AssertionError e) {
             throw new AssertionError("the list shows " + listTexts(rv) + ", not all of " + java.util.Arrays.toString(wanted)
-                    + "; toast \"" + toast() + "\"; dialogs " + dialogTexts() + "; requests " + server.requests());
+                    + "; toast \"" + lastToast() + "\"; dialogs " + dialogTexts() + "; requests " + server.requests());
         }
     }
 

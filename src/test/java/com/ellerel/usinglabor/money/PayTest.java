@@ -55,7 +55,7 @@ public class PayTest extends MoneySteps {
         server.reply("/pay/manager/addByCustom", row -> json("{payUserWagesPayRecordId:'r-1', userWagesAmountList:[]}"));
         PayPreviewActivity preview = payTheWorker("录入发放", "3000");
         tap(preview, R.id.confirm_tv);
-        assertEquals("请先选择[付款日期]", toast());
+        assertEquals("请先选择[付款日期]", lastToast());
         tap(preview, R.id.pay_date_ll);
         clickDialog("确定");
         tap(preview, R.id.confirm_tv);

@@ -67,7 +67,7 @@ public class PayerAccountTest extends MoneySteps {
         waitFor(() -> !sent("/pay/preApply").isEmpty());
         settle();
         tap(wx, R.id.tvFirstNext);
-        assertEquals("请选择负责人类型", toast());
+        assertEquals("请选择负责人类型", lastToast());
         assertTrue(sent("/pay/createApply").isEmpty());
 
         tap(wx.findViewById(R.id.header_right_tv)); // 保存

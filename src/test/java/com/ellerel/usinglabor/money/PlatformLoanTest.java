@@ -37,7 +37,7 @@ public class PlatformLoanTest extends MoneySteps {
         LoanLGIntroActivity intro = open(LoanLGIntroActivity.class, intro0);
 
         tap(intro, R.id.apply_tv);
-        assertEquals("请输入企业名称", toast());
+        assertEquals("请输入企业名称", lastToast());
         ((EditText) intro.findViewById(R.id.org_name_et)).setText("冯氏建筑劳务有限公司");
         ((EditText) intro.findViewById(R.id.legal_person_et)).setText("冯老板");
         ((EditText) intro.findViewById(R.id.alipay_id_et)).setText("feng@example.com");

@@ -39,7 +39,7 @@ public class SettlementTest extends MoneySteps {
         assertTrue(texts(root(center)).contains("结算待确认\n1"));
 
         tap(center, R.id.bt2_tv); // 通知结算 without anyone picked
-        assertEquals("请先选择人员", toast());
+        assertEquals("请先选择人员", lastToast());
 
         tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.pick_iv));
         tap(center, R.id.bt2_tv);
