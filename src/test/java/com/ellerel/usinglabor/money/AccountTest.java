@@ -13,7 +13,6 @@ import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.function.account.activity.AccountLoginActivity;
 import com.ellerel.usinglabor.function.account.activity.AccountManageActivity;
 import com.ellerel.usinglabor.function.account.activity.ReceiptAccountListActivity;
-import com.ellerel.usinglabor.main.MainActivity;
 import com.ellerel.usinglabor.main.mine.activity.SetPhoneActivity;
 import com.google.gson.JsonObject;
 
@@ -22,17 +21,10 @@ import org.junit.Test;
 /** Jobs 5 (login accounts, change phone) and 48 (my receiving accounts), from the Mine tab. */
 public class AccountTest extends MoneySteps {
 
-    /** The main screen (where the login started) on its Mine tab. */
-    private MainActivity mainOnMineTab() {
-        tap(main, R.id.mine_tiv);
-        settle();
-        return main;
-    }
-
     @Test
     public void changePhoneWithBothCodes() {
         login("13800000001", "张三");
-        mainOnMineTab().findViewById(R.id.account_ll).performClick();
+        tapMine(R.id.account_ll);
         openNext(AccountManageActivity.class).findViewById(R.id.account_rl).performClick();
         AccountLoginActivity account = openNext(AccountLoginActivity.class);
         assertEquals("138****0001", ((TextView) account.findViewById(R.id.phone_tv)).getText().toString());
@@ -79,7 +71,8 @@ public class AccountTest extends MoneySteps {
         server.seed("/user", "{phoneNumber:'13800000003', name:'李四', realNameAuthState:2,"
                 + " authPlatformList:[{platform:'WECHAT_OPEN', name:'老李'}]}");
         login("13800000003", "李四");
-        AccountLoginActivity.start(mainOnMineTab());
+        tapMine(R.id.account_ll);
+        tap(openNext(AccountManageActivity.class), R.id.account_rl);
         AccountLoginActivity account = openNext(AccountLoginActivity.class);
         assertEquals("老李", ((TextView) account.findViewById(R.id.wechat_name_tv)).getText().toString());
         assertEquals("已绑定", ((TextView) account.findViewById(R.id.wechat_staus_tv)).getText().toString());
@@ -96,7 +89,7 @@ public class AccountTest extends MoneySteps {
         login("13800000004", "王五");
         server.seed("/pay/receiver-account", "{bankType:4, realName:'王五', cardNo:'6222000011112222', bankName:'工商银行', defaultFlag:true}");
         JsonObject alipay = server.seed("/pay/receiver-account", "{bankType:1, realName:'王五', cardNo:'wang@example.com'}");
-        mainOnMineTab().findViewById(R.id.account_ll).performClick();
+        tapMine(R.id.account_ll);
         openNext(AccountManageActivity.class).findViewById(R.id.receipt_account_rl).performClick();
         ReceiptAccountListActivity list = openNext(ReceiptAccountListActivity.class);
         waitFor(() -> texts(root(list)).contains("wang@example.com"));

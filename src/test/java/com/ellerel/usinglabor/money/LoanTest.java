@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.function.book.activity.PickMemberActivity;
 import com.ellerel.usinglabor.function.loan.activity.LoanActivity;
 import com.ellerel.usinglabor.function.loan.activity.LoanApprovePassActivity;
+import com.ellerel.usinglabor.function.member.activity.WorkerManageActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -24,12 +26,15 @@ public class LoanTest extends MoneySteps {
     @Test
     public void applyToBorrowATeam() {
         login("13800000031", "周班长");
-        long prj = project("四号工地", 3, "book-borrow").get("id").getAsLong();
+        long prj = project("四号工地", 3, "book-list", "book-borrow").get("id").getAsLong();
         server.seed("/prj/project-group", "{projectGroupId:8, name:'木工班', projectId:" + prj + ", userList:[{id:301, realName:'吴木工'}]}");
         server.reply("/prj/project-member-borrow/add", row -> true);
 
-        // the team's title menu 借调 (WorkerManageActivity) for team 5
-        LoanActivity.startApply(host(), prj, 5);
+        server.answer("/prj/project-member/listWithGroupByProject", "{groupList:[], memberList:[]}");
+        tapMenu("book"); // 成员管理, whose title menu is 借调
+        WorkerManageActivity members = openNext(WorkerManageActivity.class);
+        settle();
+        tap(((ViewGroup) members.findViewById(R.id.header_right_fl)).getChildAt(0));
         LoanActivity loan = openNext(LoanActivity.class);
         ((EditText) loan.findViewById(R.id.count_tv)).setText("3");
         tap(loan, R.id.end_time_tv);
@@ -53,7 +58,7 @@ public class LoanTest extends MoneySteps {
         JsonObject apply = server.rows("/prj/project-member-borrow").get(0);
         assertEquals("3", apply.get("workerCount").getAsString());
         assertEquals(8, apply.get("fromGroupId").getAsLong());
-        assertEquals(5, apply.get("toGroupId").getAsLong());
+        assertEquals(0, apply.get("toGroupId").getAsLong());
         assertEquals("赶工支模", apply.get("remark").getAsString());
         assertEquals(apply.get("startDate").getAsString(), apply.get("endDate").getAsString());
     }

@@ -291,6 +291,13 @@ public abstract class MoneySteps extends AppTest {
         }
     }
 
+    /** Taps an item of the main screen's Mine tab (the main screen the login started from). */
+    protected void tapMine(int item) {
+        tap(main.findViewById(com.ellerel.usinglabor.R.id.mine_tiv));
+        settle();
+        tap(main.findViewById(item));
+    }
+
     /** A plain activity to start screens from, as the screen that opens them would. */
     protected Activity host() {
         return Robolectric.buildActivity(Activity.class).setup().get();

@@ -26,7 +26,7 @@ public class PayerAccountTest extends MoneySteps {
     }
 
     private PaymentAccountListActivity openAccounts() {
-        PaymentAccountListActivity.start(host());
+        tapMine(R.id.payment_account_rl);
         return openNext(PaymentAccountListActivity.class);
     }
 

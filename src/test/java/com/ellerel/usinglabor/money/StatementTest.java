@@ -49,8 +49,7 @@ public class StatementTest extends MoneySteps {
         server.answer("/pay/worker/index", "{payAmount:9000, unPayAmount:1000, monthTotalPayAmount:4500, monthUnPayAmount:500,"
                 + " receiptPayAccount:'工商银行(2222)'}");
         server.seed("/pay/worker", "{remark:'四月工资', payAmount:4500, projectName:'十二号工地', createTime:'2024-05-05 10:00:00'}");
-        // Mine → 我的工资
-        MySalaryActivity.start(host());
+        tapMine(R.id.mine_salary_ll);
         MySalaryActivity mine = openNext(MySalaryActivity.class);
         waitShows(mine, "9000.00", "1000.00", "4500.00", "500.00", "工商银行(2222)");
         RecyclerView rv = mine.findViewById(R.id.content_rv);

@@ -61,7 +61,7 @@ public class VipTest extends MoneySteps {
         login("13800000062", "韩老板");
         server.seed("/purchase/record", "{projectName:'八号工地', amount:'1980.00', purchaseUserName:'韩老板',"
                 + " purchaseTime:'2024-03-02 10:00:00', startTime:'2024-03-02', endTime:'2025-03-01', status:1}");
-        VIPRechargeRecordActivity.start(host());
+        tapMine(R.id.vip_record_ll);
         VIPRechargeRecordActivity records = openNext(VIPRechargeRecordActivity.class);
         waitListShows(records.findViewById(R.id.content_rv), "八号工地", "1980.00", "韩老板");
     }
