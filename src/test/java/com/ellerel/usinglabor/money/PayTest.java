@@ -32,9 +32,11 @@ public class PayTest extends MoneySteps {
         server.seed("/pay/bookkeeping-type", "{bookkeepingTypeId:12, name:'人工费', projectId:" + prj + "}");
     }
 
+    private SalaryManageActivity salary;
+
     private PayPreviewActivity payTheWorker(String button, String amount) {
         tapMenu("salary");
-        SalaryManageActivity salary = openNext(SalaryManageActivity.class);
+        salary = openNext(SalaryManageActivity.class);
         waitShows(salary, "12000.00", "3000.00");
         tap(salary, button.equals("录入发放") ? R.id.input_other_tv : R.id.go_pay_tv);
         PayActivity pay = openNext(PayActivity.class);
@@ -59,6 +61,9 @@ public class PayTest extends MoneySteps {
         tap(preview, R.id.pay_date_ll);
         clickDialog("确定");
         tap(preview, R.id.confirm_tv);
+        // the wage records as the backend lists them once this one is kept
+        server.answer("/pay/manager/listByPage", "{total:1, rows:[{payRecordId:'r-1', realName:'许工', remark:'五月工资',"
+                + " wagesAmountText:'3000.00', payStatus:'SUCCESS', startTime:'2026-05-31 18:00:00'}]}");
         clickDialog("确认");
         waitToast("录入成功");
 
@@ -71,6 +76,7 @@ public class PayTest extends MoneySteps {
         assertEquals(501, paid.get("userId").getAsLong());
         assertEquals(3000, paid.get("payAmount").getAsDouble(), 0.001);
         openNext(com.ellerel.usinglabor.function.pay.activity.PaySucActivity.class);
+        waitListShows(salary.findViewById(R.id.content_rv), "许工", "五月工资", "3000.00"); // 发放记录 refreshed
     }
 
     @Test

@@ -28,7 +28,7 @@ public class StatementTest extends MoneySteps {
                 + " userAmountList:[{id:601, realName:'郭工'}]}");
         server.answer("/pay/manager/workerPayAmountSummary", "{totalWageAmount:10000, payAmount:9000, unPayAmount:1000, outPayAmount:0}");
         server.seed("/pay/manager", "{projectId:" + prj + ", userId:601, realName:'郭工', remark:'四月工资', wagesAmount:4500,"
-                + " totalPayAmount:9000, startTime:'2024-05-05 10:00:00', wagesTypeName:'人工费'}");
+                + " totalPayAmount:9000, startTime:'2024-05-05 10:00:00', wagesTypeName:'人工费', payStatus:'SUCCESS'}");
 
         tapMenu("salary");
         SalaryManageActivity salary = openNext(SalaryManageActivity.class);
