@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.common.api.MYHttp;
+import com.ellerel.usinglabor.common.api.helper.JobHelper;
 import com.ellerel.usinglabor.common.api.helper.LoginHelper;
 import com.ellerel.usinglabor.common.api.helper.PermitHelper;
 import com.ellerel.usinglabor.common.api.helper.ProjectHelper;
@@ -21,6 +22,7 @@ import com.ellerel.usinglabor.common.net.CallBack;
 import com.ellerel.usinglabor.common.net.HttpMap;
 import com.ellerel.usinglabor.login.activity.SplashActivity;
 import com.ellerel.usinglabor.main.MainActivity;
+import com.ellerel.usinglabor.main.job.activity.PickCityActivity;
 import com.ellerel.usinglabor.main.mine.activity.PrivacyProtectionActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -40,12 +42,20 @@ import java.lang.reflect.Field;
 public abstract class UserCase extends AppTest {
     protected long userId;
 
-    /** Glide lets the app set its view tag id only before a process's first image request; the next test's app start sets it again. */
+    /**
+     * Each test is a new app process: Glide lets the app set its view tag id only before a
+     * process's first image request, and the app keeps the backend's work types and areas once
+     * loaded.
+     */
     @After
-    public void allowGlideTagId() throws ReflectiveOperationException {
+    public void newProcess() throws ReflectiveOperationException {
         Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
         used.setAccessible(true);
         used.setBoolean(null, false);
+        Field tags = JobHelper.class.getDeclaredField("tagsList");
+        tags.setAccessible(true);
+        tags.set(null, null);
+        PickCityActivity.cityList2Api.clear();
     }
 
     @Override

@@ -9,8 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.function.applyjob.activity.ApplyJobDetailsActivity;
 import com.ellerel.usinglabor.function.applyjob.activity.JobAuthAddActivity;
@@ -54,11 +52,8 @@ public class ResumeTest extends UserCase {
         tap(publish.findViewById(R.id.work_job_ll));
         Intent pickJob = nextStarted(TagPickDialogActivity.class);
         TagPickDialogActivity jobs = open(TagPickDialogActivity.class, pickJob);
-        // the work types the app holds (it keeps the backend's list once loaded); the first is picked
-        RecyclerView types = jobs.findViewById(R.id.skill_list_rv);
-        waitFor(() -> types.getChildCount() > 0);
-        String type = texts(types.getChildAt(0)).get(0);
-        tap(types.getChildAt(0));
+        waitFor(() -> row(jobs.findViewById(R.id.skill_list_rv), "钢筋工") != null);
+        tap(row(jobs.findViewById(R.id.skill_list_rv), "钢筋工"));
         tap(jobs.findViewById(R.id.confirm1_tv));
         shadowOf(publish).receiveResult(pickJob, shadowOf(jobs).getResultCode(), shadowOf(jobs).getResultIntent());
         tap(publish.findViewById(R.id.confirm_tv));
@@ -66,8 +61,8 @@ public class ResumeTest extends UserCase {
         waitFor(() -> lastRequest("/work/user-resume/add") != null);
         JsonObject resume = lastRequest("/work/user-resume/add").params.getAsJsonObject();
         assertEquals(userId, resume.get("userId").getAsLong());
-        assertTrue(resume.get("areaId").getAsString().length() > 0);
-        assertEquals(type, resume.getAsJsonArray("tags").get(0).getAsString());
+        assertEquals("440100", resume.get("areaId").getAsString());
+        assertEquals("钢筋工", resume.getAsJsonArray("tags").get(0).getAsString());
 
         ApplyJobDetailsActivity card = open(ApplyJobDetailsActivity.class, nextStarted(ApplyJobDetailsActivity.class));
         waitFor(() -> texts(card.getWindow().getDecorView()).contains("工种：钢筋工 "));

@@ -8,8 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.function.job.activity.MineJobActivity;
 import com.ellerel.usinglabor.function.job.activity.PublishJobActivity;
@@ -55,11 +53,8 @@ public class PublishJobTest extends UserCase {
         tap(publish.findViewById(R.id.category_ll));
         Intent pickType = nextStarted(TagPickDialogActivity.class);
         TagPickDialogActivity types = open(TagPickDialogActivity.class, pickType);
-        // the work types the app holds (it keeps the backend's list once loaded); the first is picked
-        RecyclerView typeList = types.findViewById(R.id.skill_list_rv);
-        waitFor(() -> typeList.getChildCount() > 0);
-        String type = texts(typeList.getChildAt(0)).get(0);
-        tap(typeList.getChildAt(0));
+        waitFor(() -> row(types.findViewById(R.id.skill_list_rv), "木工") != null);
+        tap(row(types.findViewById(R.id.skill_list_rv), "木工"));
         tap(types.findViewById(R.id.confirm1_tv));
         shadowOf(publish).receiveResult(pickType, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
 
@@ -68,14 +63,14 @@ public class PublishJobTest extends UserCase {
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("城市选择"));
         Dialog area = ShadowDialog.getLatestDialog();
         tapText(area.getWindow().getDecorView(), "确定");
-        assertTrue(((TextView) publish.findViewById(R.id.location_tv)).getText().length() > 0);
+        assertEquals("广东省深圳市", ((TextView) publish.findViewById(R.id.location_tv)).getText().toString());
 
         tap(publish.findViewById(R.id.publish_tv));
         waitFor(() -> server.rows("/manager/work/info").size() == 1);
         JsonObject post = server.rows("/manager/work/info").get(0);
         assertEquals("招木工5名，日结350，长期有活", post.get("content").getAsString());
-        assertEquals(type, post.getAsJsonArray("tags").get(0).getAsString());
-        assertTrue(post.get("areaId").getAsString().length() > 0);
+        assertEquals("木工", post.getAsJsonArray("tags").get(0).getAsString());
+        assertEquals("440300", post.get("areaId").getAsString());
         assertEquals(advantageId, post.getAsJsonArray("workAdvantageTagIds").get(0).getAsLong());
         waitFor(publish::isFinishing);
 
