@@ -50,11 +50,13 @@ public abstract class MoneySteps extends AppTest {
     /** The person accepted the privacy terms at an earlier start: the app's setup after consent. */
     @Before
     public void consented() throws Exception {
-        // a fresh install: SPUtils keeps the preferences of the process it first ran in (an earlier test)
-        for (String name : new String[]{"sp", "editor"}) {
-            java.lang.reflect.Field f = SPUtils.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, null);
+        // a fresh install: SPUtils and SPCacheUtils keep the preferences of the process they first ran in (an earlier test)
+        for (Class<?> prefs : new Class<?>[]{SPUtils.class, com.ellerel.usinglabor.common.utils.SPCacheUtils.class}) {
+            for (String name : new String[]{"sp", "editor"}) {
+                java.lang.reflect.Field f = prefs.getDeclaredField(name);
+                f.setAccessible(true);
+                f.set(null, null);
+            }
         }
         BaseApp.getContext().init();
         SPUtils.setInt("PROTOCOL_VERSION_KEY", 1);
@@ -157,10 +159,21 @@ public abstract class MoneySteps extends AppTest {
     }
 
     /** Opens the next started activity of this type (it must have been started). */
+    /** The Intent of the next activity of this type the app starts, waiting for the requests before it. */
+    protected Intent waitStarted(Class<? extends Activity> type) {
+        Intent[] found = new Intent[1];
+        try {
+            waitFor(() -> (found[0] = nextStarted(type)) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError(type.getSimpleName() + " was not started; toast \"" + toast() + "\"; dialogs "
+                    + dialogTexts() + "; requests " + server.requests());
+        }
+        return found[0];
+    }
+
+    /** Opens the activity of this type the app starts next, waiting for the requests before it. */
     protected <T extends Activity> T openNext(Class<T> type) {
-        Intent intent = nextStarted(type);
-        if (intent == null) throw new AssertionError(type.getSimpleName() + " was not started");
-        return open(type, intent);
+        return open(type, waitStarted(type));
     }
 
     /** The texts of the dialogs showing now, the latest first. */
@@ -180,12 +193,14 @@ public abstract class MoneySteps extends AppTest {
 
     /** Clicks the view with this id in the latest showing dialog that has one. */
     protected static void clickDialogView(int id) {
+        tap(showingView(id));
+    }
+
+    /** The view with this id in the latest showing dialog that has one. */
+    protected static View showingView(int id) {
         for (Dialog d : showing()) {
             View v = d.getWindow().getDecorView().findViewById(id);
-            if (v != null) {
-                tap(v);
-                return;
-            }
+            if (v != null) return v;
         }
         throw new AssertionError("no such view in the showing dialogs: " + dialogTexts());
     }
@@ -205,9 +220,16 @@ public abstract class MoneySteps extends AppTest {
         return out;
     }
 
+    /** Taps the view showing this text, or the nearest parent that takes taps (a list row). */
     protected static boolean clickText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
-            return v.performClick();
+            for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+                if (c.hasOnClickListeners()) {
+                    tap(c);
+                    return true;
+                }
+            }
+            return false;
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -221,6 +243,14 @@ public abstract class MoneySteps extends AppTest {
     /** Taps a view, then lets the main looper run (ButterKnife ignores a second tap before that). */
     protected static void tap(View v) {
         v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger's tap (down and up in place), for views that act on touch rather than on click. */
+    protected static void touch(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 80, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -296,6 +326,19 @@ public abstract class MoneySteps extends AppTest {
         }
         rv.scrollToPosition(0);
         return out;
+    }
+
+    /** The list row that shows this text (scrolled to). */
+    protected View rowShowing(RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+            rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+            RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(i);
+            if (row != null && texts(row.itemView).contains(text)) return row.itemView;
+        }
+        throw new AssertionError("no row shows " + text + ": " + listTexts(rv));
     }
 
     /** Waits until the list's rows show all these texts; on a timeout says what they show. */
