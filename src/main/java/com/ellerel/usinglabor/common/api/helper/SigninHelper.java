@@ -237,6 +237,25 @@ public class SigninHelper {
     }
 
     public static void uploadGPS(Context context, HashMap<String, Object> map, ResultCallback callBack) {
+        MYHttp.uploadGPS(context, map, new CallBack<BaseBean2<Object>>() {
+            @Override
+            public void onResultOk(BaseBean2<Object> bean) {
+                super.onResultOk(bean);
+                callBack.onResult(true, 1, "上报成功");
+            }
+
+            @Override
+            public void onResultError(BaseBean2<Object> bean) {
+                super.onResultError(bean);
+                callBack.onResult(false, -2, bean.msg);
+            }
+
+            @Override
+            public void onNull() {
+                super.onNull();
+                callBack.onResult(false, -1, "请稍后再试");
+            }
+        }.setShowWait(false));
     }
 
     /**
