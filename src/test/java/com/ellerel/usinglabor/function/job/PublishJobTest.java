@@ -1,7 +1,6 @@
 package com.ellerel.usinglabor.function.job;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -19,6 +18,8 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 /** Job 66: an employer publishes a recruitment post from Mine → 发布的招工 and manages the posts from the workbench menu. */
 public class PublishJobTest extends UserCase {
@@ -99,8 +100,8 @@ public class PublishJobTest extends UserCase {
         tap(row(mine.getWindow().getDecorView(), "招钢筋工3名"));
 
         RecruitManageDetailsActivity details = open(RecruitManageDetailsActivity.class, nextStarted(RecruitManageDetailsActivity.class));
-        waitFor(() -> texts(details.getWindow().getDecorView()).contains("报名 2  签约 0  浏览 15  收藏 1"));
-        assertTrue(texts(details.getWindow().getDecorView()).contains("招钢筋工3名"));
+        // the counts and the post itself come by separate requests
+        waitFor(() -> texts(details.getWindow().getDecorView()).containsAll(Arrays.asList("报名 2  签约 0  浏览 15  收藏 1", "招钢筋工3名")));
         tapText(details.getWindow().getDecorView(), "取消招工");
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitFor(() -> lastRequest("/manager/work/info/cancel") != null);
