@@ -133,7 +133,7 @@ public abstract class ProjectAppTest extends AppTest {
 
     @Override
     protected <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent != null ? intent : waitStarted(type)).setup();
         screens.add(screen);
         return screen.get();
     }

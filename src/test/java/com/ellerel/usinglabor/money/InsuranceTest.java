@@ -59,9 +59,12 @@ public class InsuranceTest extends MoneySteps {
         assertEquals("plan-1", order.get("productPlanId").getAsString());
         assertEquals("[12]", order.get("projectIdList").toString());
 
-        Intent sign = null;
-        for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) if (Intent.ACTION_VIEW.equals(i.getAction())) sign = i;
-        assertEquals("https://openapi.alipay.com/sign?no=sign-1", sign.getDataString());
+        Intent[] sign = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) if (Intent.ACTION_VIEW.equals(i.getAction())) sign[0] = i;
+            return sign[0] != null;
+        });
+        assertEquals("https://openapi.alipay.com/sign?no=sign-1", sign[0].getDataString());
         controller.pause().resume(); // back from Alipay
         waitToast("保险订购失败");
         assertTrue(sent("/lgb/product-order/queryOrderAndSignStatus").get(0).body.contains("sign-1"));

@@ -255,8 +255,9 @@ public abstract class AppTest {
         return found[0];
     }
 
+    /** Opens the screen of this intent; without one, the next of that type the app starts (waits for it). */
     protected <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent != null ? intent : waitStarted(type)).setup().get();
     }
 
     /** Every text the view tree shows, in order. */

@@ -161,8 +161,10 @@ public class WorkbenchTest extends AppTest {
         assertEquals(501, lastRequest("/prj/project-member/listByProject").params.getAsJsonObject().get("projectId").getAsLong());
         tap(call.findViewById(R.id.call_phone_ll));
         Intent[] dial = new Intent[1];
-        waitFor(() -> (dial[0] = shadowOf(app()).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_DIAL, dial[0].getAction());
+        waitFor(() -> {
+            for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) if (Intent.ACTION_DIAL.equals(i.getAction())) dial[0] = i;
+            return dial[0] != null;
+        });
         assertEquals("tel:13900002222", dial[0].getDataString());
     }
 
