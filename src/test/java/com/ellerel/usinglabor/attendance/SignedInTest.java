@@ -80,14 +80,7 @@ public abstract class SignedInTest extends AppTest {
         prj.addProperty("roleType", roleType);
         prj.addProperty("defaultFlag", true);
         project = prj;
-        JsonObject list = new JsonObject();
-        list.addProperty("defaultRelatedType", 1);
-        list.addProperty("defaultRelatedId", prj.get("id").getAsLong());
-        JsonArray projects = new JsonArray();
-        projects.add(prj);
-        list.add("projectList", projects);
-        list.add("orgList", new JsonArray());
-        server.answer("/sys/org/prj/simpleProjectWithOrgList", list);
+        answerProjects(prj);
         server.answer("/sys/menu/myWorkbenchConfigV2", workbenchModules);
         JsonArray menuList = new JsonArray();
         menus.forEach((key, name) -> {
@@ -103,13 +96,7 @@ public abstract class SignedInTest extends AppTest {
         workbench.add("menuModule", new JsonObject());
         workbench.getAsJsonObject("menuModule").add("menuList", menuList);
         server.answer("/home/all/myWorkbench", workbench);
-        JsonArray ops = new JsonArray();
-        for (String op : operations) {
-            JsonObject o = new JsonObject();
-            o.addProperty("menuOperationKey", op);
-            ops.add(o);
-        }
-        server.answer("/role/getUserOperation", "[{\"roleMenuOperationList\":" + ops + "}]");
+        answerOperations(operations.toArray(new String[0]));
         login(phone);
         waitFor(() -> !sent("/sys/org/prj/simpleProjectWithOrgList").isEmpty() && ProjectHelper.getCurPrjId() == projectId());
         settle();

@@ -172,11 +172,8 @@ public abstract class ProjectAppTest extends AppTest {
         server.seed("/prj/signIn/rule", map("projectId", project.get("id"), "ruleList", java.util.Arrays.asList(
                 map("ruleMode", 1, "startTime", "08:00:00", "endTime", "12:00:00"),
                 map("ruleMode", 1, "startTime", "13:00:00", "endTime", "17:30:00"))));
-        server.answer("/sys/org/prj/simpleProjectWithOrgList",
-                map("defaultRelatedType", 1, "projectList", Collections.singletonList(project)));
-        List<Map<String, Object>> ops = new ArrayList<>();
-        for (String key : operations) ops.add(map("menuOperationKey", key));
-        server.answer("/role/getUserOperation", Collections.singletonList(map("roleMenuOperationList", ops)));
+        answerProjects(project);
+        answerOperations(operations);
         login(PHONE);
         long id = project.get("id").getAsLong();
         waitFor(() -> ProjectHelper.getCurPrjId() == id);

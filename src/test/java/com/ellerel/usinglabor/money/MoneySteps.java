@@ -17,7 +17,6 @@ import com.ellerel.usinglabor.common.api.helper.ProjectHelper;
 import com.ellerel.usinglabor.common.bean.MenuBean;
 import com.ellerel.usinglabor.main.workbench.adapter.MenuAdapter;
 import com.ellerel.usinglabor.support.AppTest;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -77,25 +76,8 @@ public abstract class MoneySteps extends AppTest {
         row.put("defaultFlag", true);
         row.put("createTime", "2024-01-08 09:00:00");
         JsonObject prj = server.seed("/prj", row);
-        JsonObject list = new JsonObject();
-        list.addProperty("defaultRelatedType", 1);
-        list.addProperty("defaultRelatedId", prj.get("id").getAsLong());
-        JsonArray projects = new JsonArray();
-        projects.add(prj);
-        list.add("projectList", projects);
-        list.add("orgList", new JsonArray());
-        server.answer("/sys/org/prj/simpleProjectWithOrgList", list);
-        JsonArray operations = new JsonArray();
-        for (String permit : permits) {
-            JsonObject op = new JsonObject();
-            op.addProperty("menuOperationKey", permit);
-            operations.add(op);
-        }
-        JsonObject module = new JsonObject();
-        module.add("roleMenuOperationList", operations);
-        JsonArray modules = new JsonArray();
-        modules.add(module);
-        server.answer("/role/getUserOperation", modules);
+        answerProjects(prj);
+        answerOperations(permits);
 
         ProjectHelper.getOrgPrjList(app(), true, false, null);
         waitFor(() -> ProjectHelper.getCurPrjId() == prj.get("id").getAsLong());

@@ -28,6 +28,8 @@ import com.ellerel.usinglabor.main.MainActivity;
 import com.ellerel.usinglabor.main.mine.activity.PrivacyProtectionActivity;
 import com.ellerel.usinglabor.standin.StandInServer;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -253,6 +255,33 @@ public abstract class AppTest {
         Intent[] found = new Intent[1];
         waitFor(() -> (found[0] = nextStarted(type)) != null);
         return found[0];
+    }
+
+    /** Answers the user's org/project list as the backend does: these projects, the first the default. */
+    protected void answerProjects(JsonObject... projects) {
+        JsonArray all = new JsonArray();
+        for (JsonObject project : projects) all.add(project);
+        JsonObject list = new JsonObject();
+        list.add("projectList", all);
+        list.add("orgList", new JsonArray());
+        list.addProperty("defaultRelatedType", 1);
+        list.addProperty("defaultRelatedId", projects[0].get("id").getAsLong());
+        server.answer("/sys/org/prj/simpleProjectWithOrgList", list);
+    }
+
+    /** Answers the user's operations in the current project: one module holding these operation keys. */
+    protected void answerOperations(String... keys) {
+        JsonArray operations = new JsonArray();
+        for (String key : keys) {
+            JsonObject op = new JsonObject();
+            op.addProperty("menuOperationKey", key);
+            operations.add(op);
+        }
+        JsonObject module = new JsonObject();
+        module.add("roleMenuOperationList", operations);
+        JsonArray modules = new JsonArray();
+        modules.add(module);
+        server.answer("/role/getUserOperation", modules);
     }
 
     /** Opens the screen of this intent; without one, the next of that type the app starts (waits for it). */

@@ -304,29 +304,12 @@ public abstract class ProjectCase extends AppTest {
         JsonObject mine = row.deepCopy();
         mine.addProperty("roleType", roleType);
         mine.addProperty("defaultFlag", true);
-        JsonArray projects = new JsonArray();
-        projects.add(mine);
-        JsonObject list = new JsonObject();
-        list.add("projectList", projects);
-        list.add("orgList", new JsonArray());
-        list.addProperty("defaultRelatedType", 1);
-        list.addProperty("defaultRelatedId", projectId);
-        server.answer("/sys/org/prj/simpleProjectWithOrgList", list);
+        answerProjects(mine);
         AtomicBoolean loaded = new AtomicBoolean();
         ProjectHelper.getOrgPrjList(main, true, false, (success, msg, data) -> loaded.set(success));
         waitFor(loaded::get);
 
-        JsonArray operations = new JsonArray();
-        for (String key : operationKeys) {
-            JsonObject op = new JsonObject();
-            op.addProperty("menuOperationKey", key);
-            operations.add(op);
-        }
-        JsonObject module = new JsonObject();
-        module.add("roleMenuOperationList", operations);
-        JsonArray modules = new JsonArray();
-        modules.add(module);
-        server.answer("/role/getUserOperation", modules);
+        answerOperations(operationKeys);
         PermitHelper.getMyPrjPermit(ProjectHelper.getCurProject());
         waitFor(() -> operationKeys.length == 0 || PermitHelper.getModule(operationKeys[0]) != null);
         return row;

@@ -24,7 +24,6 @@ import com.ellerel.usinglabor.login.activity.SplashActivity;
 import com.ellerel.usinglabor.main.MainActivity;
 import com.ellerel.usinglabor.main.job.activity.PickCityActivity;
 import com.ellerel.usinglabor.main.mine.activity.PrivacyProtectionActivity;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -110,25 +109,8 @@ public abstract class UserCase extends AppTest {
         long projectId = mine.get("id").getAsLong();
         mine.addProperty("roleType", roleType);
         mine.addProperty("defaultFlag", true);
-        JsonArray projects = new JsonArray();
-        projects.add(mine);
-        JsonObject list = new JsonObject();
-        list.add("projectList", projects);
-        list.add("orgList", new JsonArray());
-        list.addProperty("defaultRelatedType", 1);
-        list.addProperty("defaultRelatedId", projectId);
-        server.answer("/sys/org/prj/simpleProjectWithOrgList", list);
-        JsonArray operations = new JsonArray();
-        for (String key : operationKeys) {
-            JsonObject op = new JsonObject();
-            op.addProperty("menuOperationKey", key);
-            operations.add(op);
-        }
-        JsonObject module = new JsonObject();
-        module.add("roleMenuOperationList", operations);
-        JsonArray modules = new JsonArray();
-        modules.add(module);
-        server.answer("/role/getUserOperation", modules);
+        answerProjects(mine);
+        answerOperations(operationKeys);
         boolean[] loaded = new boolean[1];
         ProjectHelper.getOrgPrjList(app(), true, false, (success, msg, data) -> loaded[0] = success);
         waitFor(() -> loaded[0]);

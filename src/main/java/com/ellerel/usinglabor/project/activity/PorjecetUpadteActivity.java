@@ -65,13 +65,6 @@ public class PorjecetUpadteActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        // 信息页里选地点、选工种是经本页发起的，结果转给它
-        projectFragment.onActivityResult(requestCode, resultCode, data);
-    }
-
-    @Override
     public void onReceiveEvent(EventMessage eventMessage) {
         super.onReceiveEvent(eventMessage);
         // Event code 5013 closes this screen.

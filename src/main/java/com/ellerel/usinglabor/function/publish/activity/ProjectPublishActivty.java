@@ -205,11 +205,4 @@ public class ProjectPublishActivty extends BaseActivity implements View.OnClickL
         return true;
     }
 
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        // 信息页里选地点、选工种是经本页发起的，结果转给它
-        fragments.get(0).onActivityResult(requestCode, resultCode, data);
-    }
-
 }

@@ -17,7 +17,6 @@ import com.ellerel.usinglabor.common.bean.MenuBean;
 import com.ellerel.usinglabor.common.bean.newbean.BannerWorkbenchBean;
 import com.ellerel.usinglabor.common.bean.newbean.NoticeBean;
 import com.ellerel.usinglabor.common.bean.newbean.OrderBean;
-import com.ellerel.usinglabor.common.bean.newbean.PickOrgPrjBean;
 import com.ellerel.usinglabor.common.bean.newbean.OrgBean;
 import com.ellerel.usinglabor.common.bean.newbean.PickOrgPrjBean;
 import com.ellerel.usinglabor.common.bean.newbean.PolicyOrderBean;
