@@ -28,10 +28,7 @@ import com.ellerel.usinglabor.common.net.BaseBean2;
 import com.ellerel.usinglabor.common.net.CallBack;
 import com.ellerel.usinglabor.common.net.HttpMap;
 import com.ellerel.usinglabor.common.net.YRequest;
-import com.ellerel.usinglabor.common.utils.MatteUtils;
-import com.ellerel.usinglabor.common.utils.SPCacheUtils;
 import com.ellerel.usinglabor.common.utils.SPUtils;
-import com.ellerel.usinglabor.common.utils.ToastUtil;
 import com.ellerel.usinglabor.login.activity.LoginActivity;
 import com.ellerel.usinglabor.main.MainActivity;
 import com.ellerel.usinglabor.easeim.recruit.VMHelper;
@@ -43,9 +40,7 @@ import com.ellerel.usinglabor.support.AppTest;
 import com.google.gson.JsonObject;
 import com.haibin.calendarview.MonthView;
 
-import com.bumptech.glide.request.target.ViewTarget;
 
-import org.greenrobot.eventbus.EventBus;
 import okhttp3.OkHttpClient;
 import org.junit.After;
 import org.junit.Before;
@@ -55,7 +50,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -77,7 +71,6 @@ public abstract class ProjectAppTest extends AppTest {
      */
     @Before
     public void consented() {
-        forgetProcess();   // the app's statics outlive a test here, unlike a process
         SPUtils.setInt("PROTOCOL_VERSION_KEY", 1);
         SPUtils.setBoolean(ConstantsSPKey.MAP_PRIVACY_KEY, true);
         ((BaseApp) app()).init();
@@ -98,38 +91,9 @@ public abstract class ProjectAppTest extends AppTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        forgetProcess();
     }
 
     private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    /**
-     * What a new process would not remember: the login, sticky events, the preference files the
-     * app's helpers keep open (a later test's fresh files would go unread), and Glide's "a view
-     * tag was used" flag, which makes the next Application's MYApp.onCreate fail.
-     */
-    private static void forgetProcess() {
-        EventBus.getDefault().removeAllStickyEvents();
-        LoginHelper.logout(false, false);
-        ToastUtil.isShow = true;
-        try {
-            for (Class<?> helper : new Class<?>[]{SPUtils.class, SPCacheUtils.class}) {
-                for (String name : new String[]{"sp", "editor"}) {
-                    Field f = helper.getDeclaredField(name);
-                    f.setAccessible(true);
-                    f.set(null, null);
-                }
-            }
-            Field spMatte = MatteUtils.class.getDeclaredField("spMatte");
-            spMatte.setAccessible(true);
-            spMatte.set(null, null);
-            Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-            used.setAccessible(true);
-            used.setBoolean(null, false);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     @Override
     protected <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -17,14 +17,20 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.ellerel.usinglabor.R;
+import com.ellerel.usinglabor.common.api.helper.JobHelper;
 import com.ellerel.usinglabor.common.api.helper.LoginHelper;
+import com.ellerel.usinglabor.common.api.helper.PermitHelper;
+import com.ellerel.usinglabor.common.api.helper.ProjectHelper;
 import com.ellerel.usinglabor.common.constants.ApiUrl;
 import com.ellerel.usinglabor.common.net.YRequest;
+import com.ellerel.usinglabor.common.utils.MatteUtils;
+import com.ellerel.usinglabor.common.utils.SPCacheUtils;
 import com.ellerel.usinglabor.common.utils.SPUtils;
 import com.ellerel.usinglabor.common.utils.ToastUtil;
 import com.ellerel.usinglabor.login.activity.LoginActivity;
 import com.ellerel.usinglabor.login.activity.SplashActivity;
 import com.ellerel.usinglabor.main.MainActivity;
+import com.ellerel.usinglabor.main.job.activity.PickCityActivity;
 import com.ellerel.usinglabor.main.mine.activity.PrivacyProtectionActivity;
 import com.ellerel.usinglabor.standin.StandInServer;
 
@@ -66,11 +72,19 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
-        // The app keeps its session, its preferences and its event bus in statics, which outlive
-        // a test: log out, and let the next test's app open its own preferences and bus.
+        // The app keeps its session, project, permissions, caches, preference files and event bus
+        // in statics, which outlive a test: log out, and let the next test's app open its own.
         LoginHelper.logout(false, false);
+        ProjectHelper.cleanCurProject();
+        PermitHelper.getMyPrjPermit(null);
         ToastUtil.isShow = true; // a dialog left open hides toasts until it closes
-        setStatic(SPUtils.class, "sp", null);
+        for (Class<?> prefs : new Class<?>[]{SPUtils.class, SPCacheUtils.class}) {
+            setStatic(prefs, "sp", null);
+            setStatic(prefs, "editor", null);
+        }
+        setStatic(MatteUtils.class, "spMatte", null);
+        setStatic(JobHelper.class, "tagsList", null); // work types and areas are cached as read
+        PickCityActivity.cityList2Api.clear();
         setStatic(EventBus.class, "defaultInstance", null);
         // the next app's start sets Glide's view tag again, which Glide refuses once it has loaded an image
         Glide.tearDown();

@@ -36,8 +36,6 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,7 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -101,32 +98,16 @@ public abstract class ProjectCase extends AppTest {
     /**
      * The user agreed to the privacy terms and the map's privacy note at an earlier start: the app
      * sets itself up as the splash screen does on consent (toasts, dirs, SDKs), then talks to the
-     * stand-in. The device has its shared storage, as a phone does. The app's static state is
-     * that of a fresh process: SPUtils keeps the preferences of the Application it first saw, and
-     * an earlier test may have left a user, a project, sticky events or a dialog muting toasts.
+     * stand-in. The device has its shared storage, as a phone does.
      */
     @Before
     public void consented() throws Exception {
-        freshProcess();
         ProxySelector.setDefault(LOOPBACK_ONLY);
         ShadowEnvironment.addExternalDir("sdcard");
         BaseApp.getContext().init();
         SPUtils.setInt("PROTOCOL_VERSION_KEY", 1);
         SPUtils.setBoolean(ConstantsSPKey.MAP_PRIVACY_KEY, true);
         ApiUrl.BASE_ADDR = server.baseUrl();
-    }
-
-    /** Leaves the app's static state as a fresh process has it, for the next test too. */
-    @After
-    public void freshProcess() throws Exception {
-        Field prefs = SPUtils.class.getDeclaredField("sp");
-        prefs.setAccessible(true);
-        prefs.set(null, null);
-        ToastUtil.isShow = true;
-        LoginHelper.user = null;
-        ProjectHelper.cleanCurProject();
-        PermitHelper.getMyPrjPermit(null);
-        EventBus.getDefault().removeAllStickyEvents();
     }
 
     /**

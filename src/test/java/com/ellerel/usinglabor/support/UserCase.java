@@ -9,10 +9,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.request.target.ViewTarget;
 import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.common.api.MYHttp;
-import com.ellerel.usinglabor.common.api.helper.JobHelper;
 import com.ellerel.usinglabor.common.api.helper.LoginHelper;
 import com.ellerel.usinglabor.common.api.helper.PermitHelper;
 import com.ellerel.usinglabor.common.api.helper.ProjectHelper;
@@ -22,15 +20,12 @@ import com.ellerel.usinglabor.common.net.CallBack;
 import com.ellerel.usinglabor.common.net.HttpMap;
 import com.ellerel.usinglabor.login.activity.SplashActivity;
 import com.ellerel.usinglabor.main.MainActivity;
-import com.ellerel.usinglabor.main.job.activity.PickCityActivity;
 import com.ellerel.usinglabor.main.mine.activity.PrivacyProtectionActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 /**
  * Base of the tests whose jobs need a signed-in user (real-name verified, a row the stand-in
@@ -40,22 +35,6 @@ import java.lang.reflect.Field;
  */
 public abstract class UserCase extends AppTest {
     protected long userId;
-
-    /**
-     * Each test is a new app process: Glide lets the app set its view tag id only before a
-     * process's first image request, and the app keeps the backend's work types and areas once
-     * loaded.
-     */
-    @After
-    public void newProcess() throws ReflectiveOperationException {
-        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
-        Field tags = JobHelper.class.getDeclaredField("tagsList");
-        tags.setAccessible(true);
-        tags.set(null, null);
-        PickCityActivity.cityList2Api.clear();
-    }
 
     @Override
     protected MainActivity startApp() {
