@@ -56,10 +56,24 @@ public class LoginTest extends AppTest {
     }
 
     @Test
+    public void aUserWithNoProjectIsAskedToChooseOne() {
+        server.seed("/user", Map.of("phoneNumber", PHONE, "realName", "张工"));
+        server.answer("/sys/org/prj/simpleProjectWithOrgList", Map.of("projectList", List.of(), "orgList", List.of()));
+
+        login(PHONE);
+        pullToRefresh(main.findViewById(R.id.easylayout));
+
+        waitFor(() -> "请先选择项目".equals(lastToast()));
+        assertNull("no modules are read for no project", lastRequest("/sys/menu/myWorkbenchConfigV2"));
+    }
+
+    @Test
     public void mistakesAreToldAndAWrongCodeStaysOnLogin() {
         startApp();
         tap(main.findViewById(R.id.message_tiv));
         LoginActivity screen = open(LoginActivity.class, nextStarted(LoginActivity.class));
+        assertFalse("the test server switches show only in test builds",
+                texts(screen.getWindow().getDecorView()).contains("Env"));
         tap(screen.findViewById(R.id.toggle_phone_ll));
         TextView account = screen.findViewById(R.id.account_et);
         account.setText("1380000111");

@@ -238,11 +238,11 @@ public class LoginActivity extends BaseActivity {
     testLl.setVisibility(isRelease ? View.GONE : View.VISIBLE);
     if (!isRelease) {
       // Environment and test-account pickers exist only in non-release builds; the chosen server
-      // is saved and set in both URL holders.
+      // is saved and set as the app's base address.
       envTv.setOnClickListener(v -> DialogUtils.showBottomList(this, ApiUrl.baseApiName, index -> {
         envTv.setText(ApiUrl.baseApiName[index]);
         SPUtils.setString("TEST_BASEAPI_KEY", ApiUrl.baseApi[index]);// 切换测试服
-        // Both address holders are updated at once so the two libraries call the same server.
+        // The app's requests go to the chosen server from now on.
         ApiUrl.BASE_ADDR = ApiUrl.baseApi[index];
 
         BaseApp.switchIMAppkey();
