@@ -3,6 +3,8 @@ package com.ellerel.usinglabor.project;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.function.summary.activity.SummaryHomeActivity;
 import com.ellerel.usinglabor.function.summary.activity.SummarySalaryActivity;
@@ -40,7 +42,15 @@ public class ParentSummaryTest extends ProjectCase {
         summary.add("payMonthUserWagesList", subs);
         server.answer("/pay/summary/parentProjectMoney", summary);
 
-        SummaryHomeActivity.start(main, projectId);
+        // the workbench's sub-project banner opens the summary of the current project
+        server.answer("/sys/menu/myWorkbenchConfigV2", List.of(Map.of("code", 2, "sort", 1)));
+        server.answer("/home/all/myWorkbench", Map.of("projectModule", Map.of("id", projectId, "name", "滨江新城"), "roleType", 4,
+                "childSummaryModule", Map.of("projectBannerList", List.of(Map.of("name", "子项目统计", "androidUrl", "app://inner_jump_summary")))));
+        pullToRefresh(main.findViewById(R.id.easylayout));
+        waitFor(() -> main.findViewById(R.id.banner_function) != null);
+        View banner = main.findViewById(R.id.banner_function);
+        waitFor(() -> banner.findViewById(R.id.img_iv) != null);   // its page, drawn
+        tap((View) banner.findViewById(R.id.img_iv).getParent());   // the banner's page
         SummaryHomeActivity home = openNext(SummaryHomeActivity.class);
         click(home, R.id.summary_salary_fl);
         SummarySalaryActivity salary = openNext(SummarySalaryActivity.class);
