@@ -41,6 +41,8 @@ public class ProjectPublishTest extends ProjectCase {
         ((EditText) screen.findViewById(R.id.name_et)).setText("滨江花园二期");
         ((TextView) screen.findViewById(R.id.time_start_tv)).setText("2024-03-01");
         ((TextView) screen.findViewById(R.id.time_end_tv)).setText("2024-12-31");
+        ((EditText) screen.findViewById(R.id.altitude_et)).setText("12.5");
+        click(screen, R.id.none_contract_tv);
         assertEquals("the publisher phone is the user's", "13800000013",
                 ((EditText) screen.findViewById(R.id.phone_et)).getText().toString());
 
@@ -75,6 +77,7 @@ public class ProjectPublishTest extends ProjectCase {
         assertEquals("2024-03-01", stored.get("startWorkAt").getAsString());
         assertEquals("张工", stored.get("publisherName").getAsString());
         assertEquals(userId, stored.get("publisherId").getAsLong());
+        assertEquals("the sign starts at + and one tap makes it -", "-12.5", lastRequest("/prj/addV2").params.getAsJsonObject().get("pnz").getAsString());
         assertEquals("发布成功", toast());
         List<String> done = texts(screen.getWindow().getDecorView());
         assertTrue(done.toString(), done.contains("滨江花园二期"));
