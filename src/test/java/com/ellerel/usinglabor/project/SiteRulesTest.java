@@ -3,13 +3,21 @@ package com.ellerel.usinglabor.project;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.function.attendance.activity.AttendanceRuleActivity;
 import com.ellerel.usinglabor.function.site.activity.OffSiteSettingActivity;
+import com.ellerel.usinglabor.project.signin.activity.SettingImageActivity;
+import com.ellerel.usinglabor.project.signin.activity.SignatureActivity;
 import com.ellerel.usinglabor.project.signin.activity.SigninRuleActivity;
 import com.ellerel.usinglabor.support.ProjectCase;
 import com.google.gson.JsonArray;
@@ -20,7 +28,7 @@ import org.junit.Test;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 15: attendance rules and the off-site alert, from the project settings. */
+/** Job 15: attendance rules, the off-site alert and safety education, from the project settings. */
 public class SiteRulesTest extends ProjectCase {
 
     private SigninRuleActivity openSettings() {
@@ -104,5 +112,34 @@ public class SiteRulesTest extends ProjectCase {
         assertEquals("the project's settings row is updated", 1, server.rows("/prj/signIn/config").size());
         assertTrue(server.rows("/prj/signIn/config").get(0).get("outFenceAlertFlag").getAsBoolean());
         assertEquals("设置成功", toast());
+    }
+
+    @Test
+    public void savesSafetyEducation() throws Exception {
+        SigninRuleActivity settings = openSettings();
+        click(settings, R.id.safety_setting_tv);
+        SettingImageActivity edu = openNext(SettingImageActivity.class);
+        click(edu, R.id.data_iv);
+        pickPicture(picture("edu1.png", Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888)));
+        click(edu, R.id.data_iv);
+        pickPicture(picture("edu2.png", Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888)));
+
+        click(edu, R.id.signin_fl);
+        Intent padIntent = nextStarted(SignatureActivity.class);
+        SignatureActivity pad = open(SignatureActivity.class, padIntent);
+        View lpv = pad.findViewById(R.id.lpv);
+        long t = SystemClock.uptimeMillis();
+        lpv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        lpv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        lpv.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 90, 50, 0));
+        click(pad, R.id.confirm_tv);
+        shadowOf(edu).receiveResult(padIntent, shadowOf(pad).getResultCode(), shadowOf(pad).getResultIntent());
+
+        click(edu, R.id.header_right_tv);
+        waitFor(() -> lastRequest("/prj/signIn/config/update") != null);
+        JsonObject sent = lastRequest("/prj/signIn/config/update").params.getAsJsonObject();
+        assertTrue(sent.toString(), sent.has("eduUrlList") && sent.has("signUrl"));
+        assertEquals(2, sent.getAsJsonArray("eduUrlList").size());
+        assertTrue(sent.get("signUrl").getAsString().startsWith(server.baseUrl() + "/files/"));
     }
 }

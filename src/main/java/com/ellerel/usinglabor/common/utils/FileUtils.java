@@ -370,7 +370,7 @@ public class FileUtils {
 
     /**
      * Compresses the images among the files into Constants.COMPRESS_IMAGE_DIR on a worker thread
-     * and posts the resulting list through the handler. Keys are kept.
+     * and posts the resulting list through the handler. Keys and file names are kept.
      */
     public static void compress(Activity activity, List<YFile> files, Handler handler, CompressCallback callback) {
         new Thread(() -> {
@@ -378,7 +378,7 @@ public class FileUtils {
             if (files != null) {
                 for (int i = 0; i < files.size(); i++) {
                     YFile yFile = files.get(i);
-                    String path = compressImage(yFile.getFile(), i);
+                    String path = compressImage(yFile.getFile());
                     if (path == null) {
                         result.add(yFile);
                     } else if (TextUtils.isEmpty(yFile.getFileKey())) {
@@ -398,7 +398,7 @@ public class FileUtils {
      * @return the compressed copy's path, or null to keep the original (not an image, a gif, or
      * not decodable)
      */
-    private static String compressImage(File file, int index) {
+    private static String compressImage(File file) {
         if (file == null || !file.isFile()) return null;
         String mime = getMIMEType(file);
         if (!mime.startsWith("image/") || mime.equals("image/gif")) return null;
@@ -415,7 +415,7 @@ public class FileUtils {
         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
         if (bitmap == null) return null;
         mkdirs(Constants.COMPRESS_IMAGE_DIR);
-        File out = new File(Constants.COMPRESS_IMAGE_DIR, System.currentTimeMillis() + "_" + index + ".jpg");
+        File out = new File(Constants.COMPRESS_IMAGE_DIR, file.getName());
         try (FileOutputStream fos = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, COMPRESS_QUALITY, fos);
             return out.getAbsolutePath();
