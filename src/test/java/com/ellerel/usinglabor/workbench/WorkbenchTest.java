@@ -41,7 +41,7 @@ public class WorkbenchTest extends AppTest {
 
     private void openWorkbench(Map<String, Object> garden) {
         server.answer("/sys/org/prj/simpleProjectWithOrgList", Map.of("defaultRelatedType", 1, "defaultRelatedId", 501, "projectList", List.of(garden, OLD_TOWN)));
-        server.answer("/sys/menu/myWorkbenchConfigV2", List.of(Map.of("code", 1, "sort", 1), Map.of("code", 4, "sort", 2), Map.of("code", 32, "sort", 3)));
+        server.answer("/sys/menu/myWorkbenchConfigV2", List.of(Map.of("code", 1, "sort", 1), Map.of("code", 4, "sort", 2), Map.of("code", 32, "sort", 3), Map.of("code", 512, "sort", 4)));
         server.answer("/home/all/myWorkbench", workbenchOf(garden, 12, 9));
         login("13800006666");
         pullToRefresh(main.findViewById(R.id.easylayout));
@@ -56,7 +56,8 @@ public class WorkbenchTest extends AppTest {
         return Map.of("projectModule", project, "roleName", project.get("roleName"), "roleType", project.get("roleType"),
                 "menuModule", Map.of("menuList", menu),
                 "signInSummaryModule", Map.of("beArriveNum", arrive, "signInNum", signedIn, "signInRate", 75),
-                "announcementModule", Map.of("title", "安全通知", "content", "明日停电检修", "announcementId", 77, "messageId", 78));
+                "announcementModule", Map.of("title", "安全通知", "content", "明日停电检修", "announcementId", 77, "messageId", 78),
+                "projectProgressModule", Map.of("currentCostAmount", 25849, "productionValueAmount", 980));
     }
 
     private CharSequence text(int id) {
@@ -71,6 +72,8 @@ public class WorkbenchTest extends AppTest {
         assertEquals("3", text(R.id.already_count_tv).toString());
         assertEquals("安全通知", text(R.id.notice_title_tv).toString());
         assertEquals("明日停电检修", text(R.id.notice_content_tv).toString());
+        assertEquals("2.58万元", text(R.id.curr_salary_tv) + "" + text(R.id.curr_salary_unit_tv));
+        assertEquals("980.00元", text(R.id.curr_output_tv) + "" + text(R.id.curr_output_unit_tv));
     }
 
     @Test

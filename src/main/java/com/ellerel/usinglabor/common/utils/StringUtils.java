@@ -346,10 +346,10 @@ public class StringUtils {
     }
 
     /**
-     * Two decimals, amounts of 10000 and over in 万: 23456 gives "2.35万".
+     * Two decimals, amounts of 10000 and over in 万 (the caller shows the unit): 23456 gives "2.35".
      */
     public static String formatMoneyNum(double value) {
-        return Math.abs(value) >= 10000 ? formatNum2(value / 10000) + "万" : formatNum2(value);
+        return value >= 10000 ? formatNum2(value / 10000) : formatNum2(value);
     }
 
     /**
