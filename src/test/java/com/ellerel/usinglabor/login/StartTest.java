@@ -2,10 +2,12 @@ package com.ellerel.usinglabor.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.common.constants.ApiUrl;
@@ -39,6 +41,18 @@ public class StartTest extends AppTest {
         System.out.println("Main screen: " + texts(main.getWindow().getDecorView()));
         assertNotNull(main.findViewById(R.id.workbench_tiv));
         assertNotNull(main.findViewById(R.id.mine_tiv));
+
+        View pager = main.findViewById(R.id.container_vp);
+        assertTrue("the tab pages get most of the screen", pager.getHeight() > main.getWindow().getDecorView().getHeight() * 3 / 4);
+        for (int tab : new int[]{R.id.home_tiv, R.id.workbench_tiv, R.id.workmate_tiv, R.id.message_tiv, R.id.mine_tiv}) {
+            assertEquals("the tabs share one row under the pages", top(pager) + pager.getHeight(), top(main.findViewById(tab)));
+        }
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     private Intent mainIntent;

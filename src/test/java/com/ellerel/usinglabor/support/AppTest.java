@@ -60,7 +60,7 @@ import java.util.function.BooleanSupplier;
  * read what a screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h800dp") // a phone's screen: Robolectric's default 470dp leaves the main tabs' pages no height
+@Config(qualifiers = "w360dp-h800dp") // a phone's screen rather than Robolectric's default 320x470dp
 public abstract class AppTest {
     protected StandInServer server;
 
