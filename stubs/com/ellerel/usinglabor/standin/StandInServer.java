@@ -71,6 +71,8 @@ import java.util.function.Function;
  * (it is used up); the user is the "/user" row whose phoneNumber is the phone, made {id,
  * phoneNumber} when none (firstLogin true). Answers {token, refreshToken, imToken{token}, user,
  * notExistUser false, firstLogin}; a wrong code answers 500 "验证码错误".</li>
+ * <li>/account/register (JSON phoneNumber, verfiyCode, and the platform's authPlatform,
+ * authPlatformAccessToken, openId): the same, with the code in verfiyCode.</li>
  * <li>/account/simulatedLogin: the same answer for a new guest user {id} kept outside any
  * collection.</li>
  * <li>/account/refreshToken (form refreshToken): {token, refreshToken} of a new pair for the same
@@ -140,7 +142,7 @@ public class StandInServer {
     private final List<Req> requests = new ArrayList<>();
     private final Map<String, JsonObject> answers = new HashMap<>();
     private static final java.util.Set<String> SPECIAL = new java.util.HashSet<>(java.util.Arrays.asList(
-            "/account/sendCode", "/account/loginByMobileCode", "/account/simulatedLogin", "/account/refreshToken",
+            "/account/sendCode", "/account/loginByMobileCode", "/account/register", "/account/simulatedLogin", "/account/refreshToken",
             "/user/getUserInfo", "/file/uploadImages", "/file/uploadWatermarkFile"));
     private final Map<String, Function<JsonElement, Object>> replies = new HashMap<>();
     private long nextId = 1;
@@ -304,10 +306,13 @@ public class StandInServer {
                 codes.put(mobile, String.format("%06d", random.nextInt(1_000_000)));
                 return envelope(CODE_OK, "ok", new JsonPrimitive(true));
             case "/account/loginByMobileCode":
-                String phone = str(p.get("phone"));
+            case "/account/register":
+                boolean register = path.equals("/account/register");
+                String phone = str(p.get(register ? "phoneNumber" : "phone"));
                 String code = codes.get(phone);
+                JsonElement sent = p.get(register ? "verfiyCode" : "code");
                 // compared as text, not by str(): a code may start with 0
-                if (code == null || !p.has("code") || !p.get("code").isJsonPrimitive() || !code.equals(p.get("code").getAsString())) return envelope(CODE_ERROR, "验证码错误", null);
+                if (code == null || sent == null || !sent.isJsonPrimitive() || !code.equals(sent.getAsString())) return envelope(CODE_ERROR, "验证码错误", null);
                 codes.remove(phone);
                 JsonObject user = null;
                 for (JsonObject row : collection("/user")) {

@@ -2,18 +2,38 @@ package com.ellerel.usinglabor.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Bundle;
+import android.widget.TextView;
 
 import com.ellerel.usinglabor.R;
+import com.ellerel.usinglabor.common.api.helper.LoginHelper;
 import com.ellerel.usinglabor.login.activity.LoginActivity;
+import com.ellerel.usinglabor.main.mine.activity.SetPhoneActivity;
 import com.ellerel.usinglabor.support.AppTest;
+import com.ellerel.usinglabor.wxapi.WXEntryActivity;
+import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 
+import java.util.Map;
+
 /**
- * Job 4: WeChat login asks the served WeChat SDK for an auth code. Here no WeChat app is
- * installed, so the SDK can't answer: the test goes up to the app's check for it.
+ * Job 4: WeChat login asks the served WeChat SDK for an auth code. No WeChat app is installed
+ * here, so the app's ask stops at its check for it; the test then plays WeChat and answers as it
+ * does, through the SDK into the app's WXEntryActivity. A new WeChat user binds a phone and
+ * registers.
  */
 public class WechatLoginTest extends AppTest {
+
+    private static final String PHONE = "13800002222";
 
     @Test
     public void wechatButtonNeedsConsentThenTheWechatApp() {
@@ -28,5 +48,55 @@ public class WechatLoginTest extends AppTest {
         tap(screen.findViewById(R.id.wechat_ll));
         assertEquals("您还未安装微信客户端", lastToast());
         assertNull("nothing reaches the backend before WeChat answers", lastRequest("/account/loginByOAuth"));
+
+        assertTrue(wechatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL, null).isFinishing());
+        settle();
+        assertNull("a cancelled answer signs nobody in", lastRequest("/account/loginByOAuth"));
+
+        // the backend learns from WeChat that this WeChat user has no account yet
+        server.answer("/account/loginByOAuth", Map.of("notExistUser", true, "authPlatformAccessToken", "wx-access", "openId", "wx-open"));
+        assertTrue(wechatAnswers(BaseResp.ErrCode.ERR_OK, "wx-code").isFinishing());
+        SetPhoneActivity bind = open(SetPhoneActivity.class, waitStarted(SetPhoneActivity.class));
+        JsonObject oauth = lastRequest("/account/loginByOAuth").params.getAsJsonObject();
+        assertEquals(1, oauth.get("authType").getAsInt());
+        assertEquals("wx-code", oauth.get("code").getAsString());
+
+        ((TextView) bind.findViewById(R.id.account_et)).setText(PHONE);
+        tap(bind.findViewById(R.id.get_verify_tv));
+        waitFor(() -> server.lastCode(PHONE) != null);
+        String code = server.lastCode(PHONE);
+        ((TextView) bind.findViewById(R.id.verify_et)).setText(code);
+        tap(bind.findViewById(R.id.selected_iv));
+        tap(bind.findViewById(R.id.binding_tv));
+        waitFor(() -> LoginHelper.checkLogin(null));
+
+        JsonObject register = lastRequest("/account/register").params.getAsJsonObject();
+        assertEquals(2, register.get("registerType").getAsInt());
+        assertEquals(PHONE, register.get("phoneNumber").getAsString());
+        assertEquals(code, register.get("verfiyCode").getAsString());
+        assertEquals(1, register.get("authPlatform").getAsInt());
+        assertEquals("wx-access", register.get("authPlatformAccessToken").getAsString());
+        assertEquals("wx-open", register.get("openId").getAsString());
+        assertEquals(PHONE, LoginHelper.user.getPhone(false));
+        assertTrue(bind.isFinishing());
+    }
+
+    /** WeChat's answer to an auth request, sent as WeChat sends it (the SDK's own channel and checksum). */
+    private WXEntryActivity wechatAnswers(int errCode, String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.code = code;
+        resp.state = "wx-state";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app().getPackageName(); // the class defaults to <package>.wxapi.WXEntryActivity
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(app(), args));
+        Intent answer = nextStarted(WXEntryActivity.class);
+        ResolveInfo entry = app().getPackageManager().resolveActivity(answer, 0);
+        assertTrue("WeChat may start it", entry != null && entry.activityInfo.exported);
+        return open(WXEntryActivity.class, answer);
     }
 }
