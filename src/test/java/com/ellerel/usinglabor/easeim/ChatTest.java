@@ -18,6 +18,8 @@ import com.hyphenate.chat.EMTextMessageBody;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+
 /** Job 65: recruitment chat over the EaseIM stand-in — IM login after the app's login, a conversation, a message. */
 public class ChatTest extends UserCase {
 
@@ -57,7 +59,16 @@ public class ChatTest extends UserCase {
         notice.addProperty("timestamp", System.currentTimeMillis() - 120_000);
         notice.addProperty("ext", "{\"content\":\"孙老板查看了您的找活名片\"}");
         notice.addProperty("status", 1);
+        JsonObject card = new JsonObject(); // the recruitment card the worker asked about, with its publisher's avatar
+        card.addProperty("talkMsgId", "t-2");
+        card.addProperty("actionType", 7);
+        card.addProperty("from", bossId);
+        card.addProperty("to", userId);
+        card.addProperty("timestamp", System.currentTimeMillis() - 180_000);
+        card.addProperty("ext", "{\"applyUserId\":" + userId + ",\"body\":\"{\\\"workNumber\\\":\\\"88号\\\"}\"}");
+        card.addProperty("status", 1);
         JsonArray history = new JsonArray();
+        history.add(card);
         history.add(notice);
         history.add(earlier);
         server.answer("/talk/msg/historyMsgList", history);
@@ -73,13 +84,14 @@ public class ChatTest extends UserCase {
         View messages = chat.findViewById(R.id.message_rv);
         waitFor(() -> texts(messages).contains("明天来工地面试吧"));
         assertTrue(texts(messages).contains("孙老板查看了您的找活名片"));
+        assertTrue(texts(messages).containsAll(Arrays.asList("我咨询的活", "88号")));
         assertEquals(bossId, server.requests().stream().filter(r -> r.path.equals("/talk/msg/historyMsgList"))
                 .findFirst().get().params.getAsJsonObject().get("from").getAsLong());
 
         // nothing typed: nothing is sent
         tap(chat.findViewById(R.id.send_tv));
         assertEquals("请输入消息内容", lastToast());
-        assertEquals(2, EMClient.getInstance().chatManager().getConversation("u" + bossId).getAllMessages().size());
+        assertEquals(3, EMClient.getInstance().chatManager().getConversation("u" + bossId).getAllMessages().size());
 
         ((TextView) chat.findViewById(R.id.input_et)).setText("好的，上午九点到");
         tap(chat.findViewById(R.id.send_tv));

@@ -2,12 +2,17 @@ package com.ellerel.usinglabor.job;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import com.ellerel.usinglabor.R;
+import com.ellerel.usinglabor.function.applyjob.activity.ApplyJobHomeActivity;
+import com.ellerel.usinglabor.function.applyjob.activity.FavoritesWorkerActivity;
 import com.ellerel.usinglabor.function.job.activity.JobDetailsActivity;
 import com.ellerel.usinglabor.main.mine.activity.MineCollectActivity;
+import com.ellerel.usinglabor.main.workbench.adapter.MenuAdapter;
 import com.ellerel.usinglabor.support.AppTest;
 import com.google.gson.JsonObject;
 
@@ -40,5 +45,17 @@ public class FindJobTest extends AppTest {
         JsonObject sent = lastRequest("/work/user-collection/doActionV2").params.getAsJsonObject();
         assertEquals(71, sent.get("relationId").getAsLong());
         assertFalse("uncollect", sent.get("action").getAsBoolean());
+    }
+
+    /** The workers' hall opens only from a server page naming it (its openNativePage), and leads to the favourite workers. */
+    @Test
+    public void workersHallOpensFromAServerPage() {
+        login("13800009998");
+        MenuAdapter.startActivity(main, ApplyJobHomeActivity.class.getName());
+        ApplyJobHomeActivity hall = open(ApplyJobHomeActivity.class, nextStarted(ApplyJobHomeActivity.class));
+        tap(hall.findViewById(R.id.favorites_tv));
+        assertNotNull(nextStarted(FavoritesWorkerActivity.class));
+        tap(hall.findViewById(R.id.header_left_iv)); // back
+        assertTrue(hall.isFinishing());
     }
 }

@@ -1,6 +1,7 @@
 package com.ellerel.usinglabor.function.clouds;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +11,9 @@ import android.widget.EditText;
 import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.function.ProjectAppTest;
 import com.ellerel.usinglabor.function.clouds.activity.CloudStorageActivity;
+import com.ellerel.usinglabor.function.clouds.activity.CloudsPhotoAllActivity;
 import com.ellerel.usinglabor.function.clouds.activity.DocFolderActivity;
+import com.ellerel.usinglabor.function.watermark.activity.my.BigImageActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -50,6 +53,16 @@ public class CloudTest extends ProjectAppTest {
         assertEquals(moment.get("id"), sent.get("momentId"));
         assertEquals("钢筋绑扎到位", sent.get("commentContent").getAsString());
         assertEquals(View.GONE, album.findViewById(R.id.asaContents).getVisibility());
+
+        // all photos, day by day; a photo opens large
+        server.answer("/prj/album/allList", map("rows", Arrays.asList(map("displayDate", "05月20日",
+                "photoList", Arrays.asList(map("photoUrl", server.baseUrl() + "/files/1.jpg"))))));
+        album.findViewById(R.id.llAlbumCount).performClick();
+        CloudsPhotoAllActivity all = openStarted(CloudsPhotoAllActivity.class);
+        View day = row(all.findViewById(R.id.rv), 0);
+        assertTrue(texts(day).toString(), texts(day).containsAll(Arrays.asList("05月20日", "1张")));
+        day.findViewById(R.id.iv1).performClick();
+        assertNotNull(nextStarted(BigImageActivity.class));
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.common.utils.StringUtils;
 import com.ellerel.usinglabor.function.ProjectAppTest;
 import com.ellerel.usinglabor.function.book.activity.UserLetterActivity;
+import com.ellerel.usinglabor.function.clouds.punch.PunchDetailActivity;
 import com.ellerel.usinglabor.function.clouds.punch.PunchFlowActivity;
 import com.ellerel.usinglabor.function.clouds.punch.PunchListAddActivity;
 import com.google.gson.JsonObject;
@@ -72,6 +73,23 @@ public class PunchTest extends ProjectAppTest {
         assertEquals(1, sent.get("matterType").getAsLong());
         assertTrue("the item list opens again", nextStarted(PunchFlowActivity.class) != null);
         assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void readsAnItemWithItsProgressRecords() {
+        managerInProject();
+        Object item = map("id", 9, "matterType", 1, "rectificationDesc", "楼梯口无护栏", "rectificationUserName", "李四");
+        server.answer("/rectification/rectificationFormList", map("rows", Collections.singletonList(item), "total", 1));
+        server.answer("/rectification/getRectificationFormDetail", map("rectificationFormSimpleDto", item, "rectificationRecordDto",
+                Collections.singletonList(map("createUserName", "李四", "createUserImage", server.baseUrl() + "/files/2.jpg",
+                        "rectificationRecordDesc", "已加装护栏"))));
+        openMenu("rectification");
+        PunchFlowActivity flow = openStarted(PunchFlowActivity.class);
+        settle();
+        row(flow.findViewById(R.id.rv), 0).performClick();
+        PunchDetailActivity detail = openStarted(PunchDetailActivity.class);
+        settle();
+        assertTrue(texts(detail.findViewById(R.id.rvProgress)).contains("已加装护栏"));
     }
 
     @Test
