@@ -8,6 +8,7 @@ import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.view.View;
 
 import com.cjt2325.cameralibrary.CaptureButton;
 import com.ellerel.usinglabor.R;
@@ -55,6 +56,15 @@ public class WatermarkTest extends ProjectAppTest {
         WatermarkActivity camera = openStarted(WatermarkActivity.class);
         settle();
         assertTrue(texts(camera.findViewById(R.id.flMark)).containsAll(Arrays.asList("滨江花园二期", "杭州市滨江区江南大道", "张工")));
+
+        // the template picker lists the template; picking it keeps its mark on the camera
+        tap(camera.findViewById(R.id.watermark_db_ll));
+        View templateRow = row(dialog().findViewById(R.id.watermark_rv), 0);
+        assertTrue(texts(templateRow).contains("班前会"));
+        tap(templateRow);
+        tapInDialog("Close");
+        settle();
+        assertTrue(texts(camera.findViewById(R.id.flMark)).contains("滨江花园二期"));
 
         find(camera.findViewById(R.id.flCaptureBtn), CaptureButton.class).performClick();   // the shutter
         waitFor(() -> lastParams("/lib/file-info/addOrUpdate") != null);
