@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.common.bean.newbean.OrgBean;
@@ -16,8 +18,10 @@ import com.ellerel.usinglabor.common.utils.GsonUtils;
 import com.ellerel.usinglabor.function.company.activity.MyCompanyActivity;
 import com.ellerel.usinglabor.function.company.activity.PublishCompanyActivity;
 import com.ellerel.usinglabor.function.company.activity.PublishCompanySucceedActivity;
+import com.ellerel.usinglabor.function.contract.activity.PhotoActivity;
 import com.ellerel.usinglabor.support.ProjectCase;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.photoview.PhotoView;
 
 import org.junit.Test;
 
@@ -61,6 +65,15 @@ public class CompanyTest extends ProjectCase {
         PublishCompanySucceedActivity done = openNext(PublishCompanySucceedActivity.class);
         OrgBean shown = GsonUtils.toBean(done.getIntent().getStringExtra("org"), OrgBean.class);
         assertEquals(org.get("id").getAsLong(), shown.orgId);
+
+        // the licence opens large, with its thumbnail below
+        tap(done.findViewById(R.id.license_iv));
+        PhotoActivity photo = openNext(PhotoActivity.class);
+        RecyclerView pages = (RecyclerView) ((ViewPager2) photo.findViewById(R.id.img_vp2)).getChildAt(0);
+        assertEquals(1, pages.getChildCount());
+        assertTrue(pages.getChildAt(0).findViewById(R.id.photo_iv) instanceof PhotoView);
+        ImageView thumb = ((RecyclerView) photo.findViewById(R.id.thumb_rv)).getChildAt(0).findViewById(R.id.img_iv);
+        waitFor(() -> thumb.getDrawable() != null);
 
         MyCompanyActivity.start(main);
         MyCompanyActivity mine = openNext(MyCompanyActivity.class);
