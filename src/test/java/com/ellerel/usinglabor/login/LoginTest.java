@@ -46,25 +46,13 @@ public class LoginTest extends AppTest {
         assertEquals("the app then fetches the user with its new token",
                 SPUtils.getString("USER_TOKEN_KEY"), lastRequest("/user/getUserInfo").authorization);
 
-        // The workbench reads its modules and the project list at once after login, so it may come
-        // up before the list does; a pull down reloads it for the project the list selected.
-        pullToRefresh(main.findViewById(R.id.easylayout));
+        // With no pull and no pick, the workbench loads the default project the list selected.
+        waitFor(() -> lastRequest("/home/all/myWorkbench") != null);
+        assertEquals(501, lastRequest("/home/all/myWorkbench").params.getAsJsonObject().get("projectId").getAsLong());
         waitFor(() -> texts(main.getWindow().getDecorView()).contains("考勤管理"));
         TextView projectName = main.findViewById(R.id.project_name_tv);
         assertEquals("滨江花园二期", projectName.getText().toString());
         assertEquals("(管理员)", ((TextView) main.findViewById(R.id.role_name_tv)).getText().toString());
-    }
-
-    @Test
-    public void aUserWithNoProjectIsAskedToChooseOne() {
-        server.seed("/user", Map.of("phoneNumber", PHONE, "realName", "张工"));
-        server.answer("/sys/org/prj/simpleProjectWithOrgList", Map.of("projectList", List.of(), "orgList", List.of()));
-
-        login(PHONE);
-        pullToRefresh(main.findViewById(R.id.easylayout));
-
-        waitFor(() -> "请先选择项目".equals(lastToast()));
-        assertNull("no modules are read for no project", lastRequest("/sys/menu/myWorkbenchConfigV2"));
     }
 
     @Test

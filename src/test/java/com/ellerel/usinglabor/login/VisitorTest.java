@@ -15,17 +15,11 @@ import com.ellerel.usinglabor.support.AppTest;
 
 import org.junit.Test;
 
-import java.util.List;
-import java.util.Map;
-
 /** Job 2: without a token the main screen offers the guest role picker. */
 public class VisitorTest extends AppTest {
 
     @Test
     public void managerGuestSignsInToTheDemoAccount() {
-        // the demo account's project, as the backend lists it
-        server.answer("/sys/org/prj/simpleProjectWithOrgList", Map.of("defaultRelatedType", 1, "defaultRelatedId", 501,
-                "projectList", List.of(Map.of("id", 501, "name", "示例项目", "defaultFlag", true))));
         startApp();
         VisitorActivity picker = open(VisitorActivity.class, nextStarted(VisitorActivity.class));
 
@@ -41,9 +35,7 @@ public class VisitorTest extends AppTest {
         assertEquals("manager", SPUtils.getString("LOGIN_ROLE_KEY"));
         assertTrue(SPUtils.getBoolean("LOGIN_VIRTUAL_KEY"));
         assertFalse(SPUtils.getString("USER_TOKEN_KEY").isEmpty());
-        // the workbench, pulled to reload once the project list is in, asks for its modules as the guest
-        settle();
-        pullToRefresh(main.findViewById(R.id.easylayout));
+        // the workbench then asks for its modules as the guest
         waitFor(() -> lastRequest("/sys/menu/myWorkbenchConfigV2") != null);
         assertTrue(lastRequest("/sys/menu/myWorkbenchConfigV2").params.getAsJsonObject().get("simulateUserFlag").getAsBoolean());
     }

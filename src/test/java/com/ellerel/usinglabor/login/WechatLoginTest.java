@@ -4,25 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.os.Bundle;
 import android.widget.TextView;
 
 import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.common.api.helper.LoginHelper;
+import com.ellerel.usinglabor.common.api.helper.ProjectHelper;
 import com.ellerel.usinglabor.login.activity.LoginActivity;
+import com.ellerel.usinglabor.login.activity.VisitorActivity;
 import com.ellerel.usinglabor.main.mine.activity.SetPhoneActivity;
 import com.ellerel.usinglabor.support.AppTest;
-import com.ellerel.usinglabor.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -81,22 +77,23 @@ public class WechatLoginTest extends AppTest {
         assertTrue(bind.isFinishing());
     }
 
-    /** WeChat's answer to an auth request, sent as WeChat sends it (the SDK's own channel and checksum). */
-    private WXEntryActivity wechatAnswers(int errCode, String code) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = errCode;
-        resp.code = code;
-        resp.state = "wx-state";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app().getPackageName(); // the class defaults to <package>.wxapi.WXEntryActivity
-        args.bundle = bundle;
-        assertTrue(MMessageActV2.send(app(), args));
-        Intent answer = nextStarted(WXEntryActivity.class);
-        ResolveInfo entry = app().getPackageManager().resolveActivity(answer, 0);
-        assertTrue("WeChat may start it", entry != null && entry.activityInfo.exported);
-        return open(WXEntryActivity.class, answer);
+    @Test
+    public void theGuestSignsInWithWechatRatherThanBindingIt() {
+        server.answer("/sys/org/prj/simpleProjectWithOrgList", Map.of("defaultRelatedType", 1, "defaultRelatedId", 501,
+                "projectList", List.of(Map.of("id", 501, "name", "示例项目", "defaultFlag", true, "purchaseType", 999))));
+        startApp();
+        VisitorActivity picker = open(VisitorActivity.class, nextStarted(VisitorActivity.class));
+        tap(picker.findViewById(R.id.visitor_manage_ll));
+        tap(picker.findViewById(R.id.confirm_tv));
+        waitFor(() -> LoginHelper.isExample() && ProjectHelper.getCurPrjId() == 501);
+
+        tap(main.findViewById(R.id.mine_tiv)); // the demo account is sent to log in
+        LoginActivity screen = open(LoginActivity.class, nextStarted(LoginActivity.class));
+        tap(screen.findViewById(R.id.selected1_iv));
+        tap(screen.findViewById(R.id.wechat_ll));
+        wechatAnswers(BaseResp.ErrCode.ERR_OK, "wx-guest");
+        waitFor(() -> lastRequest("/account/loginByOAuth") != null);
+        assertEquals("wx-guest", lastRequest("/account/loginByOAuth").params.getAsJsonObject().get("code").getAsString());
+        assertNull(lastRequest("/user/bindPlatform"));
     }
 }

@@ -2,6 +2,7 @@ package com.ellerel.usinglabor.money;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import com.ellerel.usinglabor.function.account.activity.AccountManageActivity;
 import com.ellerel.usinglabor.function.account.activity.ReceiptAccountListActivity;
 import com.ellerel.usinglabor.main.mine.activity.SetPhoneActivity;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.junit.Test;
 
@@ -85,6 +87,27 @@ public class AccountTest extends MoneySteps {
     }
 
     @Test
+    public void bindingWechatWhileSignedInSendsOnlyTheBind() {
+        login("13800000006", "孙七");
+        tapMine(R.id.account_ll);
+        tap(openNext(AccountManageActivity.class), R.id.account_rl);
+        AccountLoginActivity account = openNext(AccountLoginActivity.class);
+        tap(account, R.id.binding_wechat_rl);
+        assertEquals("您还未安装微信客户端", lastToast());
+
+        // this WeChat user is unknown to the backend, so a login would go on to registration
+        server.answer("/account/loginByOAuth", "{notExistUser:true, authPlatformAccessToken:'wx-access', openId:'wx-open'}");
+        wechatAnswers(BaseResp.ErrCode.ERR_OK, "wx-bind");
+        waitFor(() -> !sent("/user/bindPlatform").isEmpty());
+        settle();
+        JsonObject bind = sent("/user/bindPlatform").get(0).params.getAsJsonObject();
+        assertEquals("wx-bind", bind.get("code").getAsString());
+        assertEquals(1, bind.get("authType").getAsInt());
+        assertTrue("a bind is not a login", sent("/account/loginByOAuth").isEmpty());
+        assertNull("no registration opens over the bind", nextStarted(SetPhoneActivity.class));
+    }
+
+    @Test
     public void receivingAccountsListSetDefaultAndUnbind() {
         login("13800000004", "王五");
         server.seed("/pay/receiver-account", "{bankType:4, realName:'王五', cardNo:'6222000011112222', bankName:'工商银行', defaultFlag:true}");
@@ -112,6 +135,14 @@ public class AccountTest extends MoneySteps {
         waitFor(() -> server.rows("/pay/receiver-account").size() == 1);
         settle();
         assertTrue(!texts(root(list)).contains("wang@example.com"));
+
+        // WeChat's answer to the list's own WeChat sign-in binds a WeChat receiving account
+        wechatAnswers(BaseResp.ErrCode.ERR_OK, "wx-receive");
+        waitFor(() -> !sent("/user/bindPlatform").isEmpty());
+        JsonObject bind = sent("/user/bindPlatform").get(0).params.getAsJsonObject();
+        assertEquals("wx-receive", bind.get("code").getAsString());
+        assertEquals(11, bind.get("authType").getAsInt());
+        assertTrue("a bind is not a login", sent("/account/loginByOAuth").isEmpty());
     }
 
     @Test

@@ -1,11 +1,14 @@
 package com.ellerel.usinglabor.support;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -33,6 +36,10 @@ import com.ellerel.usinglabor.main.MainActivity;
 import com.ellerel.usinglabor.main.job.activity.PickCityActivity;
 import com.ellerel.usinglabor.main.mine.activity.PrivacyProtectionActivity;
 import com.ellerel.usinglabor.standin.StandInServer;
+import com.ellerel.usinglabor.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -320,5 +327,24 @@ public abstract class AppTest {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
         }
+    }
+
+    /** WeChat's answer to an auth request, sent as WeChat sends it (the SDK's own channel and checksum). */
+    protected WXEntryActivity wechatAnswers(int errCode, String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.code = code;
+        resp.state = "wx-state";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app().getPackageName(); // the class defaults to <package>.wxapi.WXEntryActivity
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(app(), args));
+        Intent answer = nextStarted(WXEntryActivity.class);
+        ResolveInfo entry = app().getPackageManager().resolveActivity(answer, 0);
+        assertTrue("WeChat may start it", entry != null && entry.activityInfo.exported);
+        return open(WXEntryActivity.class, answer);
     }
 }

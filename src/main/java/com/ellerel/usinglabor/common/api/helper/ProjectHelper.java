@@ -368,7 +368,7 @@ public class ProjectHelper {
         // getCurPrjId returns -1 rather than 0.
         ProjectHelper.curProject = new PrjBean();
         ProjectHelper.curProject.id = -1;
-        // Resets the type, so getCurOrgPrjId returns 0 even though curProject is set.
+        // Resets the type, so getCurOrgPrjId returns -1 even though curProject is set.
         curOrgPrjType = 0;
     }
 
@@ -399,14 +399,15 @@ public class ProjectHelper {
      * 获取项目或当前公司id 不是项目就是公司
      */
     public static long getCurOrgPrjId() {
-        // Picks the id by the active type.
+        // Picks the id by the active type. Type 0 returns -1, which differs from the 0 used by
+        // getCurPrjId and getCurOrgId.
         switch (curOrgPrjType) {
             case 1:
                 return getCurPrjId();
             case 2:
                 return getCurOrgId();
         }
-        return 0;
+        return -1;
     }
 
     /**
