@@ -145,6 +145,7 @@ public class StandInServer {
             "/account/sendCode", "/account/loginByMobileCode", "/account/register", "/account/simulatedLogin", "/account/refreshToken",
             "/user/getUserInfo", "/file/uploadImages", "/file/uploadWatermarkFile"));
     private final Map<String, Function<JsonElement, Object>> replies = new HashMap<>();
+    private final Map<String, java.util.function.BooleanSupplier> holds = new HashMap<>();
     private long nextId = 1;
     private HttpServer server;
     private ExecutorService executor;
@@ -214,6 +215,11 @@ public class StandInServer {
         replies.put(normalize(path), data);
     }
 
+    /** Answers later requests to this path only once the condition holds (or after 10 s), as a slower backend call. */
+    public synchronized void holdUntil(String path, java.util.function.BooleanSupplier condition) {
+        holds.put(normalize(path), condition);
+    }
+
     public synchronized List<Req> requests() {
         return new ArrayList<>(requests);
     }
@@ -229,6 +235,13 @@ public class StandInServer {
                 serveFile(ex, path.split("/")[2]);
                 return;
             }
+            java.util.function.BooleanSupplier hold;
+            synchronized (this) {
+                hold = holds.get(path);
+            }
+            for (long end = System.currentTimeMillis() + 10_000; hold != null && !hold.getAsBoolean() && System.currentTimeMillis() < end; ) {
+                Thread.sleep(10);
+            }
             byte[] out;
             synchronized (this) {
                 out = gson.toJson(answer(ex, path, query, body)).getBytes(StandardCharsets.UTF_8);
@@ -238,7 +251,7 @@ public class StandInServer {
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(out);
             }
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | InterruptedException e) {
             e.printStackTrace();
             ex.sendResponseHeaders(500, -1);
         } finally {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.common.api.helper.LoginHelper;
+import com.ellerel.usinglabor.common.api.helper.ProjectHelper;
 import com.ellerel.usinglabor.common.utils.SPUtils;
 import com.ellerel.usinglabor.login.activity.LoginActivity;
 import com.ellerel.usinglabor.standin.StandInServer;
@@ -34,6 +35,10 @@ public class LoginTest extends AppTest {
         server.answer("/home/all/myWorkbench", Map.of("projectModule", project, "roleName", "管理员", "roleType", 3,
                 "menuModule", Map.of("menuList", List.of(Map.of("key", "attendance", "name", "考勤管理")))));
 
+        // At login the workbench asks its modules for the empty project while the project list
+        // loads; the backend answers them once the app has the list, as the modules are then read
+        // for the project the list selected.
+        server.holdUntil("/sys/menu/myWorkbenchConfigV2", () -> ProjectHelper.getCurPrjId() == 501);
         login(PHONE);
 
         assertTrue(LoginHelper.checkLogin(null));

@@ -1,6 +1,7 @@
 package com.ellerel.usinglabor.project;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.function.attendance.activity.AttendanceRuleActivity;
 import com.ellerel.usinglabor.function.site.activity.OffSiteSettingActivity;
+import com.ellerel.usinglabor.project.signin.activity.ModeSettingActivity;
 import com.ellerel.usinglabor.project.signin.activity.SettingImageActivity;
 import com.ellerel.usinglabor.project.signin.activity.SignatureActivity;
 import com.ellerel.usinglabor.project.signin.activity.SigninRuleActivity;
@@ -28,7 +30,7 @@ import org.junit.Test;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 15: attendance rules, the off-site alert and safety education, from the project settings. */
+/** Job 15: attendance rules, the off-site alert, the clock-in mode and safety education, from the project settings. */
 public class SiteRulesTest extends ProjectCase {
 
     private SigninRuleActivity openSettings() {
@@ -100,7 +102,7 @@ public class SiteRulesTest extends ProjectCase {
     }
 
     @Test
-    public void turnsOffSiteAlertOn() {
+    public void turnsOffSiteAlertOnAndKeepsTheClockInMode() {
         SigninRuleActivity settings = openSettings();
         click(settings, R.id.offsite_setting_tv);
         OffSiteSettingActivity offsite = openNext(OffSiteSettingActivity.class);
@@ -112,6 +114,18 @@ public class SiteRulesTest extends ProjectCase {
         assertEquals("the project's settings row is updated", 1, server.rows("/prj/signIn/config").size());
         assertTrue(server.rows("/prj/signIn/config").get(0).get("outFenceAlertFlag").getAsBoolean());
         assertEquals("设置成功", toast());
+
+        // the clock-in mode is kept for the project and shown again
+        click(settings, R.id.mode_setting_tv);
+        ModeSettingActivity mode = openNext(ModeSettingActivity.class);
+        click(mode, R.id.mode_thining_ll);
+        click(mode, R.id.save_tv);
+        assertEquals("保存成功", toast());
+        assertTrue(mode.isFinishing());
+        click(settings, R.id.mode_setting_tv);
+        ModeSettingActivity again = openNext(ModeSettingActivity.class);
+        assertTrue(again.findViewById(R.id.mode_thining_iv).isSelected());
+        assertFalse(again.findViewById(R.id.mode_simple_iv).isSelected());
     }
 
     @Test

@@ -10,17 +10,17 @@ import butterknife.OnClick;
 
 import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.common.base.BaseActivity;
+import com.ellerel.usinglabor.common.utils.SPUtils;
+import com.ellerel.usinglabor.common.utils.ToastUtil;
 
 /**
  * 模式切换
  */
 public class ModeSettingActivity extends BaseActivity {
 
-    /**
-     * projectId is accepted but not put into the intent.
-     */
     public static void start(Context context, long projectId) {
         Intent intent = new Intent(context, ModeSettingActivity.class);
+        intent.putExtra("projectID", projectId);
         context.startActivity(intent);
     }
 
@@ -29,8 +29,9 @@ public class ModeSettingActivity extends BaseActivity {
     @BindView(R.id.mode_thining_iv)
     ImageView modeThiningIv;
 
+    private long projectID;
     /**
-     * Holds MODE_SIMPLE or MODE_THINING after the first toggle; before that it stays 0.
+     * Holds MODE_SIMPLE or MODE_THINING once picked or read back; before that it stays 0.
      */
     private int mode;
     private final static int MODE_SIMPLE = 1;
@@ -44,6 +45,11 @@ public class ModeSettingActivity extends BaseActivity {
     @Override
     protected boolean isDarkStatusBar() {
         return true;
+    }
+
+    @Override
+    protected void initIntent(Intent intent) {
+        projectID = intent.getLongExtra("projectID", 0);
     }
 
     @Override
@@ -62,6 +68,10 @@ public class ModeSettingActivity extends BaseActivity {
     }
 
     private void initData() {
+        int kept = SPUtils.getInt("SIGNIN_MODE_KEY" + projectID);
+        if (kept != 0) {
+            toogleMode(kept == MODE_SIMPLE);
+        }
     }
 
     @OnClick({R.id.mode_simple_ll, R.id.mode_thining_ll, R.id.save_tv})
@@ -80,6 +90,8 @@ public class ModeSettingActivity extends BaseActivity {
     }
 
     private void save() {
-
+        SPUtils.setInt("SIGNIN_MODE_KEY" + projectID, mode);
+        ToastUtil.shortToast("保存成功");
+        finish();
     }
 }
