@@ -30,6 +30,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
 /**
@@ -145,7 +146,7 @@ public class StandInServer {
             "/account/sendCode", "/account/loginByMobileCode", "/account/register", "/account/simulatedLogin", "/account/refreshToken",
             "/user/getUserInfo", "/file/uploadImages", "/file/uploadWatermarkFile"));
     private final Map<String, Function<JsonElement, Object>> replies = new HashMap<>();
-    private final Map<String, java.util.function.BooleanSupplier> holds = new HashMap<>();
+    private final Map<String, BooleanSupplier> holds = new HashMap<>();
     private long nextId = 1;
     private HttpServer server;
     private ExecutorService executor;
@@ -216,7 +217,7 @@ public class StandInServer {
     }
 
     /** Answers later requests to this path only once the condition holds (or after 10 s), as a slower backend call. */
-    public synchronized void holdUntil(String path, java.util.function.BooleanSupplier condition) {
+    public synchronized void holdUntil(String path, BooleanSupplier condition) {
         holds.put(normalize(path), condition);
     }
 
@@ -235,7 +236,7 @@ public class StandInServer {
                 serveFile(ex, path.split("/")[2]);
                 return;
             }
-            java.util.function.BooleanSupplier hold;
+            BooleanSupplier hold;
             synchronized (this) {
                 hold = holds.get(path);
             }
