@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -144,7 +145,10 @@ public abstract class SignedInTest extends AppTest {
         fix.setAccuracy(5);
         fix.setTime(System.currentTimeMillis());
         fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        ShadowLocationManager device = shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE));
+        // the AMap client asks for fixes from its own thread, late on a loaded machine
+        waitFor(() -> !device.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
+        device.simulateLocation(fix);
         settle();
     }
 
