@@ -51,9 +51,7 @@ public class ClockInTest extends SignedInTest {
     @Test
     public void clockInOnSite() {
         SigninActivity screen = openClockIn(false);
-        gpsFix(32.0005, 118.7005);
-        // AMap's client hands the fix on from its own thread
-        waitFor(() -> texts(screen.getWindow().getDecorView()).containsAll(Arrays.asList("上班打卡", "已进入打卡区域")));
+        gpsFix(32.0005, 118.7005, () -> texts(screen.getWindow().getDecorView()).containsAll(Arrays.asList("上班打卡", "已进入打卡区域")));
 
         server.answer("/prj/signIn/doSignIn", "{\"checkInFlag\":false,\"todayHasRecordFlag\":true,\"todayStartTime\":\"08:01:00\","
                 + "\"todayStartTimeText\":\"已打卡\",\"tip\":\"下班打卡\",\"resultInfo\":{\"status\":1,\"msg\":\"正常出勤\"},"
@@ -78,8 +76,7 @@ public class ClockInTest extends SignedInTest {
     @Test
     public void offSiteIsRefused() {
         SigninActivity screen = openClockIn(false);
-        gpsFix(32.01, 118.7); // about 1 km north of the site
-        waitFor(() -> texts(screen.getWindow().getDecorView()).contains("当前不在打卡区域"));
+        gpsFix(32.01, 118.7, () -> texts(screen.getWindow().getDecorView()).contains("当前不在打卡区域")); // about 1 km north of the site
         screen.findViewById(R.id.signin_ll).performClick();
         settle();
         assertEquals("不在打卡范围内", lastToast());
@@ -91,8 +88,7 @@ public class ClockInTest extends SignedInTest {
     @Test
     public void faceModeOpensTheCamera() {
         SigninActivity screen = openClockIn(true);
-        gpsFix(32.0005, 118.7005);
-        waitFor(() -> texts(screen.getWindow().getDecorView()).contains("已进入打卡区域"));
+        gpsFix(32.0005, 118.7005, () -> texts(screen.getWindow().getDecorView()).contains("已进入打卡区域"));
         screen.findViewById(R.id.signin_ll).performClick();
         Intent camera = waitStarted(FaceCompareActivity.class); // a project with face check opens the face camera
         assertEquals(FaceCompareActivity.MODE_SIGNIN, camera.getIntExtra("mode", 0));
@@ -110,8 +106,7 @@ public class ClockInTest extends SignedInTest {
         server.seed("/prj/project-member", "{\"id\":901,\"projectId\":" + projectId() + ",\"userId\":" + user.get("id") + ",\"name\":\"张工\",\"offJobFlag\":false}");
         JsonObject mate = server.seed("/user", "{\"phoneNumber\":\"13900000002\",\"name\":\"李四\"}");
         server.seed("/prj/project-member", "{\"id\":902,\"projectId\":" + projectId() + ",\"userId\":" + mate.get("id") + ",\"name\":\"李四\",\"offJobFlag\":false}");
-        gpsFix(32.0005, 118.7005);
-        waitFor(() -> texts(screen.getWindow().getDecorView()).contains("已进入打卡区域"));
+        gpsFix(32.0005, 118.7005, () -> texts(screen.getWindow().getDecorView()).contains("已进入打卡区域"));
 
         screen.findViewById(R.id.signin_help_tv).performClick();
         Intent pick = waitStarted(UserLetterActivity.class); // 帮打卡 opens the workmate picker

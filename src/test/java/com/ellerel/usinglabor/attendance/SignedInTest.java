@@ -42,6 +42,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /**
  * Attendance jobs need a signed-in user with a current project: the user logs in by the app's
@@ -137,19 +138,26 @@ public abstract class SignedInTest extends AppTest {
                 new ComponentName(app(), LocationService.class), service.onBind(intent));
     }
 
-    /** A satellite fix at this (WGS-84) place; the AMap client hands it on in its own (GCJ-02) coordinates. */
-    protected void gpsFix(double lat, double lng) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        fix.setAccuracy(5);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+    /**
+     * A satellite fix at this (WGS-84) place, reported each second as a GPS does until the screen shows it: the AMap
+     * client asks for fixes and hands them on (in its own GCJ-02 coordinates) from its own thread, late on a loaded machine.
+     */
+    protected void gpsFix(double lat, double lng, BooleanSupplier shown) {
         ShadowLocationManager device = shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE));
-        // the AMap client asks for fixes from its own thread, late on a loaded machine
-        waitFor(() -> !device.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
-        device.simulateLocation(fix);
-        settle();
+        long[] next = {0};
+        waitFor(() -> {
+            if (System.currentTimeMillis() >= next[0]) {
+                Location fix = new Location(LocationManager.GPS_PROVIDER);
+                fix.setLatitude(lat);
+                fix.setLongitude(lng);
+                fix.setAccuracy(5);
+                fix.setTime(System.currentTimeMillis());
+                fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+                device.simulateLocation(fix);
+                next[0] = System.currentTimeMillis() + 1000;
+            }
+            return shown.getAsBoolean();
+        });
     }
 
     /** "lat,lng" of this satellite (WGS-84) place in AMap's coordinates, as a project's site point is kept. */
