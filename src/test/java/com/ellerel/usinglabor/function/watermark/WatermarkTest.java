@@ -59,6 +59,7 @@ public class WatermarkTest extends ProjectAppTest {
 
         // the template picker lists the template; picking it keeps its mark on the camera
         tap(camera.findViewById(R.id.watermark_db_ll));
+        settle();   // the picker's template list loads behind a loading dialog
         View templateRow = row(dialog().findViewById(R.id.watermark_rv), 0);
         assertTrue(texts(templateRow).contains("班前会"));
         tap(templateRow);
