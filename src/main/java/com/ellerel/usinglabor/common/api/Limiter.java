@@ -42,11 +42,11 @@ public class Limiter {
     private static Handler handlerLimiter = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message message) {
-            Iterator<Map.Entry<String, LimiterBean>> itor = queueLimiter.entrySet().iterator();
+            Iterator<Map.Entry<String, LimiterBean>> itor = new HashMap<>(queueLimiter).entrySet().iterator();
             LimiterBean item;
             while (itor.hasNext()) {
                 item = itor.next().getValue();
-                if (item != null) {
+                if (item != null && queueLimiter.get(item.flag) == item) {
                     long now = System.currentTimeMillis();
                     switch (item.mode) {
                         case MODE_DELAYED_ONECE:
@@ -68,10 +68,10 @@ public class Limiter {
                                     ReportHelper.disposeAnchor(item.data);
 
                                     MYLog.i(mTag, "handleMessage(Limiter.java:63)   限流完毕，删除（" + item.flag + "）类型，点击（" + item.count + "）次");
-                                    // Removal goes through the iterator; calling
-                                    // queueLimiter.remove here would throw
-                                    // ConcurrentModificationException.
-                                    itor.remove();
+                                    // Removal goes to the map itself; the loop walks a
+                                    // snapshot, so callbacks may add or release entries
+                                    // while it runs.
+                                    queueLimiter.remove(item.flag);
                                     MYLog.i(mTag, "handleMessage(Limiter.java:65)   限流队列 剩余 " + queueLimiter.size());
                                 }
                             }
