@@ -70,11 +70,9 @@ public class ApplyJobHelper {
             @Override
             public void onResultOk(BaseBean2<String> data) {
                 super.onResultOk(data);
-                // An OK answer with null data counts as neither success nor failure here; the
-                // callback simply is not called.
-                if (data.data!=null){
-                    callback.onResult(true, "发布成功",data.data);
-                }
+                // An OK answer with null data still counts as success; the payload passed on is
+                // then null.
+                callback.onResult(true, "发布成功",data.data);
             }
 
             @Override
@@ -103,11 +101,9 @@ public class ApplyJobHelper {
             @Override
             public void onResultOk(BaseBean2<UserBean> data) {
                 super.onResultOk(data);
-                if (data.data!=null){
-                    // Success carries a null payload, so StringCallback users must not read the
-                    // third argument for this call.
-                    callback.onResult(true, "修改成功",null);
-                }
+                // Success carries a null payload, so StringCallback users must not read the
+                // third argument for this call.
+                callback.onResult(true, "修改成功",null);
 
             }
 
