@@ -499,9 +499,11 @@ public class OrgHelper {
                 public void onResultOk(BaseBean2<TotalBean<ProjectBean>> bean) {
                     super.onResultOk(bean);
                     // Only the rows of the paged result reach the caller; the total count in
-                    // TotalBean is dropped. If rows is null on a successful reply, the callback is
-                    // not invoked.
-                    if (bean.data.rows != null)
+                    // TotalBean is dropped. A successful reply without data is an empty page; if
+                    // only rows is null, the callback is not invoked.
+                    if (bean.data == null)
+                        callBack.onResult(true, "获取数据成功", null);
+                    else if (bean.data.rows != null)
                         callBack.onResult(true, "获取数据成功", bean.data.rows);
                 }
 
@@ -529,9 +531,11 @@ public class OrgHelper {
                 @Override
                 public void onResultOk(BaseBean2<TotalBean<ProjectBean>> bean) {
                     super.onResultOk(bean);
-                    // Same rule as the project list: only rows are handed on, and a null rows list
-                    // means no callback at all.
-                    if (bean.data.rows != null)
+                    // Same rule as the project list: only rows are handed on, no data is an empty
+                    // page, and a null rows list means no callback at all.
+                    if (bean.data == null)
+                        callBack.onResult(true, "获取数据成功", null);
+                    else if (bean.data.rows != null)
                         callBack.onResult(true, "获取数据成功", bean.data.rows);
                 }
 
