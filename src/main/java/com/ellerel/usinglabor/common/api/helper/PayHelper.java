@@ -1290,9 +1290,12 @@ public class PayHelper {
                     callBack.onResult(false, bean.msg, null);
                 }
 
+                // onNull also runs before onResultError, which would report an error result twice;
+                // only a request that got no answer is reported here.
                 @Override
-                public void onNull() {
-                    super.onNull();
+                public void onNetError() {
+                    super.onNetError();
+                    callBack.onResult(false, "请稍后再试", null);
                 }
             });
         }
