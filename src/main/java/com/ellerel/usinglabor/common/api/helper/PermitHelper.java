@@ -542,12 +542,13 @@ public class PermitHelper {
 
     public static void getMyPrjPermit(PrjBean prjBean) {
         if (prjBean != null) {
-            myModulePermit.clear();
-            // The list is cleared before the request is sent and refilled only when the response
+            myModulePermit = new ArrayList<>();
+            final List<ModuleSettingBean.ModulePermitBean> target = myModulePermit;
+            // The list is replaced before the request is sent and filled only when the response
             // arrives, so until then every check against it finds nothing and fails. On failure it
-            // stays empty.
+            // stays empty. A response for a list that has since been replaced is dropped.
             PermitHelper.myPrjPermit(BaseApp.getContext(), prjBean.id, (isSuccess, msg, projectList) -> {
-                if (isSuccess) {
+                if (isSuccess && target == myModulePermit) {
                     //保存当前用户的所有权限
                     for (ModuleSettingBean moduleSettingBean : projectList) {
                         if (moduleSettingBean.roleMenuOperationList != null) {
@@ -560,8 +561,8 @@ public class PermitHelper {
                 }
             });
         } else {
-            // With no project the list is replaced, not cleared, so the next fetch clears and
-            // fills this new instance.
+            // With no project the list is replaced, not cleared, so a pending response for the
+            // earlier list is dropped.
             myModulePermit = new ArrayList<>();
         }
     }
