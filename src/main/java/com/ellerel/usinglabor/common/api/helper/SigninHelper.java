@@ -237,6 +237,9 @@ public class SigninHelper {
     }
 
     public static void uploadGPS(Context context, HashMap<String, Object> map, ResultCallback callBack) {
+        if (callBack == null) {
+            return;
+        }
         MYHttp.uploadGPS(context, map, new CallBack<BaseBean2<Object>>() {
             @Override
             public void onResultOk(BaseBean2<Object> bean) {
