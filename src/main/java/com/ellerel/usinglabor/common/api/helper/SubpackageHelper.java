@@ -33,11 +33,8 @@ public class SubpackageHelper {
             @Override
             public void onResultOk(BaseBean2<ShareBean> bean) {
                 super.onResultOk(bean);
-                // When the server reports success but data is null, the callback is never called.
-                // Callers waiting on it to close a dialog will wait forever.
-                if (bean.data != null) {
-                    callback.onResult(true, "", bean.data);
-                }
+                // A success without data is still a success; the data passed on is then null.
+                callback.onResult(true, "", bean.data);
             }
 
             @Override
