@@ -689,7 +689,7 @@ public class WatermarkHelper {
                 super.onResultOk(bean);
                 // Only the rows list of the paged result is passed on. Paging totals are dropped,
                 // unlike getNoFinishFormList, which passes the whole TotalBean.
-                callBack.onResult(true, "提交成功", bean.data.rows);
+                callBack.onResult(true, "提交成功", bean.data != null ? bean.data.rows : null);
             }
 
             @Override
