@@ -184,6 +184,8 @@ public abstract class BaseFragment extends Fragment implements TextView.OnEditor
         if (bind != null) {
             bind.unbind();
         }
+        headerLayout = null; head_rl = null; leftIv = null; leftTv = null; titleTv = null; queryLl = null;
+        headerRightFl = null; queryEt = null; rightIv = null; right1Iv = null; rightTv = null; titleLine = null;
     }
 
     /**
