@@ -123,6 +123,7 @@ public class PageHelper implements EasyRefreshLayout.EasyEvent {
         //请求中，拦截请求
         if (request) {
             ToastUtil.shortToast("请求数据中，请稍等...");
+            if (loadType != LOAD_DATA) mHandler.sendEmptyMessage(loadType);
             return;
         }
 
@@ -141,12 +142,12 @@ public class PageHelper implements EasyRefreshLayout.EasyEvent {
     }
 
     /**
-     * Resets to page 1 before loading. If a request is still running, the index is reset anyway
-     * while the refresh itself is dropped.
+     * Resets to page 1 before loading. If a request is still running, the index is kept and the
+     * refresh itself is dropped.
      */
     @Override
     public void onRefreshing() {
-        initPageIndex();
+        if (!request) initPageIndex();
         loadData(REFRESHING);
     }
 
