@@ -142,9 +142,8 @@ public class CategoryBean implements Comparable<CategoryBean>, Selected{
 
     @Override
     public int compareTo(CategoryBean bean) {
-        // Newest first. The millisecond difference is cast to int, so gaps beyond about 24.8 days
-        // overflow and can flip the order.
-        return (int) (bean.time - time);
+        // Newest first.
+        return Long.compare(bean.time, time);
 
     }
 
