@@ -365,7 +365,7 @@ public class OrderBean extends AbstractExpandableItem<OrderBean> implements Mult
 
     /**
      * Noon can be picked only if AM end plus 2 minutes is not after the minute before PM start.
-     * Missing rules allow it. am and pm are dereferenced without a null check, unlike newNoonRule.
+     * Missing rules, including a missing AM or PM entry, allow it.
      */
     public boolean pickNoon(ProjectSigninRuleBean signinRuleBean) {
         if (signinRuleBean == null || signinRuleBean.ruleList == null) {
@@ -373,6 +373,9 @@ public class OrderBean extends AbstractExpandableItem<OrderBean> implements Mult
         }
         SigninRuleBean am = signinRuleBean.getAMRule();
         SigninRuleBean pm = signinRuleBean.getPMRule();
+        if (am == null || pm == null) {
+            return true;
+        }
         String amEndPlus = StringUtils.getAfterMinute(am.endTime, "HH:mm", 2);
         String pmStartPlus = StringUtils.getBeforeMinute(pm.startTime, "HH:mm");
         return StringUtils.compare(amEndPlus, pmStartPlus) <= 0;
