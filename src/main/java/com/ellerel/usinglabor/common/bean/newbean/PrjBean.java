@@ -143,7 +143,7 @@ public class PrjBean implements Selected {
     }
 
     public boolean havePolicy() {
-        return !TextUtils.isEmpty(productPlanId) && "0".equals(productPlanId);
+        return !TextUtils.isEmpty(productPlanId) && !"0".equals(productPlanId);
     }
 
     public static boolean isFree(int purchaseType) {
