@@ -166,7 +166,6 @@ public class ProjectBean extends Level2MemberBean {
     }
 
     public String getManagerPhone() {
-        if (!TextUtils.isEmpty(managerNameDIY)) return managerNameDIY;
         return managerUser != null ? managerUser.getPhone(false) : "";
     }
 
