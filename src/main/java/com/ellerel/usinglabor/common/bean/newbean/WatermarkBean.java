@@ -286,7 +286,11 @@ public class WatermarkBean {
             if (activity != null && watermarkWv != null && !TextUtils.isEmpty(color)) {
                 activity.runOnUiThread(() -> {
                     // Color.parseColor throws on an unrecognized color string.
-                    watermarkWv.setBackgroundColor(Color.parseColor(color));
+                    try {
+                        watermarkWv.setBackgroundColor(Color.parseColor(color));
+                    } catch (IllegalArgumentException e) {
+                        MYLog.i("javascript", "setBackgroundColor unsupported color   " + color);
+                    }
                 });
             }
         }
