@@ -177,6 +177,9 @@ public class PayDetailBean {
 
     public void parseWorkers(List<WorkerSalaryBean> subPackageList) {
         // Replaces the whole list; a null argument leaves it empty.
+        if (this.userAmountList == null) {
+            this.userAmountList = new ArrayList<>();
+        }
         this.userAmountList.clear();
         if (subPackageList != null) {
             for (WorkerSalaryBean subWorker : subPackageList) {
