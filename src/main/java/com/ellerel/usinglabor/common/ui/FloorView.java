@@ -262,7 +262,7 @@ public class FloorView extends View {
         //图形绘制时的矩阵
         Matrix matrix = getMatrix();
         //图形移动到 translate（0，0）
-        matrix.preTranslate(mBaseTranslateX ,mBaseTranslateY);
+        matrix.preTranslate(mBaseTranslateX + width / 2, mBaseTranslateY + height / 2);
         //初始比例
         matrix.preScale(mBaseScale, mBaseScale);
         //进行Matrix变换
@@ -279,7 +279,7 @@ public class FloorView extends View {
 
         float scaleX = getMatrixValue(Matrix.MSCALE_X, matrix);
         //view中心点（0,0）
-        float[] currentCenter = mapPoint(width / 2.0f, height / 2.0f, matrix);
+        float[] currentCenter = mapPoint(0, 0, matrix);
         float currentXOffset = currentCenter[0] - getWidth() / 2.0f;
         float currentYOffset = currentCenter[1] - getHeight() / 2.0f;
         //得到当前变换后的矩阵对应的图片宽高
@@ -292,12 +292,12 @@ public class FloorView extends View {
             return;
         }
         //左上角顶点
-        float[] topLeft = mapPoint(0, 0, matrix);
+        float[] topLeft = mapPoint(-width / 2.0f, -height / 2.0f, matrix);
         //右下角顶点
-        float[] bottomRight = mapPoint(width, height, matrix);
+        float[] bottomRight = mapPoint(width / 2.0f, height / 2.0f, matrix);
         //当图片宽小于当前view宽，删除图片x轴offset
         if (currentBitmap[0] < getWidth()) {
-            mUserMatrix.preTranslate(currentXOffset/scaleX, 0);
+            mUserMatrix.preTranslate(-currentXOffset/scaleX, 0);
         } else {
             //图片左侧边进入屏幕内
             if (topLeft[0] > 0) {
