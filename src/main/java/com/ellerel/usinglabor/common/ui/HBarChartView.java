@@ -102,7 +102,9 @@ public class HBarChartView extends View implements View.OnClickListener {
         mPaint.setTextSize(ConstantsColor.sp_11);
         canvas.drawText("出勤率", ConstantsColor.dp_16 - mPaint.measureText("出勤率") / 2.0f, totalHeight - ConstantsColor.dp_2, mPaint);
 
-        // onDraw expects setData to have been called first; a null list throws here.
+        // Until setData has been called there are no bars to draw.
+        if (subPrjList == null)
+            return;
         for (int i = 0; i < subPrjList.size(); i++) {
             int top = (itemHeight + itemInterval) * i;
             //画bar
