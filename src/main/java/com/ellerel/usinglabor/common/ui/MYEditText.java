@@ -208,10 +208,13 @@ public class MYEditText extends AppCompatEditText {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             try {
-                // The candidate is checked as old text plus the new insert, so edits in the middle
-                // or deletions are judged on an approximation; text that does not parse, like "-"
-                // or ".", is rejected.
-                double input = Double.parseDouble(dest.toString() + source.toString());
+                // The candidate is the text as it would read after the edit; an empty field is
+                // allowed, and text that does not parse, like "-" or ".", is rejected.
+                String result = dest.subSequence(0, dstart).toString()
+                        + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
+                if (result.isEmpty())
+                    return null;
+                double input = Double.parseDouble(result);
                 if (isInRange(min, max, input))
                     return null;
             } catch (Exception nfe) {
