@@ -243,9 +243,9 @@ public class SideLetterBar extends View {
                 } else if (y >= getMeasuredHeight() - dWidth / 2) {
                     currentPos = letters.size() - 1;
                 } else {
-                    // Nothing clamps this value, so in a view taller than its content a y inside
-                    // the middle area can compute an index past the end.
-                    currentPos = (int) ((y - textHeight - dWidth / 2) / (textHeight + textSpace)) + 1;
+                    // Clamped to the last index, since in a view taller than its content a y
+                    // inside the middle area can compute an index past the end.
+                    currentPos = Math.min((int) ((y - textHeight - dWidth / 2) / (textHeight + textSpace)) + 1, letters.size() - 1);
                 }
                 invalidate();
                 if (null != mListener) {
