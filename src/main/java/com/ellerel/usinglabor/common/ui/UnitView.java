@@ -79,7 +79,9 @@ public class UnitView extends LinearLayout implements View.OnClickListener {
             gettUnit(context, 0, new UnitsCallback() {
                 @Override
                 public void onResult(List<UnitBean> units) {
-                    inflateUnit(units);
+                    if (!useOuterData) {
+                        inflateUnit(units);
+                    }
                 }
             });
         }
@@ -301,7 +303,7 @@ public class UnitView extends LinearLayout implements View.OnClickListener {
                     @Override
                     public void onResultOk(BaseBean2<List<UnitBean>> responeBean) {
                         super.onResultOk(responeBean);
-                        if (responeBean.data != null && responeBean.data.size() > 0) {
+                        if (responeBean.data != null && responeBean.data.size() > 0 && unitList.isEmpty()) {
                             unitList.clear();
                             unitList.addAll(responeBean.data);
                             // "其他单位" is always appended last, and addUnitCache relies on that
