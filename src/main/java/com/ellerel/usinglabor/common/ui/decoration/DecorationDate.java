@@ -169,7 +169,7 @@ public class DecorationDate extends RecyclerView.ItemDecoration {
                 continue;
             }
             //第一个作为一组
-            if (pos == 0 || isFirstInGroup(pos)) {
+            if ((pos == 0 || isFirstInGroup(pos)) && !TextUtils.isEmpty(callback.getGroupFirstLine(pos))) {
                 // The header fills the top offset reserved by getItemOffsets, just above the
                 // child.
                 float top = view.getTop() - headHeight;
@@ -177,8 +177,8 @@ public class DecorationDate extends RecyclerView.ItemDecoration {
                 String groupName = callback.getGroupFirstLine(pos);
                 if (groupName.contains("split_tag")) {
                     // A title of the form "left split_tag right" draws two texts; with nothing
-                    // after the tag split drops the trailing empty part and split[1] throws.
-                    String[] split = groupName.split("split_tag");
+                    // after the tag split keeps the trailing empty part and no right text is drawn.
+                    String[] split = groupName.split("split_tag", -1);
                     drawGroupHead(canvas, left, top, right, bottom, split[0]);
                     drawGroupHeadRight(canvas, left, top, right, bottom, split[1]);
                 } else {
@@ -201,12 +201,13 @@ public class DecorationDate extends RecyclerView.ItemDecoration {
 
     public void drawGroupHeadRight(Canvas canvas, float left, float top, float right, float bottom, String groupFirstLine) {
         if (!TextUtils.isEmpty(groupFirstLine)) {
-            // Changes the shared paint, so every later header on any row is drawn at 12 sp from
-            // here on.
+            // Draws the right text at 12 sp, then restores the shared paint's size.
+            float textSize = textPaint.getTextSize();
             textPaint.setTextSize(ScreenUtil.sp2px(12));
             // Right text starts eight paddings in from the left edge, e.g. 16 px padding puts it
             // at left + 128.
             canvas.drawText(groupFirstLine, left + headPadding * 8, (top + bottom) / 2f + halfTextHeight, textPaint);
+            textPaint.setTextSize(textSize);
         }
     }
 
