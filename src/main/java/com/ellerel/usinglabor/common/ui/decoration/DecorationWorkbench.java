@@ -96,9 +96,11 @@ public class DecorationWorkbench extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        // Unlike DecorationDate, -1 is not filtered, so a detached view asks the callback for pos
-        // -1 and -2.
+        // A detached view reports -1 and gets no offsets.
         int pos = parent.getChildAdapterPosition(view);
+        if (pos == RecyclerView.NO_POSITION) {
+            return;
+        }
         //第一个作为一组
         if (pos == 0 || isFirstInGroup(pos)) {
             outRect.top = headHeight;
@@ -126,6 +128,9 @@ public class DecorationWorkbench extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childSize; i++) {
             View view = parent.getChildAt(i);
             int pos = parent.getChildAdapterPosition(view);
+            if (pos == RecyclerView.NO_POSITION) {
+                continue;
+            }
             //第一个作为一组
             if (pos == 0 || isFirstInGroup(pos)) {
                 float top = view.getTop() - headHeight;
