@@ -120,10 +120,11 @@ public class StickyScrollLayout extends LinearLayout implements NestedScrollingP
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (unfixedLayoutV == null || fixedLayoutV == null) return;
         ViewGroup.LayoutParams lp = unfixedLayoutV.getLayoutParams();
         // The unfixed part gets the full height minus the fixed part, so after folding the fixed
-        // part stays in view while the unfixed part fills the rest. This needs the unfixed and
-        // fixed layout ids to be set, or it throws a NullPointerException.
+        // part stays in view while the unfixed part fills the rest. This only applies when the
+        // unfixed and fixed layouts are both present.
         lp.height = getMeasuredHeight() - fixedLayoutV.getMeasuredHeight();
         unfixedLayoutV.setLayoutParams(lp);
         // Measures a second time so children pick up the new height set just above.
@@ -141,9 +142,9 @@ public class StickyScrollLayout extends LinearLayout implements NestedScrollingP
 
     public void calInnerHeight(int scrollConsumedSize) {
         float scrollX0 = scrollExtraLayoutV != null ? scrollExtraLayoutV.getMeasuredHeight() : 0;
-        // Passing 0 means using the measured height of the scroll layout, which must then exist.
+        // Passing 0 means using the measured height of the scroll layout, or 0 when it is absent.
         // Any other value is used directly as the scroll distance.
-        float scrollY1 = scrollConsumedSize == 0 ? scrollLayoutV.getMeasuredHeight() : scrollConsumedSize;
+        float scrollY1 = scrollConsumedSize == 0 ? (scrollLayoutV != null ? scrollLayoutV.getMeasuredHeight() : 0) : scrollConsumedSize;
         // Example: a scroll layout of 300, an extra layout of 40 and an outer size of 10 give 350
         // in this mode and 250 otherwise.
         if (scrollExtraType) {
