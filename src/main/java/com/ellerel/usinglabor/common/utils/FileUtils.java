@@ -30,6 +30,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.UUID;
 
 /**
  * File helpers: the app's folders (Constants), text files, sizes, MIME types and image compression
@@ -414,8 +415,9 @@ public class FileUtils {
         options.inSampleSize = sample;
         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
         if (bitmap == null) return null;
-        mkdirs(Constants.COMPRESS_IMAGE_DIR);
-        File out = new File(Constants.COMPRESS_IMAGE_DIR, file.getName());
+        File dir = new File(Constants.COMPRESS_IMAGE_DIR, UUID.randomUUID().toString());
+        mkdirs(dir.getAbsolutePath());
+        File out = new File(dir, file.getName());
         try (FileOutputStream fos = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, COMPRESS_QUALITY, fos);
             return out.getAbsolutePath();
