@@ -252,11 +252,11 @@ public class PickerUtils {
     }
 
     /**
-     * Returns the pending capture path only when the result is OK, data is non-null and the file
-     * exists; the path is then cleared so it is returned once.
+     * Returns the pending capture path only when the result is OK and the file exists; the path
+     * is then cleared so it is returned once.
      */
     public static String parsePath(Activity activity, int requestCode, int resultCode, Intent data) {
-        if (resultCode == Activity.RESULT_OK && data != null) {
+        if (resultCode == Activity.RESULT_OK) {
             if (!TextUtils.isEmpty(filePath) && new File(filePath).exists()) {
                 String path = filePath;
                 ImageUtils.refreshGallery(activity, path);

@@ -375,11 +375,9 @@ public class SkillExamOnlineVideoActivity extends BaseActivity implements Picker
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (data != null) {
-            String res = PickerUtils.parsePath(this, requestCode, resultCode, data);
-            MYLog.i(mTag, "onActivityResult(AuthenticationActivity.java:221)   返回视频（" + res + "）");
-            setExamVideoPath(res);
-        }
+        String res = PickerUtils.parsePath(this, requestCode, resultCode, data);
+        MYLog.i(mTag, "onActivityResult(AuthenticationActivity.java:221)   返回视频（" + res + "）");
+        setExamVideoPath(res);
     }
 
     @Override
