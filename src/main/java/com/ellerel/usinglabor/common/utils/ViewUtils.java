@@ -201,8 +201,8 @@ public class ViewUtils {
         int[] location = new int[2];
         view.getLocationInWindow(location);
         //根据view的xy坐标获取x到右边距离，点击区域左上为坐标0点
-        int right = Constants.Width - location[0] + view.getWidth();
-        int bottom = Constants.Height - location[1] + view.getHeight();
+        int right = Constants.Width - location[0] - view.getWidth();
+        int bottom = Constants.Height - location[1] - view.getHeight();
 
         iMargins[0] = location[0] + 0;
         iMargins[1] = location[1] + 0;
