@@ -73,6 +73,8 @@ public class CameraHelper implements Camera.PreviewCallback {
             });
         } else if (previewDisplayView instanceof SurfaceView) {
             if (isMirror) previewDisplayView.setScaleX(-1);
+            SurfaceHolder existingHolder = ((SurfaceView) previewDisplayView).getHolder();
+            if (existingHolder.getSurface().isValid()) surfaceHolder = existingHolder;
             ((SurfaceView) previewDisplayView).getHolder().addCallback(new SurfaceHolder.Callback() {
                 @Override
                 public void surfaceCreated(@NonNull SurfaceHolder holder) {
