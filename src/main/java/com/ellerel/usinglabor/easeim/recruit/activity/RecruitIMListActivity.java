@@ -150,6 +150,7 @@ public class RecruitIMListActivity extends BaseActivity implements BaseQuickAdap
 		contentRv.setAdapter(adapter);
 		adapter.initEmptyView(this, contentRv);
 		adapter.setOnItemClickListener(this);
+		adapter.setOnItemLongClickListener(this);
 
 		// Load-more is off, and onLoadMore only closes the spinner, because the list has no
 		// paging.
