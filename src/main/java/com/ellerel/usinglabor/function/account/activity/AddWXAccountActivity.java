@@ -449,6 +449,12 @@ public class AddWXAccountActivity extends BaseActivity implements CompoundButton
             currentTv.setText(item.getTitle());
 
             if (currentTv.equals(tvProvinceCode)) {
+                if (item != currentProvince) {
+                    currentCity = null;
+                    tvCityCode.setText("");
+                    currentBranchBankBean = null;
+                    tvBranchBank.setText("");
+                }
                 currentProvince = item;
             } else {
                 currentCity = item;
@@ -517,6 +523,10 @@ public class AddWXAccountActivity extends BaseActivity implements CompoundButton
             } else if (currentTv.equals(tvBankAccountType)) {
                 bankAccountType = item;
             } else if (currentTv.equals(tvBank)) {
+                if (item != accountBank) {
+                    currentBranchBankBean = null;
+                    tvBranchBank.setText("");
+                }
                 accountBank = item;
             }
 
