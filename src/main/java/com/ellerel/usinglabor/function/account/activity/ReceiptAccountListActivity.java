@@ -133,9 +133,9 @@ public class ReceiptAccountListActivity extends BaseActivity implements BaseQuic
 
     private void getDefaultIndex(List<ReceiptAccountBean> list) {
         if (list != null) {
-            // Only defaultIndexPre is reset; with no flagged row, defaultIndexPick keeps its
-            // earlier value.
+            // Both indexes are reset; with no flagged row, neither keeps its earlier value.
             defaultIndexPre = -1;
+            defaultIndexPick = -1;
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).defaultFlag) {
                     defaultIndexPre = i;
