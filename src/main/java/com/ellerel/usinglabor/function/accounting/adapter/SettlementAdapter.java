@@ -288,11 +288,11 @@ public class SettlementAdapter extends MYBaseQuickAdapter<SettlementBean, BaseVi
                                                     // Event 51007 lets other screens refresh after a
                                                     // successful association.
                                                     EventBusUtils.post(new EventMessage<>(51007));
-                                                    // This removes by the clicked position from the list
-                                                    // shared by every row of this adapter. Index i
-                                                    // matches the list only when the full list is shown,
-                                                    // or when i is 0 in the collapsed view.
-                                                    payUserWagesPayRecordList.remove(i);
+                                                    // This removes the associated record from the list
+                                                    // shared by every row of this adapter, then rebinds
+                                                    // every row so the shown lists follow it.
+                                                    payUserWagesPayRecordList.remove(payRecordBean);
+                                                    SettlementAdapter.this.notifyDataSetChanged();
                                                     DialogUtils.showAssSuc((Activity) mContext);
                                                 } else {
                                                     ToastUtil.shortToast(errorMsg);
