@@ -206,8 +206,9 @@ public class SettlementCenterAdapter extends MYBaseQuickAdapter<SettlementProfil
                         cbRelevancy.setText("查看更多");
                     }
                     cbRelevancy.setVisibility(View.VISIBLE);
-                    // The checked state is set before addCheck attaches the listener, so this call
-                    // does not fire the current listener on this bind.
+                    // The old listener is cleared and the checked state set before addCheck
+                    // attaches the new one, so this call fires no listener on this bind.
+                    cbRelevancy.setOnCheckedChangeListener(null);
                     cbRelevancy.setChecked(item.isSelect);
                     addCheck(helper, item);
                 } else {
