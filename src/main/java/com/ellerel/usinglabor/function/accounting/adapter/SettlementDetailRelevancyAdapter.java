@@ -28,6 +28,11 @@ public class SettlementDetailRelevancyAdapter extends BaseQuickAdapter<PayRecord
         helper.addOnClickListener(R.id.relevancy_tv);
         // The field starts at the item's deduction computed from totalAmount, so setTotalAmount
         // must be called before binding.
+        EditText dikouEt = helper.getView(R.id.dikou_et);
+        Object oldWatcher = dikouEt.getTag(R.id.dikou_et);
+        if (oldWatcher instanceof TextWatcher) {
+            dikouEt.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         helper.setText(R.id.dikou_et, String.valueOf(item.getAssAmount(totalAmount)));
         helper.setText(R.id.tv_remark, !TextUtils.isEmpty(item.associationText) ? "查看" : "无");
         helper.setTextColor(R.id.tv_remark, !TextUtils.isEmpty(item.associationText) ? ConstantsColor.yellow_color_4 : ConstantsColor.content_color);
@@ -45,12 +50,12 @@ public class SettlementDetailRelevancyAdapter extends BaseQuickAdapter<PayRecord
     }
 
     /**
-     * Each bind adds another watcher to the same EditText, so a recycled view ends up with several
-     * watchers writing into their items.
+     * Each bind adds a watcher for the bound item and keeps it as a tag, so the next bind of a
+     * recycled view can remove it first.
      */
     private void addTextWatcher(BaseViewHolder helper, PayRecordBean item) {
         EditText editText = helper.getView(R.id.dikou_et);
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
 
@@ -66,14 +71,20 @@ public class SettlementDetailRelevancyAdapter extends BaseQuickAdapter<PayRecord
             public void afterTextChanged(Editable s) {
                 String value = s.toString();
                 if (!TextUtils.isEmpty(value)) {
-                    // An empty field counts as a zero deduction; Double.valueOf throws on text
-                    // that is not a number.
-                    item.assAmount = Double.valueOf(value);
+                    // Text that is not a number, such as a lone "." or "-", counts as a zero
+                    // deduction, as does an empty field.
+                    try {
+                        item.assAmount = Double.valueOf(value);
+                    } catch (NumberFormatException e) {
+                        item.assAmount = 0.0;
+                    }
                 } else {
                     item.assAmount = 0.0;
                 }
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.dikou_et, watcher);
 
     }
 
