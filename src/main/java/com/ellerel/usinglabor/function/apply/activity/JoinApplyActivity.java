@@ -275,7 +275,8 @@ public class JoinApplyActivity extends BaseActivity {
             map.put("auditStatus", agree ? 1 : 2);
             // This branch runs only when isWorker() is false, so joinType is always 2 here.
             map.put("joinType", isWorker() ? 1 : 2);
-            // Throws if roles has not loaded yet or failed to load.
+            // Does nothing if roles has not loaded yet or failed to load.
+            if (roles == null || pickRole >= roles.size()) return;
             map.put("roleType", roles.get(pickRole).roleType);
             map.put("wageAmount", salaryEt.getText().toString());
             if (tagBean != null) {
