@@ -22,6 +22,7 @@ import com.ellerel.usinglabor.common.utils.GsonUtils;
 import com.ellerel.usinglabor.common.utils.eventbus.EventMessage;
 import com.ellerel.usinglabor.function.applyjob.adapter.JobAuthAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -51,6 +52,9 @@ public class JobAuthListActivity extends BaseActivity implements BaseQuickAdapte
     protected void initIntent(Intent intent) {
         changeAble = intent.getBooleanExtra("changeAble", false);
         jobAuthList = GsonUtils.toList(intent.getStringExtra("jobAuthList"), JobAuthBean.class);
+        if(jobAuthList == null){
+            jobAuthList = new ArrayList<>();
+        }
         // Without a userId extra, the list defaults to the logged-in user.
         userId = intent.getLongExtra("userId", LoginHelper.getUserID());
     }
@@ -76,7 +80,7 @@ public class JobAuthListActivity extends BaseActivity implements BaseQuickAdapte
 
     private void initView() {
         changePrjexpModeLl.setVisibility(View.GONE);
-        // jobAuthList may be null here if the extra was missing; getData later replaces it.
+        // jobAuthList may be empty here if the extra was missing; getData later replaces it.
         adapter = new JobAuthAdapter(jobAuthList, changeAble);
         contentRv.setLayoutManager(new LinearLayoutManager(this));
         contentRv.setAdapter(adapter);
