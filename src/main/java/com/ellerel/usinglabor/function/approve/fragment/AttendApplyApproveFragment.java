@@ -122,10 +122,12 @@ public class AttendApplyApproveFragment extends BaseFragment implements PageHelp
     public void onReceiveEvent(EventMessage message) {
         super.onReceiveEvent(message);
         switch (message.code) {
-            // pageHelper is null if this event arrives before the fragment was first shown, so
-            // startLoadFrist would throw here.
+            // pageHelper is null if this event arrives before the fragment was first shown; the
+            // first show loads the list then.
             case 20040:
-                pageHelper.startLoadFrist();
+                if (pageHelper != null) {
+                    pageHelper.startLoadFrist();
+                }
                 break;
         }
     }
