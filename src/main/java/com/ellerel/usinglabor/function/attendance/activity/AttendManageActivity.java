@@ -627,7 +627,7 @@ public class AttendManageActivity extends BaseActivity {
         super.onReceiveEvent(event);
         switch (event.code) {
             case 20006:
-                initDayData(0);
+                getData2Type();
                 break;
             default:
                 break;
