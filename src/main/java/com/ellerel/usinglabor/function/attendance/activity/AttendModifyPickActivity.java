@@ -153,6 +153,7 @@ public class AttendModifyPickActivity extends BaseActivity implements BaseQuickA
                     userList.addAll(item.userList);
                 }
                 adapter.notifyDataSetChanged();
+                refreshBottom();
             } else {
                 ToastUtil.shortToast(message);
             }
