@@ -599,8 +599,13 @@ public class AttendanceRuleActivity extends BaseActivity {
             }
             // Float comparison with an exact match. A text value that parses to the same number
             // counts as unchanged.
-            if (sourceData.overtimeRatio != getOvertimeRatio())
+            // Text that does not parse counts as changed.
+            try {
+                if (sourceData.overtimeRatio != getOvertimeRatio())
+                    return true;
+            } catch (NumberFormatException e) {
                 return true;
+            }
             if (sourceData.phoneAlertFlag != toggleRemindIv.isSelected())
                 return true;
             if (sourceData.beforeWorkTime != getBeforeWorkTime())
