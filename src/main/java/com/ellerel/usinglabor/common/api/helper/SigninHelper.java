@@ -857,7 +857,7 @@ public class SigninHelper {
 
     /**
      * The server returns a list, but this method reports only its first element. The success
-     * callback fires only when that list is non-empty.
+     * callback fires only when that list is non-empty; an empty or missing list reports a failure.
      */
     public static void attendApplyCalc(Context context, long prjID, String applyDate, List<UserBean> userBeanList, AttendModifyCallback callBack) {
         if (callBack != null) {
@@ -867,6 +867,8 @@ public class SigninHelper {
                     super.onResultOk(bean);
                     if (bean.data != null && bean.data.size() > 0) {
                         callBack.onResult(true, "", bean.data.get(0));
+                    } else {
+                        callBack.onResult(false, "请稍后再试", null);
                     }
                 }
 

@@ -194,6 +194,8 @@ public class AttendModifyAdapter extends MYBaseQuickAdapter<UserBean, BaseViewHo
             // Parts are joined without zero padding, so 8 and 5 give "8:5"; the same format is
             // stored and compared.
             String endTime = resultTimes[2] + ":" + resultTimes[3];
+            String oldStartTime = mode == 1 ? item.ondutyTimeDIY : item.ondutyOverTimeDIY;
+            String oldEndTime = mode == 1 ? item.offdutyTimeDIY : item.offdutOveryTimeDIY;
 
             //步骤二：校验并保存时间
             if (mode == 1) {
@@ -221,8 +223,15 @@ public class AttendModifyAdapter extends MYBaseQuickAdapter<UserBean, BaseViewHo
             // redrawn when a non-empty result arrives.
             SigninHelper.attendApplyCalc(mContext, projectID, day, list, (success, errMsg, response) -> {
                 if (!success || response == null || response.correctionTimeList == null || response.correctionTimeList.size() <= 0) {
-                    // On failure the new times stay on the item but the worked value is left as it
+                    // On failure the previous times are put back and the worked value is left as it
                     // was.
+                    if (mode == 1) {
+                        item.ondutyTimeDIY = oldStartTime;
+                        item.offdutyTimeDIY = oldEndTime;
+                    } else {
+                        item.ondutyOverTimeDIY = oldStartTime;
+                        item.offdutOveryTimeDIY = oldEndTime;
+                    }
                     ToastUtil.shortToast(errMsg);
                     return;
                 }
