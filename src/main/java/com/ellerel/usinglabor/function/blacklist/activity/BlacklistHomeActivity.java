@@ -3,6 +3,7 @@ package com.ellerel.usinglabor.function.blacklist.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -113,10 +114,10 @@ public class BlacklistHomeActivity extends BaseActivity implements PageHelper.Pa
             if (success) {
                 boolean hasList = data != null && data.size() > 0;
                 // Only the first page decides whether the hint is shown, and an empty first page
-                // opens the explanation dialog.
+                // without a search keyword opens the explanation dialog.
                 if (pageNo == 1) {
                     hintTv.setVisibility(hasList ? View.VISIBLE : View.GONE);
-                    if (!hasList) {
+                    if (!hasList && TextUtils.isEmpty(keyword)) {
                         DialogUtils.showBlacklistRemark(this);
                     }
                 }
