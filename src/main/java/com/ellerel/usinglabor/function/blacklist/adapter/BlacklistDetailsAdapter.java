@@ -135,9 +135,10 @@ public class BlacklistDetailsAdapter extends MYBaseQuickAdapter<UserBean, BaseVi
         RecyclerView proofRv = helper.getView(R.id.proof_rv);
         RecyclerView.Adapter adapter = proofRv.getAdapter();
         // The proof grid is set up only on a forced refresh, or on the first bind when the context
-        // is an Activity, because ImagePickAdapter needs an Activity. Otherwise a recycled holder
-        // keeps the adapter it already has.
-        if (refresh || adapter == null && mContext instanceof Activity) {
+        // is an Activity, because ImagePickAdapter needs an Activity. It is also set up again when a
+        // recycled holder is bound to a different record; otherwise the holder keeps its adapter.
+        if (refresh || (adapter == null || proofRv.getTag(R.id.proof_rv) != item) && mContext instanceof Activity) {
+            proofRv.setTag(R.id.proof_rv, item);
             proofRv.setLayoutManager(new GridLayoutManager(mContext, 4));
 
             List<String> proofImg = item.getBlackListImages();
@@ -146,7 +147,7 @@ public class BlacklistDetailsAdapter extends MYBaseQuickAdapter<UserBean, BaseVi
                 proofEmptyTv.setVisibility(proofImg.size() > 0 ? View.GONE : View.VISIBLE);
             } else {
                 // trailing placeholder entry for the "add image" cell
-                proofImg.add("add");
+                if (!proofImg.contains("add")) proofImg.add("add");
                 proofRv.setAdapter(new ImagePickAdapter((Activity) mContext, 10472, proofImg));
             }
             proofRv.setNestedScrollingEnabled(false);
