@@ -162,17 +162,19 @@ public class DangAnActivity extends BaseActivity {
             }
         });
 
-        // userBean is null until the user request succeeds, so a tap before then throws a
-        // NullPointerException.
+        // userBean is null until the user request succeeds, so a tap before then is ignored.
         tvZhengShuCount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With no certificates this opens the add screen for any viewed user; otherwise
-                // the list opens with the last flag always true.
-                if (userBean.userCertList == null || userBean.userCertList.size() == 0) {
+                if (userBean == null) {
+                    return;
+                }
+                // Same rules as the sibling handler: the add screen only for a null list or the
+                // logged-in user's empty list; the last flag marks the logged-in user's profile.
+                if (userBean.userCertList == null || (userBean.userCertList.size() == 0 && userId == LoginHelper.getUserID())) {
                     JobAuthAddActivity.start(DangAnActivity.this, 0L);
                 } else {
-                    JobAuthListActivity.start(DangAnActivity.this,new ArrayList<>(),userBean.id,true);
+                    JobAuthListActivity.start(DangAnActivity.this,new ArrayList<>(),userBean.id,userId == LoginHelper.getUserID());
                 }
             }
         });
@@ -181,6 +183,9 @@ public class DangAnActivity extends BaseActivity {
         tvZhengShuCountCahKan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (userBean == null) {
+                    return;
+                }
                 // The add screen opens for a null list, or for an empty list only when viewing the
                 // logged-in user; anyone else's empty list opens the list screen.
                 if (userBean.userCertList == null || (userBean.userCertList.size() == 0 && userId == LoginHelper.getUserID())) {
