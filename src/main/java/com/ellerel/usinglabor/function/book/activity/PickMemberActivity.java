@@ -586,6 +586,11 @@ public class PickMemberActivity extends BaseActivity implements
 
     @Override
     public void onClick(View v) {
+        // members not loaded yet
+        if (memberDB == null) {
+            return;
+        }
+
         switch (type) {
             case TYPE_SETTLEMENT:
                 settlementPickFinish();
