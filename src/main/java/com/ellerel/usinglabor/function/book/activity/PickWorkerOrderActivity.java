@@ -293,11 +293,14 @@ public class PickWorkerOrderActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onEditConirm(String queryString) {
         super.onEditConirm(queryString);
+        if (memberDB == null) {
+            return;
+        }
         memberList.clear();
         if(!TextUtils.isEmpty(queryString)){
             adapter.setQuery(true);
-            // memberDB is still null until the network call returns, so typing before then throws
-            // here.
+            // memberDB is still null until the network call returns, so typing before then is
+            // skipped above.
             for (MultiItemEntity item : memberDB) {
                 if (item instanceof ClassBean) {
                     ClassBean classBean = (ClassBean) item;
@@ -345,6 +348,9 @@ public class PickWorkerOrderActivity extends BaseActivity implements View.OnClic
         Set<Long> pickIDs = new HashSet<>();
         // Reads selection from memberDB, not the filtered list, so picks hidden by the current
         // search are still returned.
+        if (memberDB == null) {
+            return;
+        }
         for (MultiItemEntity item : memberDB) {
             if (item instanceof ClassBean) {
                 ClassBean classBean = (ClassBean) item;
