@@ -269,6 +269,7 @@ public class BookAdapter extends MYBaseMultiItemQuickAdapter<MultiItemEntity, Ba
                     pickMember(((ClassBean) child).getSubItems(), isSelect);
                 } else if (child instanceof UserBean) {
                     UserBean _item = (UserBean) child;
+                    if (!isSelect && isBlacklist() && _item.myBlacklistFlag) continue;
                     // The limit is checked per member. Once it is reached, this level stops, and
                     // members picked before that point stay picked, so a group can end up partly
                     // picked.
@@ -414,6 +415,7 @@ public class BookAdapter extends MYBaseMultiItemQuickAdapter<MultiItemEntity, Ba
                                 for (Level2MemberBean userBean : userBeans) {//user
                                     if (userBean instanceof UserBean) {
                                         UserBean _user = (UserBean) userBean;
+                                        if (isBlacklist() && _user.myBlacklistFlag) continue;
                                         ids.add(_user.id);
                                         _user.setSelected(isAll);
                                     }
@@ -421,6 +423,7 @@ public class BookAdapter extends MYBaseMultiItemQuickAdapter<MultiItemEntity, Ba
                             }
                         } else if (item instanceof UserBean) {//user
                             UserBean _user = (UserBean) item;
+                            if (isBlacklist() && _user.myBlacklistFlag) continue;
                             ids.add(_user.id);
                             _user.setSelected(isAll);
                         }
@@ -432,7 +435,11 @@ public class BookAdapter extends MYBaseMultiItemQuickAdapter<MultiItemEntity, Ba
         // ids that were never shown in the tree.
         pickWorkerList.clear();
         if (isAll) {
-            pickWorkerList.addAll(ids);
+            for (Long id : ids) {
+                if (containInAlready(id)) continue;
+                if (!checkAddCount(true, 1)) break;
+                pickWorkerList.add(id);
+            }
         }
         // This call adds member ids again to memberIdsDIY on every run, so repeated calls make
         // those lists grow with duplicates.
