@@ -72,8 +72,8 @@ public class PickMemberAdapter extends MYBaseMultiItemQuickAdapter<MultiItemEnti
 
     @Override
     protected void convert(BaseViewHolder helper, MultiItemEntity item) {
-        // Position is read at bind time and captured by the click lambdas, so they use this value
-        // rather than a fresh lookup.
+        // Position is read at bind time for binding; the click lambdas look it up afresh when
+        // tapped.
         int pos = helper.getAbsoluteAdapterPosition();
         switch (helper.getItemViewType()) {
             case 1:
@@ -131,7 +131,7 @@ public class PickMemberAdapter extends MYBaseMultiItemQuickAdapter<MultiItemEnti
                     if (allowMultiPick)
                         notifyDataSetChanged();
                     else
-                        notifyItemChanged(position);
+                        notifyItemChanged(helper.getAbsoluteAdapterPosition());
                 } else {
                     ToastUtil.shortToast("最大选择数 " + pickMax);
                 }
@@ -140,7 +140,7 @@ public class PickMemberAdapter extends MYBaseMultiItemQuickAdapter<MultiItemEnti
 
         helper.getView(R.id.fold_class_iv).setSelected(item.isExpanded());
         // Tapping anywhere else on the class row only expands or collapses it.
-        helper.itemView.setOnClickListener(v -> expandItem(item, position));
+        helper.itemView.setOnClickListener(v -> expandItem(item, helper.getAbsoluteAdapterPosition()));
     }
 
     // 校验新增选择后是否超出最大选择数
@@ -221,13 +221,13 @@ public class PickMemberAdapter extends MYBaseMultiItemQuickAdapter<MultiItemEnti
             if (finalCanPick && item.loanPick()) {
                 if (checkCount(isSelected, 1)) {
                     item.setSelected(!isSelected);
-                    notifyItemChanged(position);
+                    notifyItemChanged(helper.getAbsoluteAdapterPosition());
                 } else {
                     ToastUtil.shortToast("最大选择数 " + pickMax);
                 }
             }
             // The listener fires on every row tap, even when selection was refused or not allowed.
-            if (listener != null) listener.onItemClick(this, helper.itemView, position);
+            if (listener != null) listener.onItemClick(this, helper.itemView, helper.getAbsoluteAdapterPosition());
         });
     }
 }
