@@ -162,28 +162,29 @@ public class PickWorkerOrderAdapter extends MYBaseMultiItemQuickAdapter<MultiIte
         pickIv.setImageResource(ClassMemberAdapter.getPickImage(item));
 
         helper.itemView.setOnClickListener(v -> {
-            // Selection is read at click time, so repeated taps without a rebind still toggle
-            // correctly.
+            // Selection and position are read at click time, so repeated taps without a rebind
+            // still toggle correctly.
             boolean isSelected = item.getSelected();
+            int curPos = helper.getAbsoluteAdapterPosition();
             if (item.loanPick()) {
                 if (isSelected) {
                     // For top-level workers this is null, so the class check is skipped.
-                    ClassBean classBean = findWorkerClass(position, isTier2);
+                    ClassBean classBean = findWorkerClass(curPos, isTier2);
                     // 取消二级班人员时，若所属班组已全选，先校验班组工单
                     if (isTier2 && excludeOrderId != 0
                             && classBean != null && classBean.checkAllPickShow()) {
                         pickClassCheck(workDay, excludeOrderId, classBean.projectGroupId,
-                                confirm -> pickUser(item, position, isTier2, isSelected));
+                                confirm -> pickUser(item, curPos, isTier2, isSelected));
                     } else
-                        pickUser(item, position, isTier2, isSelected);
+                        pickUser(item, curPos, isTier2, isSelected);
                 } else {
                     // Unverified workers need an extra confirmation before the conflict checks.
                     if (item.isAuth()) {
-                        pickUserCheck(item, position, isTier2, false);
+                        pickUserCheck(item, curPos, isTier2, false);
                     } else {
                         DialogUtils.showTwoDialog(mContext, "", "该人员未实名，是否继续派工？", new String[]{"取消", "继续"}, true,
                                 confirm -> {
-                                    if (confirm) pickUserCheck(item, position, isTier2, false);
+                                    if (confirm) pickUserCheck(item, curPos, isTier2, false);
                                 });
                     }
                 }
