@@ -27,8 +27,7 @@ public class QueryUserAdapter extends MYBaseQuickAdapter<UserBean, BaseViewHolde
                 .setText(R.id.worker_name_tv, item.getName())
                 .setText(R.id.worker_phone_tv, phoneStr);
 
-        // 有号码时隐藏号码栏
-        if (!TextUtils.isEmpty(phoneStr))
-            helper.getView(R.id.worker_phone_tv).setVisibility(View.GONE);
+        // 无号码时隐藏号码栏
+        helper.getView(R.id.worker_phone_tv).setVisibility(TextUtils.isEmpty(phoneStr) ? View.GONE : View.VISIBLE);
     }
 }
