@@ -34,7 +34,7 @@ public class WorkExperienceAdapter extends MYBaseQuickAdapter<WorkExperienceBean
                 .setText(R.id.duration_tv,item.getWorkDay())
                 .setVisible(R.id.line,helper.getAbsoluteAdapterPosition()!=mData.size()-1);
         // Dispatch figures are shown only for the "工人" role and hidden for every other role.
-        if ("工人".equals(item.roleName)){
+        if (!"工人".equals(item.roleName)){
             helper.setGone(R.id.tvPg,false);
             helper.setGone(R.id.tvPaiGongCount,false);
             helper.setGone(R.id.tvPgDesc,false);
