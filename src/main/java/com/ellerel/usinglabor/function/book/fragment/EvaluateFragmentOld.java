@@ -209,6 +209,9 @@ public class EvaluateFragmentOld extends BaseFragment implements PageHelper.Prel
                 }
             } else {
                 ToastUtil.shortToast(msg);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 PageHelper.setPreloadStatus(preloadId, -1);
             }
         });
