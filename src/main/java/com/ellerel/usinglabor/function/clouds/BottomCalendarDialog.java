@@ -131,10 +131,9 @@ public class BottomCalendarDialog extends BottomSheetDialog implements CalendarV
 
         java.util.Calendar maxCalendar = java.util.Calendar.getInstance();
         maxCalendar.setTime(new Date());
-        maxCalendar.add(java.util.Calendar.MONTH, 1);
         maxYear = maxCalendar.get(java.util.Calendar.YEAR);
-        // zero-based month of next month equals the current month, so the range ends today
-        maxMonth = maxCalendar.get(java.util.Calendar.MONTH);
+        // current year and month of today, so the range ends today
+        maxMonth = maxCalendar.get(java.util.Calendar.MONTH) + 1;
         // Day of the end date comes from DateUtil instead of the calendar read above.
         maxDay = DateUtil.getCurrentDay();
 
