@@ -111,6 +111,8 @@ public class CloudsSearchActivity extends BaseActivity {
                         } else {
                             startCalendar = selectedCalendar;
                             endCalendar = selectedCalendar;
+                            startDate = DateUtil.dateToStrLongYMD(new Date(selectedCalendar.getTimeInMillis()));
+                            endDate = startDate;
                         }
 
                     }
@@ -154,8 +156,7 @@ public class CloudsSearchActivity extends BaseActivity {
             List<UserBean> users = UserLetterActivity.parsePcikUser(requestCode, resultCode, data);
             Log.e("onActivityResult", "===onActivityResult===" + users);
             String userNames = "";
-            // An empty pick shows "不限" but does not clear the previous ids, so the old user filter
-            // stays active.
+            // An empty pick shows "不限" and clears the previous ids, so no user filter is sent.
             if (users != null && users.size() > 0) {
                 userListIds.clear();
                 for (UserBean u : users) {
@@ -169,6 +170,7 @@ public class CloudsSearchActivity extends BaseActivity {
                 }
                 tvPerson.setText(userNames);
             } else {
+                userListIds.clear();
                 tvPerson.setText("不限");
             }
 
