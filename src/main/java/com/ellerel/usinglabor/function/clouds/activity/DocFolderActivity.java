@@ -483,9 +483,8 @@ public class DocFolderActivity extends BaseActivity {
 
             @Override
             public void onResultOk(BaseBean2<TotalBean<FolderBean>> result) {
-                // The list is replaced only when the response has code 200 and at least one row,
-                // so an empty result leaves the previous folders on screen, and a folder whose
-                // last child was deleted still shows it after the refresh.
+                // The list is replaced only when the response has code 200; an empty result
+                // clears the folders on screen.
                 if (result.code == 200) {
                     TotalBean<FolderBean> bean = result.data;
                     if (bean != null) {
@@ -493,6 +492,8 @@ public class DocFolderActivity extends BaseActivity {
                         if (dataDTOList != null && dataDTOList.size() > 0) {
                             folderAdapter.replaceData(dataDTOList);
 
+                        } else {
+                            folderAdapter.replaceData(new ArrayList<>());
                         }
                     }
                 }
