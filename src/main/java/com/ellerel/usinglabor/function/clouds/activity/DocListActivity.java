@@ -393,12 +393,12 @@ public class DocListActivity extends BaseActivity {
         params.put("projectId", projectId);
         params.put("fileId", id);
 
-        // A successful delete does not reload the list, so the removed row stays visible until the
-        // next refresh.
+        // A successful delete reloads the list so the removed row disappears.
         MYHttp.cloudsDeleteFile(this, params, new CallBack<BaseBean2<Boolean>>() {
             @Override
             public void onResultOk(BaseBean2<Boolean> listBaseBean2) {
                 super.onResultOk(listBaseBean2);
+                cloudsListFile();
             }
 
             @Override
@@ -492,10 +492,11 @@ public class DocListActivity extends BaseActivity {
                     TotalBean<DocBean> data = bean.data;
                     if (data != null) {
                         List<DocBean> beans = data.rows;
-                        // An empty result leaves the previous rows in place, so deleting the last
-                        // file does not clear the list.
+                        // An empty result clears the list, so deleting the last file removes it.
                         if (beans != null && beans.size() > 0) {
                             docAdapter.replaceData(beans);
+                        } else {
+                            docAdapter.replaceData(new ArrayList<>());
                         }
                     }
                 }
