@@ -349,6 +349,10 @@ public class CloudsFilesAdapterNew extends MYBaseQuickAdapter<CloudsFileDetailNe
                         WatermarkHelper.cloudsDelete(mContext, item.getId(), new ObjectCallback() {
                             @Override
                             public void onResult(boolean success, String error, Object object) {
+                                if (!success) {
+                                    ToastUtil.shortToast(error);
+                                    return;
+                                }
                                 // The item is removed from mData, and the whole list is refreshed
                                 // rather than a single position.
                                 mData.remove(item);
