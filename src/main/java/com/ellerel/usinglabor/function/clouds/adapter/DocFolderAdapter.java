@@ -39,11 +39,10 @@ public class DocFolderAdapter extends MYBaseQuickAdapter<FolderBean, BaseViewHol
     protected void convert(BaseViewHolder holder, FolderBean item) {
         holder.setText(R.id.tvName, item.getLibName());
         holder.setImageResource(R.id.ivIcon, R.drawable.hz_folder);
-        // Overwrites the adapter-wide flag on every bind, so after binding it reflects the last
-        // bound row's system state.
-        isEditable = !item.getSystem();
+        // Per-row flag derived from this row's system state.
+        final boolean rowEditable = !item.getSystem();
 
-        if (isEditable) {
+        if (rowEditable) {
             holder.setVisible(R.id.ivSelect, true);
             holder.setImageResource(R.id.ivSelect,
                     item.isSelected() ? R.drawable.hz_select_circle : R.drawable.hz_unselect_circle);
@@ -52,8 +51,8 @@ public class DocFolderAdapter extends MYBaseQuickAdapter<FolderBean, BaseViewHol
             holder.setVisible(R.id.ivSelect, false);
         }
         holder.getView(R.id.ivSelect).setOnClickListener(v -> {
-            // Reads the shared flag at click time, so it depends on whichever row was bound last.
-            if (isEditable) {
+            // Uses this row's own flag captured at bind time.
+            if (rowEditable) {
                 item.setSelected(!item.isSelected());
                 if (item.isSelected()) {
                     // Selecting one folder clears all others by id so only one is ever selected.
