@@ -209,7 +209,18 @@ public class CloudStorageFragment extends BaseFragment implements BaseQuickAdapt
                                 cloudsFileDetailNewBean.setCommentsList(commentsList);
                                 // This refreshes only the row of the moment that was commented on,
                                 // using the bean captured when the comment bar opened.
-                                adapterNew.notifyItemChanged(adapterNew.getData().indexOf(cloudsFileDetailNewBean));
+                                int index = adapterNew.getData().indexOf(cloudsFileDetailNewBean);
+                                for (int i = 0; index < 0 && i < adapterNew.getData().size(); i++) {
+                                    if (adapterNew.getData().get(i).getId() == momentId) {
+                                        adapterNew.getData().get(i).setCommentsList(commentsList);
+                                        index = i;
+                                    }
+                                }
+                                if (index >= 0) {
+                                    adapterNew.notifyItemChanged(index);
+                                } else if (rvOne.getAdapter() != null) {
+                                    rvOne.getAdapter().notifyDataSetChanged();
+                                }
                             }
                         }
                     });
