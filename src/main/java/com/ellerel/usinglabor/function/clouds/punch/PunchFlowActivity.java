@@ -132,7 +132,7 @@ public class PunchFlowActivity extends BaseActivity implements PageHelper.PageRe
 
         // Each status button sets rectificationStatus (-1 all, 0, 1, 2, 3) and reloads from the
         // first page. startPageRequest sends the status only when it is 0 or more and matterTypeId
-        // is above 1.
+        // is 1.
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -266,7 +266,7 @@ public class PunchFlowActivity extends BaseActivity implements PageHelper.PageRe
         params.put("relationUsers", relationUsers);
         params.put("pageSize", pageSize);
         params.put("pageNum", pageNum);
-        if (matterTypeId > 1 && rectificationStatus >= 0) {
+        if (matterTypeId == 1 && rectificationStatus >= 0) {
             params.put("rectificationStatus", rectificationStatus);
         }
         if (!TextUtils.isEmpty(keyword)) {
@@ -433,6 +433,12 @@ public class PunchFlowActivity extends BaseActivity implements PageHelper.PageRe
             personAdapter.setItemChangeListener((operate, type) -> {
                 if (operate == 1) {
                     allPersonIv.setSelected(allPickPerson());
+                }
+                relationUsers.clear();
+                for (UserBean model : userBeans) {
+                    if (model.getSelected()) {
+                        relationUsers.add(String.valueOf(model.id));
+                    }
                 }
             });
             //全选
