@@ -527,10 +527,15 @@ public class PunchListAddActivity extends BaseActivity implements
                 params.put("relationAmount", etAmount.getText().toString());
             }
         }
-        // The callback opens the flow screen and finishes this activity whatever its flags report.
+        // On failure msg is shown and the screen stays open. On success the flow screen is opened
+        // and this activity finished.
         WatermarkHelper.saveForm(this, params, new PayHelper.BooleanCallBack() {
             @Override
             public void onResult(boolean paySuccess, String msg, boolean isCancel) {
+                if (!paySuccess) {
+                    ToastUtil.shortToast(msg);
+                    return;
+                }
                 PunchFlowActivity.start(PunchListAddActivity.this, projectId);
                 finish();
 

@@ -259,9 +259,9 @@ public class PunchListEditActivity extends BaseActivity implements PickerUtils.P
         relationId = data.getRelationId();
         relationAmount = data.getRelationAmount();
         etAmount.setText(relationAmount!=null?relationAmount:"");
-        // relationId is compared with 1 to choose the layout. The chip click handler makes the
+        // matterTypeId is compared with 1 to choose the layout. The chip click handler makes the
         // same choice using the matter type id.
-        if (relationId == 1){
+        if (matterTypeId == 1){
             reWhere.setVisibility(View.GONE);
             reType.setVisibility(View.VISIBLE);
             reAmount.setVisibility(View.GONE);
@@ -294,6 +294,7 @@ public class PunchListEditActivity extends BaseActivity implements PickerUtils.P
                     matterTypeBean.setSelect(false);
                 }
                 mPunchTypeSelectAdapter.getItem(position).setSelect(true);
+                matterTypeId = mPunchTypeSelectAdapter.getItem(position).getMatterTypeId();
                 mLayoutManager.smoothScrollToPosition(rvSubject, mRecycleViewState, position);
                 mPunchTypeSelectAdapter.notifyDataSetChanged();
                 if (mPunchTypeSelectAdapter.getItem(position).getMatterTypeId() == 1) {
@@ -377,9 +378,8 @@ public class PunchListEditActivity extends BaseActivity implements PickerUtils.P
         // rectificationObj is re-read from etWhere here, so this value replaces whatever
         // onActivityResult code 100 put in. It is only sent when reWhere is visible.
         rectificationObj = etWhere.getText().toString();
-        // matterTypeId is loaded from the detail and never changed by tapping a type chip. So this
-        // check, and the "matterType" sent, follow the original item's type, not the chip
-        // currently selected.
+        // matterTypeId is loaded from the detail and updated by tapping a type chip. So this
+        // check, and the "matterType" sent, follow the chip currently selected.
         if (matterTypeId == 1) {
             if (rectificationUserId == null || rectificationUserId.size() == 0) {
                 ToastUtil.shortToast("请添加整改人");
@@ -482,8 +482,12 @@ public class PunchListEditActivity extends BaseActivity implements PickerUtils.P
         WatermarkHelper.saveForm(this, params, new PayHelper.BooleanCallBack() {
             @Override
             public void onResult(boolean success, String msg, boolean res) {
-                // The flow screen is opened and this one finished whatever the result of success.
-                // A failed save still leaves the screen, and msg is not shown.
+                // On failure msg is shown and the screen stays open. On success the flow screen is
+                // opened and this one finished.
+                if (!success) {
+                    ToastUtil.shortToast(msg);
+                    return;
+                }
                 PunchFlowActivity.start(PunchListEditActivity.this, projectId);
                 finish();
             }
