@@ -17,6 +17,7 @@ import com.ellerel.usinglabor.common.net.CallBack;
 import com.ellerel.usinglabor.common.net.DateUtil;
 import com.ellerel.usinglabor.common.ui.CenterLayoutManager;
 import com.ellerel.usinglabor.common.ui.list.MYRecyclerView;
+import com.ellerel.usinglabor.common.utils.StringUtils;
 import com.ellerel.usinglabor.common.utils.ToastUtil;
 import com.ellerel.usinglabor.function.clouds.adapter.MonthAdapter;
 import com.ellerel.usinglabor.function.clouds.adapter.PunchReportAdapter;
@@ -97,7 +98,7 @@ public class PunchReportActivity extends BaseActivity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("projectId", projectId);
         // The month parameter is built from the selected Calendar's YEAR and MONTH fields.
-        map.put("month", calendar.get(Calendar.YEAR) + "-" + calendar.get(Calendar.MONTH) + "1");
+        map.put("month", calendar.get(Calendar.YEAR) + "-" + StringUtils.formatLength2(calendar.get(Calendar.MONTH) + 1));
         MYHttp.matterRateListInfo(this, map, new CallBack<BaseBean2<List<MatterInfoBean>>>() {
             @Override
             public void onResultOk(BaseBean2<List<MatterInfoBean>> result) {
@@ -105,17 +106,17 @@ public class PunchReportActivity extends BaseActivity {
                 List<MatterInfoBean> matterInfoBeans = result.data;
                 List<MatterInfoBean> matterInfoBeansdata = new ArrayList<>();
                 matterInfoBeansdata.addAll(matterInfoBeans);
-                // An empty result leaves the previous adapter and rows on screen. Otherwise a
+                // An empty result replaces the previous rows with an empty adapter. Otherwise a
                 // header row built from the same data is put at index 0.
                 if (matterInfoBeansdata.size() > 0) {
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(PunchReportActivity.this);
                     matterInfoBeansdata.add(0, MatterInfoBean.createHead(false,matterInfoBeans));
                     contentRv.setLayoutManager(linearLayoutManager);
-                    // A new adapter is created on each successful load, not an update of the
-                    // existing one.
-                    mPunchReportAdapter = new PunchReportAdapter(matterInfoBeansdata);
-                    contentRv.setAdapter(mPunchReportAdapter);
                 }
+                // A new adapter is created on each successful load, not an update of the
+                // existing one.
+                mPunchReportAdapter = new PunchReportAdapter(matterInfoBeansdata);
+                contentRv.setAdapter(mPunchReportAdapter);
             }
 
             @Override
