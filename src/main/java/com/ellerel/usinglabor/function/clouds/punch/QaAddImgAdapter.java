@@ -151,8 +151,8 @@ public class QaAddImgAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         helper.getView(R.id.ivDelete60).setOnClickListener(v -> {
             if (item != null) {
                 mData.remove(item);
-                mData.remove(null);
-                notifyDataSetChanged();
+                // addNewImgs puts the tile back at the end on the screens that have one.
+                addNewImgs(new ArrayList<>());
             }
         });
 
