@@ -126,12 +126,18 @@ public class FileUploader {
                 if (response.isSuccessful() && response.body() != null) {
                     String result = response.body().string();
                     Log.e(TAG, "上传结果：" + result);
+                    // toBean gives null for an empty or unparsable body, which is reported as an
+                    // error.
                     UploadResBean bean = GsonUtils.toBean(result, UploadResBean.class);
-                    // The size reported is the number of bytes read from the stream, not a server
-                    // value.
-                    bean.setFileSize(fileBytes.length);
-                    // 回调成功结果
-                    postSuccess(callback, GsonUtils.toJson(bean));
+                    if (bean == null) {
+                        postError(callback, "上传失败：" + response.message());
+                    } else {
+                        // The size reported is the number of bytes read from the stream, not a server
+                        // value.
+                        bean.setFileSize(fileBytes.length);
+                        // 回调成功结果
+                        postSuccess(callback, GsonUtils.toJson(bean));
+                    }
                 } else {
                     // 回调错误信息
                     postError(callback, "上传失败：" + response.message());
