@@ -71,6 +71,8 @@ public class BillAddActivity extends BaseActivity implements BaseQuickAdapter.On
     public static void start(Context context, CostBean costDetails, long projectID, boolean isExample) {
         Intent intent = new Intent(context, BillAddActivity.class);
         intent.putExtra("costDetails", GsonUtils.toJson(costDetails));
+        intent.putExtra("bookkeepingId", (long) costDetails.bookkeepingId);
+        intent.putExtra("isExample", isExample);
         intent.putExtra("mode", MODE_EDIT);
         context.startActivity(intent);
     }
@@ -277,6 +279,7 @@ public class BillAddActivity extends BaseActivity implements BaseQuickAdapter.On
         dateTv.setText(today);
         payType = 0;
         payTypeTv.setText("更多");
+        auditorList = new ArrayList<>();
         auditorTv.setText("请选择");
         remarkEt.setText("");
         imageList.clear();
@@ -367,10 +370,9 @@ public class BillAddActivity extends BaseActivity implements BaseQuickAdapter.On
                         break;
                     }
                 }
-                if (!hasFind) {
+                if (!hasFind && !categoryShow.isEmpty()) {
                     // If the picked id is not among the categories, the first category becomes the
-                    // pick. An empty list makes get(0) throw here, and the catch below leaves
-                    // categoryShow empty.
+                    // pick. With an empty list there is nothing to pick.
                     pickCategoryId = categoryShow.get(0).bookkeepingTypeId;
                 }
             } else {
@@ -656,10 +658,10 @@ public class BillAddActivity extends BaseActivity implements BaseQuickAdapter.On
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         List<UserBean> list = UserLetterActivity.parsePcikUser(requestCode, resultCode, data);
-        // The auditor list is cleared on every result, including a cancelled one. The label is
-        // only updated when users came back, so a cancel can leave the old names showing.
-        auditorList.clear();
+        // The auditor list and label are only updated when users came back, so a cancel keeps the
+        // old choice.
         if (list != null && list.size() > 0) {
+            auditorList.clear();
             auditorList.addAll(list);
             auditorTv.setText(UserBean.extractName(list, -1));
         }
