@@ -94,6 +94,10 @@ public class CostReportActivity extends BaseActivity implements BaseQuickAdapter
 
     private List<CostSummaryBean> costList = new ArrayList<>();
     /**
+     * Incremented on every reload. Only the reply to the latest request is applied.
+     */
+    private int requestSeq = 0;
+    /**
      * Two entries, expense share then income share, in percent. Empty when the last report's
      * totals were both zero.
      */
@@ -337,6 +341,8 @@ public class CostReportActivity extends BaseActivity implements BaseQuickAdapter
         // Cleared before every reload so head and rows are not appended twice. On the server path,
         // the list stays empty until the reply arrives.
         costList.clear();
+        costAdapter.notifyDataSetChanged();
+        final int seq = ++requestSeq;
         if (example) {
             if (typeCost != BILL_TYPE_TOTAL) {
                 inflatePage(ExampleHelper.getExampleData2CostReport(typeCost));
@@ -348,6 +354,7 @@ public class CostReportActivity extends BaseActivity implements BaseQuickAdapter
             if (typeCost != BILL_TYPE_TOTAL) {
                 CostHelper.costSummary(this, projectID, startDate, endDate, typeCost, categoryIds, userIds, includedBillFlag,
                         (statusOK, message, result) -> {
+                            if (seq != requestSeq) return;
                             if (statusOK) {
                                 inflatePage(result);
                             } else {
