@@ -473,8 +473,10 @@ public class PublishJobActivity extends BaseActivity implements DialogUtils.Loca
 
             refreshPage();
         } else if (requestCode == 13231) {
-            selectAllAlertUserFlag = false;
-            noticeUsers = BookActivity.parsePcikUserId(requestCode, resultCode, data);
+            if (data != null) {
+                selectAllAlertUserFlag = false;
+                noticeUsers = BookActivity.parsePcikUserId(requestCode, resultCode, data);
+            }
 
         }
     }
@@ -520,12 +522,6 @@ public class PublishJobActivity extends BaseActivity implements DialogUtils.Loca
     }
 
     private void inputName(String content) {
-        // The link stays on only while the typed name equals the name of the project last picked
-        // from the list. Editing the name turns it into a hand-typed project.
-        if (!TextUtils.isEmpty(linkPrjName) && !TextUtils.isEmpty(linkPrjNameCopy)) {
-            linkPrjName = linkPrjName.trim();
-            link = TextUtils.equals(linkPrjName, linkPrjNameCopy);
-        }
         prjShowList.clear();
         if (!TextUtils.isEmpty(content)) {
             for (PrjBean bean : prjList) {
@@ -542,6 +538,11 @@ public class PublishJobActivity extends BaseActivity implements DialogUtils.Loca
     private void confirmInput() {
         pickProjectMode(0);
         linkPrjName = ViewUtils.getText(inputEt);
+        // The link stays on only while the confirmed name equals the name of the project last
+        // picked from the list. Editing the name turns it into a hand-typed project.
+        if (!TextUtils.isEmpty(linkPrjName) && !TextUtils.isEmpty(linkPrjNameCopy)) {
+            link = TextUtils.equals(linkPrjName, linkPrjNameCopy);
+        }
         refreshPage();
     }
 
