@@ -54,11 +54,11 @@ public class JobAdapter extends MYBaseQuickAdapter<JobDetailsBean, BaseViewHolde
         // further down.
         List<TagBean> bean = item.getTagsMerit();
         // setGone(id, flag) shows the view when flag is true and hides it otherwise. So the status
-        // text is shown in every mode except 1.
+        // text is shown only in mode 1.
         helper.setText(R.id.title_tv, item.content)
                 .setText(R.id.status_tv, item.getStatusText())
                 .setTextColor(R.id.status_tv, item.isIng() ? ConstantsColor.yellow_color_4 : ConstantsColor.hometab_n)
-                .setGone(R.id.status_tv, !isShow())
+                .setGone(R.id.status_tv, isShow())
                 .setText(R.id.project_name_tv, item.projectName)
                 .setText(R.id.info_tv, item.fellowTownsmanText)
                 .setGone(R.id.info_tv, !TextUtils.isEmpty(item.fellowTownsmanText))
