@@ -119,14 +119,14 @@ public class OnDutyHelper {
                 // type must be cast to double, not int.
                 double oldCount = (double) map.get("countDIY");
                 // A retry passes the counter of the record it came from; a positive value marks a
-                // retry, and -1 from the public overload marks a fresh report that bumps the
+                // retry, and -1 from the public overload marks a fresh report. Both bump the
                 // counter.
                 if (retry > 0) {
                     // If a newer record was written while this retry waited, for example retry 3
                     // against a stored count of 4, the stale retry is dropped.
                     if (retry < oldCount) return;// 重试时已有更新的记录，直接退出
-                } else
-                    countDIY = oldCount + 1;
+                }
+                countDIY = oldCount + 1;
                 errorType3 = (double) map.get("errorType");
                 // 9类每次都记录，其他类型与上次不同时才记录
                 isRecord = errorType2 == 9 || errorType2 != errorType3;
