@@ -1,7 +1,6 @@
 package com.ellerel.usinglabor.function.live.deviceadmin;
 
 import android.app.Activity;
-import android.app.admin.DeviceAdminReceiver;
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -29,7 +28,7 @@ public class DeviceAdminUtils {
 
         DevicePolicyManager policyManager = (DevicePolicyManager) context.getSystemService(Context.DEVICE_POLICY_SERVICE);
         try {
-            boolean admin = policyManager.isAdminActive(new ComponentName("com.ellerel.usinglabor", "DeviceAdminReceiver"));
+            boolean admin = policyManager.isAdminActive(new ComponentName(context, DeviceAdminUtilsReceiver.class));
             ToastUtil.shortToast("是否激活了设备管理器："+admin);
         } catch (Exception e) {
             e.printStackTrace();
@@ -42,7 +41,7 @@ public class DeviceAdminUtils {
      */
     public static void open(Activity activity) {
         Intent intent = new Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN);
-        intent.putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, new ComponentName(activity, DeviceAdminReceiver.class));
+        intent.putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, new ComponentName(activity, DeviceAdminUtilsReceiver.class));
         intent.putExtra(DevicePolicyManager.EXTRA_ADD_EXPLANATION, "开启后可一键锁屏...");
         activity.startActivity(intent);
     }
@@ -53,7 +52,7 @@ public class DeviceAdminUtils {
      */
     public static void uninstall(Activity activity) {
         DevicePolicyManager dpm = (DevicePolicyManager) activity.getSystemService(Context.DEVICE_POLICY_SERVICE);
-        ComponentName who = new ComponentName(activity, DeviceAdminReceiver.class);
+        ComponentName who = new ComponentName(activity, DeviceAdminUtilsReceiver.class);
         dpm.removeActiveAdmin(who);
         Intent packageDetailsIntent = new Intent();
         packageDetailsIntent.setAction(Intent.ACTION_VIEW);
