@@ -79,8 +79,8 @@ public class MineAttendApplyFragment extends BaseFragment implements PageHelper.
     @Override
     protected void onFirstShow() {
         super.onFirstShow();
-        // Paging starts only on first show, so pageHelper stays null until then; the event handler
-        // and the request callback rely on it being set.
+        // Paging starts only on first show, so pageHelper stays null until then; the request
+        // callback relies on it being set.
         pageHelper = PageHelper.init().setView(easylayout, adapter).setRequest(this).startLoadFrist();
     }
 
@@ -105,9 +105,9 @@ public class MineAttendApplyFragment extends BaseFragment implements PageHelper.
     @Override
     public void onReceiveEvent(EventMessage msg) {
         super.onReceiveEvent(msg);
-        // Event 20041 reloads from the first page; it would fail if it arrived before the fragment
-        // was first shown.
-        if (msg.code == 20041) {
+        // Event 20041 reloads from the first page; one that arrives before the fragment was first
+        // shown is ignored, and the first show loads page one.
+        if (msg.code == 20041 && pageHelper != null) {
             pageHelper.startLoadFrist();
         }
     }

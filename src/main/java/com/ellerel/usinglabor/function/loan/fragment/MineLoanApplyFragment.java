@@ -118,7 +118,7 @@ public class MineLoanApplyFragment extends BaseFragment implements PageHelper.Pa
 
     /**
      * Events 20051 and 20052 reload from page one; pageHelper is null before the first show, so an
-     * event arriving earlier would throw.
+     * event arriving earlier is ignored and the first show loads page one.
      */
     @Override
     public void onReceiveEvent(EventMessage event) {
@@ -127,7 +127,7 @@ public class MineLoanApplyFragment extends BaseFragment implements PageHelper.Pa
         switch (event.code) {
             case 20051:
             case 20052:
-                pageHelper.startLoadFrist();
+                if (pageHelper != null) pageHelper.startLoadFrist();
                 break;
         }
     }
