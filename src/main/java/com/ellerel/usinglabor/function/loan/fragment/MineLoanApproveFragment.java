@@ -122,10 +122,12 @@ public class MineLoanApproveFragment extends BaseFragment implements PageHelper.
         super.onReceiveEvent(event);
 
         // Only event 20050 reloads this list; pageHelper is null until the first show, so an
-        // earlier event would throw.
+        // earlier event is skipped and the first show loads the list.
         switch (event.code) {
             case 20050:
-                pageHelper.startLoadFrist();
+                if (pageHelper != null) {
+                    pageHelper.startLoadFrist();
+                }
                 break;
         }
     }
