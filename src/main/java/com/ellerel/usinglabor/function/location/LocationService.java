@@ -292,7 +292,7 @@ public class LocationService extends Service {
         MYLog.i(mTag, "onStartCommand(LocationService.java:240) ~~~ 定位服务开启");
         FileUtils.appendContent("定位服务开启 ~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~ ",Constants.UOLOAD_GPS_PATH);
         initIntent(intent, true);
-        return super.onStartCommand(intent, flags, startId);
+        return START_REDELIVER_INTENT;
     }
 
     @Override
@@ -333,8 +333,8 @@ public class LocationService extends Service {
             locationClient.enableBackgroundLocation(101, NotificationUtils.buildLocationNotification());
 
             FloatingManager.getInstance(BaseApp.getContext()).showFloatBall();
+            acquireWakeLock(BaseApp.getContext());
         }
-        acquireWakeLock(BaseApp.getContext());
     }
 
     /**
