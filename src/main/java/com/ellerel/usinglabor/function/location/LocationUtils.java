@@ -254,7 +254,7 @@ public class LocationUtils {
             if (boundsCount > 1) {
                 aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), ScreenUtil.dip2px(50)));
             } else {
-                aMap.moveCamera(CameraUpdateFactory.zoomTo(ConstantsAmap.ONE_POINT_ZOOM_AMOUNT));
+                moveCameraCenter(aMap, boundsBuilder.build().northeast);
             }
         }
     }
