@@ -495,7 +495,8 @@ public class NotificationUtils {
             // 以华为为例。data为：jmui://app/message/?platform=android&n_builder_id=0&n_extras={}&message_from=jpush&n_notification_id=8935&n_id=4143693&message_id=71138461005&m_apk=com.ellerel.usinglabor，获取对应的参数。
             if (Build.BRAND.toLowerCase().contains(BRAND_HUAWEI)) {
                 if (intent.getData() != null) {
-                    extraJson = intent.getData().toString();
+                    String nExtras = intent.getData().getQueryParameter("n_extras");
+                    return nExtras != null ? nExtras : msgId;
                 }
             } else {
                 Bundle bundle = intent.getExtras();
