@@ -174,18 +174,22 @@ public class ClassSettingWorkerActivity extends BaseActivity implements BaseQuic
         // Guards against a position that no longer exists after an earlier removal.
         if (position < workers.size()) {
             if (type == TYPE_DELETE) {
+                UserBean member = workers.get(position);
                 DialogUtils.showTwoDialog(this, "", "确定移除成员吗？", new String[]{"取消", "移除"}, true, flag -> {
                     if (flag) {
-                        // position is read when the server replies; if the list changed meanwhile
-                        // it may point at a different member.
-                        BookHelper.classWorkerDelete(this, workers.get(position).projectGroupMemberId, (success, errorMessage, data) -> {
+                        // The member is taken at click time and looked up again when the server
+                        // replies, since the list may have changed meanwhile.
+                        BookHelper.classWorkerDelete(this, member.projectGroupMemberId, (success, errorMessage, data) -> {
                             ToastUtil.shortToast(errorMessage);
                             if (success) {
                                 workerChange = true;
                                 // Removing locally avoids a reload; notifyItemRemoved keeps the
                                 // removal animation.
-                                workers.remove(position);
-                                this.adapter.notifyItemRemoved(position);
+                                int index = workers.indexOf(member);
+                                if (index >= 0) {
+                                    workers.remove(index);
+                                    this.adapter.notifyItemRemoved(index);
+                                }
                             }
                         });
                     }
