@@ -262,11 +262,10 @@ public class ProjectApplyDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Does nothing until the details have loaded. roles.get(pickRole) throws if the role list has
-     * not loaded or is empty.
+     * Does nothing until the details and a non-empty role list have loaded.
      */
     private void dipose(boolean isAgree) {
-        if (worker != null) {
+        if (worker != null && roles != null && pickRole < roles.size()) {
             HashMap<String, Object> map = new HashMap<>();
             map.put("id", worker.projectJoinId);
             // Sends 1 to agree and 2 to refuse; the tag, role and wage are sent in both cases.
