@@ -50,6 +50,8 @@ public class ClassSettingWorkerAdapter extends MYBaseQuickAdapter<UserBean, Base
             ViewUtils.setViewMargins(iv,0,ConstantsColor.dp_7,0,0);
             helper.setVisible(R.id.close_iv,true).addOnClickListener(R.id.close_iv);
         }
+        iv.setOnClickListener(null);
+        iv.setClickable(false);
         // getName() must not be null here, because a switch on a null String throws.
         switch (item.getName()) {
             case "添加":
