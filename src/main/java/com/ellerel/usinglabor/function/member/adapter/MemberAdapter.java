@@ -80,8 +80,8 @@ public class MemberAdapter extends MYBaseMultiItemQuickAdapter<MultiItemEntity, 
 
     @Override
     protected void convert(BaseViewHolder helper, MultiItemEntity item) {
-        // The position is captured by the expand click listeners, so a list change after binding
-        // can expand the wrong index until the row is rebound.
+        // The expand click listeners read the holder's position again when tapped, so a list change
+        // after binding does not expand the wrong index.
         int position = helper.getAbsoluteAdapterPosition();
         switch (helper.getItemViewType()) {
             case 0:
@@ -109,7 +109,7 @@ public class MemberAdapter extends MYBaseMultiItemQuickAdapter<MultiItemEntity, 
         helper.setText(R.id.type_title_tv, item.projectName);
         View foldView=helper.getView(R.id.foldview);
         foldView.setSelected(item.isExpanded());
-        helper.itemView.setOnClickListener(v -> expandItem(item, position));
+        helper.itemView.setOnClickListener(v -> expandItem(item, helper.getAbsoluteAdapterPosition()));
     }
 
     private void bindTierClass_2(BaseViewHolder helper, ClassBean item, int position) {
@@ -127,7 +127,7 @@ public class MemberAdapter extends MYBaseMultiItemQuickAdapter<MultiItemEntity, 
                 .setGone(R.id.setting_fl,true);
 
         helper.getView(R.id.setting_fl).setOnClickListener(v -> ClassSettingActivity.start(mContext, projectID, item.projectGroupId));
-        helper.itemView.setOnClickListener(v -> expandItem(item, position));
+        helper.itemView.setOnClickListener(v -> expandItem(item, helper.getAbsoluteAdapterPosition()));
     }
 
     private void bindTierWorker_23(BaseViewHolder helper, UserBean item, int position, boolean isClassWorker) {
@@ -186,9 +186,11 @@ public class MemberAdapter extends MYBaseMultiItemQuickAdapter<MultiItemEntity, 
             });
         });
 
+        helper.itemView.setOnClickListener(null);
         //手念卡状态
         if (mContext instanceof HandsCertActivity){
             flSetting.setOnClickListener(null);
+            helper.setGone(R.id.setting_tv,true);
             helper.setText(R.id.setting_tv,item.certStatus==0?"未认证":"已认证");
             helper.setTextColor(R.id.setting_tv,ContextCompat.getColor(mContext,item.certStatus==0?R.color.color666666:R.color.yellow_color_4));
 
