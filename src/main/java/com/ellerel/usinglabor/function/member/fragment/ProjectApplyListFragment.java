@@ -92,7 +92,7 @@ public class ProjectApplyListFragment extends BaseFragment implements PageHelper
     protected void onFirstShow() {
         super.onFirstShow();
         // Loading is deferred until the fragment is first shown; pageHelper stays null before
-        // that, so refresh events received earlier would fail.
+        // that, so refresh events received earlier are skipped.
         pageHelper = PageHelper.init().setView(easylayout, adapter).setRequest(this).startLoadFrist();
     }
 
@@ -136,7 +136,7 @@ public class ProjectApplyListFragment extends BaseFragment implements PageHelper
         super.onReceiveEvent(message);
 
         // Event code 5050 reloads from the first page.
-        if (message.code == 5050) {
+        if (message.code == 5050 && pageHelper != null) {
             pageHelper.startLoadFrist();
         }
     }
