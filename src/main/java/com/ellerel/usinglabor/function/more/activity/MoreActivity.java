@@ -66,10 +66,11 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
     private MenuAdapter oftenAdapter, otherAdapter;
     private boolean isManage;
     /**
-     * Snapshot of the often menu as loaded, compared by key order in checkChange to decide whether
-     * saving or a leave prompt is needed.
+     * Snapshot of the often menu as loaded or when manage mode starts, compared by key order in
+     * checkChange to decide whether saving or a leave prompt is needed.
      */
     private List<MenuBean> oftenRaw = new ArrayList<>();
+    private List<MenuBean> otherRaw = new ArrayList<>();
     private List<MenuBean> oftenList = new ArrayList<>();
     private List<MenuBean> otherList = new ArrayList<>();
 
@@ -221,6 +222,19 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
         // The manage toggle in the header does nothing unless the "menumore-list" permission check
         // passes.
         if (PermitHelper.exampleEnable("menumore-list")) {
+            if (isManage) {
+                oftenList.clear();
+                oftenList.addAll(oftenRaw);
+                otherList.clear();
+                otherList.addAll(otherRaw);
+                oftenAdapter.notifyDataSetChanged();
+                otherAdapter.notifyDataSetChanged();
+            } else {
+                oftenRaw.clear();
+                oftenRaw.addAll(oftenList);
+                otherRaw.clear();
+                otherRaw.addAll(otherList);
+            }
             toggleMode(!isManage);
         }
     }
