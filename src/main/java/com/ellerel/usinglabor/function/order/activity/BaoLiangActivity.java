@@ -326,8 +326,16 @@ public class BaoLiangActivity extends BaseActivity {
             reportProductionInfoList.clear();
             for (BaoLiangBean bean : adapter.getData()) {
                 // Only orders with a positive amount are reported; a value that is not a number
-                // throws NumberFormatException here.
-                if (!TextUtils.isEmpty(bean.production) && Double.parseDouble(bean.production) > 0) {
+                // stops the report with a prompt.
+                double production;
+                try {
+                    production = TextUtils.isEmpty(bean.production) ? 0 : Double.parseDouble(bean.production);
+                } catch (NumberFormatException e) {
+                    reportProductionInfoList.clear();
+                    ToastUtil.shortToast("请报量");
+                    return;
+                }
+                if (production > 0) {
                     ReportParamBean paramBean = new ReportParamBean();
                     paramBean.projectOrderId = bean.orderId;
                     paramBean.productionValue = bean.production;
