@@ -218,8 +218,14 @@ public class OrderActivity extends BaseActivity {
         initView();
         initViewModel();
         initDate();
-        // This must run after initDate. It selects today, index 2, and starts the first load.
-        refreshSelectDate();
+        syncCurrentCalendar();
+        // This must run after initDate. It selects the strip day of the given date and starts the
+        // first load. A date outside the strip loads without changing the highlight.
+        if (date.equals(DateUtil.dateToStrLongYMD(currentCalendar.getTime()))) {
+            refreshSelectDate();
+        } else {
+            getDataDay();
+        }
     }
 
     private void initView() {
@@ -277,6 +283,18 @@ public class OrderActivity extends BaseActivity {
         currentCalendar = calendarList.get(2);
     }
 
+    private void syncCurrentCalendar() {
+        for (Calendar c : calendarList) {
+            if (date.equals(DateUtil.dateToStrLongYMD(c.getTime()))) {
+                currentCalendar = c;
+                return;
+            }
+        }
+        // Days outside the strip take its nearest end, which keeps the past or future rule.
+        String first = DateUtil.dateToStrLongYMD(calendarList.get(0).getTime());
+        currentCalendar = calendarList.get(date.compareTo(first) < 0 ? 0 : 4);
+    }
+
     private void setSelect(TextView textView, boolean isSelect) {
         if (isSelect) {
             textView.setTextColor(ContextCompat.getColor(this, R.color.white));
@@ -303,7 +321,7 @@ public class OrderActivity extends BaseActivity {
      */
     private void resetUI() {
         // This clears the counters and hides both the empty and content areas until the summary
-        // decides which one to show. signFlag is kept across days.
+        // decides which one to show. signFlag is cleared later, when switchUI resets the filters.
         totalTaskTv.setText("0");
         totalUntaskTv.setText("0");
         totalAttendTv.setText("0");
@@ -324,13 +342,15 @@ public class OrderActivity extends BaseActivity {
                 CalendarActivity.startPick(this);
                 break;
             case R.id.date_before_iv://进入前一天
-                // The arrows change date directly and leave currentCalendar and the strip
-                // highlight where they were.
+                // The arrows change date directly, move currentCalendar along and leave the
+                // strip highlight where it was.
                 date = StringUtils.getBeforeDay(date, "yyyy-MM-dd");
+                syncCurrentCalendar();
                 getDataDay();
                 break;
             case R.id.date_later_iv://进入后一天
                 date = StringUtils.getAfterDay(date, "yyyy-MM-dd");
+                syncCurrentCalendar();
                 getDataDay();
                 break;
             case R.id.filter1_ll://按工序显示
@@ -438,12 +458,13 @@ public class OrderActivity extends BaseActivity {
 
     /**
      * With reset set, the pick lists are cleared in place before they are reread. The bean's
-     * getters may return the same lists, so clearing keeps them consistent. signFlag is not
-     * cleared here.
+     * getters may return the same lists, so clearing keeps them consistent. signFlag is
+     * cleared as well.
      */
     private void refreshFilterInfo(boolean reset) {
         if (reset) {
             orderType = 0;
+            signFlag = null;
             refreshCondition1();
             if (orderFilterInfo != null) {
                 orderFilterInfo.reset();
@@ -758,6 +779,7 @@ public class OrderActivity extends BaseActivity {
                 String dateTmp = CalendarActivity.parseDate(requestCode, resultCode, data);
                 if (!TextUtils.isEmpty(dateTmp)) {
                     date = dateTmp;
+                    syncCurrentCalendar();
                     // Setting curShowType has no lasting effect, because the summary's default
                     // view replaces it through switchUI.
                     curShowType = SHOW_PROCESS;
