@@ -484,7 +484,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
             pieceHintLl.setVisibility(isPiece ? View.VISIBLE : View.GONE);
             subpackageHintLl.setVisibility(isPiece ? View.GONE : View.VISIBLE);
             // The operate bar is shown only when the order allows operations and its work day is
-            // in the future. Otherwise it stays GONE, as set in initData, so a reload never leaves
+            // in the future. Otherwise it stays GONE, as set in initData or operate, so a reload never leaves
             // stale buttons visible.
             if (result.operateAble() && isFuture) {
                 operateLl.setVisibility(View.VISIBLE);
@@ -748,6 +748,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                         // The local status is set to the operate code itself, so these codes must
                         // match the status values that OrderBean reads.
                         order.setOrderStatus(i);
+                        operateLl.setVisibility(View.GONE);
                         inflaterPage(order);
                     }
                 });
