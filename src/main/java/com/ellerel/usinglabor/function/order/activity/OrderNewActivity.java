@@ -470,9 +470,11 @@ public class OrderNewActivity extends BaseActivity implements View.OnClickListen
                         switch (anchor) {
                             case 0:
                                 View dashView = view.findViewById(R.id.dash2_v);
-                                // item can be null when row 0 was not laid out. Step 0 then throws
-                                // and is caught by the outer catch only if it runs synchronously.
-                                ViewUtils.setViewHeight(dashView, item.getHeight());
+                                // item can be null when row 0 was not laid out. The dash height is
+                                // then left as it is.
+                                if (item != null) {
+                                    ViewUtils.setViewHeight(dashView, item.getHeight());
+                                }
                                 if (subLoc2[1] > 0) {
                                     ViewUtils.setViewMargins(dashView, 0, subLoc2[1], 0, 0);
                                 }
@@ -816,9 +818,8 @@ public class OrderNewActivity extends BaseActivity implements View.OnClickListen
     private void addTask() {
         // The new task is numbered after the current count, e.g. three tasks make the new one 4.
         orderShowList.add(OrderBean.newInstance(true, type, orderShowList.size() + 1));
-        // Notifies at size, not size - 1. That index matches the new row's adapter slot only if
-        // the adapter puts a header before the list.
-        adapter.notifyItemInserted(orderShowList.size());
+        // Notifies at size - 1, the new row's adapter slot, since the adapter has no header.
+        adapter.notifyItemInserted(orderShowList.size() - 1);
         contentRv.smoothScrollToPosition(orderShowList.size() - 1);
         refreshBottom();
     }
