@@ -86,8 +86,13 @@ public class BaoLiangAdapter extends BaseQuickAdapter<BaoLiangBean, BaseViewHold
         EditText workEt = helper.getView(R.id.work_amount_et);
         EditText remarkEt = helper.getView(R.id.remark_et);
         // Text is set before init adds new watchers, so this call does not write back into the
-        // item; watchers from earlier binds of a recycled view are still attached, though, and
-        // would fire here.
+        // item; watchers from earlier binds of a recycled view are removed first.
+        if (workEt.getTag(R.id.work_amount_et) instanceof TextWatcher) {
+            workEt.removeTextChangedListener((TextWatcher) workEt.getTag(R.id.work_amount_et));
+        }
+        if (remarkEt.getTag(R.id.remark_et) instanceof TextWatcher) {
+            remarkEt.removeTextChangedListener((TextWatcher) remarkEt.getTag(R.id.remark_et));
+        }
         workEt.setText(item.production);
         remarkEt.setText(item.remark);
         init(workEt, remarkEt, item);
@@ -95,11 +100,11 @@ public class BaoLiangAdapter extends BaseQuickAdapter<BaoLiangBean, BaseViewHold
 
 
     /**
-     * Each call adds two more watchers to the given fields; it never removes the ones from earlier
-     * binds, so on a recycled view the edits also reach the items bound before.
+     * Each call adds two watchers to the given fields and keeps them in the views' tags, so the
+     * next bind of a recycled view can remove them.
      */
     private void init(EditText workAmountEt, EditText remarkEt, BaoLiangBean item) {
-        workAmountEt.addTextChangedListener(new TextWatcher() {
+        TextWatcher workWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -122,9 +127,11 @@ public class BaoLiangAdapter extends BaseQuickAdapter<BaoLiangBean, BaseViewHold
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        workAmountEt.addTextChangedListener(workWatcher);
+        workAmountEt.setTag(R.id.work_amount_et, workWatcher);
 
-        remarkEt.addTextChangedListener(new TextWatcher() {
+        TextWatcher remarkWatcher = new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start,
@@ -146,6 +153,8 @@ public class BaoLiangAdapter extends BaseQuickAdapter<BaoLiangBean, BaseViewHold
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        remarkEt.addTextChangedListener(remarkWatcher);
+        remarkEt.setTag(R.id.remark_et, remarkWatcher);
     }
 }
