@@ -219,7 +219,7 @@ public class OrdeMemberAdapter extends MYBaseMultiItemQuickAdapter<OrderBean, Ba
 
                         // Event 3 with fewer than two tasks left means the person now shows in
                         // single-task form, so the whole parent row is rebound.
-                        if (what == 3 && item.orderList != null && item.orderList.size() < 2) {
+                        if (what == 3 && orderUserSubTaskAdapter.getData().size() < 2) {
                             //删除子工单后只剩一个，刷新当前人员项
                             notifyItemChanged(helper.getAbsoluteAdapterPosition());
                         }
