@@ -86,9 +86,9 @@ public class OrderNewAdapter extends MYBaseQuickAdapter<OrderBean, BaseViewHolde
         TextView workAmountSTv = holder.getView(R.id.work_amount_s_tv);
         MYEditText localSEt = holder.getView(R.id.local_s_et);
 
-        // Listeners are added on every bind, so a recycled holder keeps the watchers from earlier
-        // binds; each still holds the item it was bound with.
-        workPriceEt.addTextChangedListener(new TextWatcher() {
+        // Each bind replaces the watcher from the previous bind, so only the watcher holding the
+        // current item stays attached.
+        replaceWatcher(workPriceEt, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -103,16 +103,15 @@ public class OrderNewAdapter extends MYBaseQuickAdapter<OrderBean, BaseViewHolde
                         String p = s.toString();
                         String a = workAmountEt.getText().toString();
                         if (!TextUtils.isEmpty(p) && !TextUtils.isEmpty(a)) {
-                            // Float.valueOf throws NumberFormatException on text such as "." or
-                            // "-", which the empty check does not catch; e.g. "2.5" times "4"
-                            // shows "10.0".
-                            String count2 = String.valueOf(Float.valueOf(p) * Float.valueOf(a));
+                            // Text such as "." or "-" counts as 0, which the empty check does not
+                            // catch; e.g. "2.5" times "4" shows "10.0".
+                            String count2 = String.valueOf((float) parseNumber(p) * (float) parseNumber(a));
                             workAmountTv.setText(count2);
                         } else {
                             workAmountTv.setText("");
                         }
                         if (!TextUtils.isEmpty(p)) {
-                            item.unitPrice = Double.valueOf(p);
+                            item.unitPrice = parseNumber(p);
                         } else {
                             // An empty field is stored as 0, and the bind below turns 0 back into
                             // empty text.
@@ -130,7 +129,7 @@ public class OrderNewAdapter extends MYBaseQuickAdapter<OrderBean, BaseViewHolde
 
             }
         });
-        workAmountEt.addTextChangedListener(new TextWatcher() {
+        replaceWatcher(workAmountEt, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -145,13 +144,13 @@ public class OrderNewAdapter extends MYBaseQuickAdapter<OrderBean, BaseViewHolde
                         String p = workPriceEt.getText().toString();
                         String a = s.toString();
                         if (!TextUtils.isEmpty(p) && !TextUtils.isEmpty(a)) {
-                            String count2 = String.valueOf(Float.valueOf(p) * Float.valueOf(a));
+                            String count2 = String.valueOf((float) parseNumber(p) * (float) parseNumber(a));
                             workAmountTv.setText(count2);
                         } else {
                             workAmountTv.setText("");
                         }
                         if (!TextUtils.isEmpty(a)) {
-                            item.workAmount = Double.valueOf(a);
+                            item.workAmount = parseNumber(a);
                         } else {
                             item.workAmount = 0.00;
                         }
@@ -170,7 +169,7 @@ public class OrderNewAdapter extends MYBaseQuickAdapter<OrderBean, BaseViewHolde
         });
 
 
-        workPriceSEt.addTextChangedListener(new TextWatcher() {
+        replaceWatcher(workPriceSEt, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -185,13 +184,13 @@ public class OrderNewAdapter extends MYBaseQuickAdapter<OrderBean, BaseViewHolde
                         String p = s.toString();
                         String a = workAmountSEt.getText().toString();
                         if (!TextUtils.isEmpty(p) && !TextUtils.isEmpty(a)) {
-                            String count2 = String.valueOf(Float.valueOf(p) * Float.valueOf(a));
+                            String count2 = String.valueOf((float) parseNumber(p) * (float) parseNumber(a));
                             workAmountSTv.setText(count2);
                         } else {
                             workAmountSTv.setText("");
                         }
                         if (!TextUtils.isEmpty(p)) {
-                            item.unitPrice = Double.valueOf(p);
+                            item.unitPrice = parseNumber(p);
                         } else {
                             item.unitPrice = 0.00;
                         }
@@ -208,7 +207,7 @@ public class OrderNewAdapter extends MYBaseQuickAdapter<OrderBean, BaseViewHolde
 
             }
         });
-        workAmountSEt.addTextChangedListener(new TextWatcher() {
+        replaceWatcher(workAmountSEt, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -221,13 +220,13 @@ public class OrderNewAdapter extends MYBaseQuickAdapter<OrderBean, BaseViewHolde
                         String p = workPriceSEt.getText().toString();
                         String a = s.toString();
                         if (!TextUtils.isEmpty(p) && !TextUtils.isEmpty(a)) {
-                            String count2 = String.valueOf(Float.valueOf(p) * Float.valueOf(a));
+                            String count2 = String.valueOf((float) parseNumber(p) * (float) parseNumber(a));
                             workAmountSTv.setText(count2);
                         } else {
                             workAmountSTv.setText("");
                         }
                         if (!TextUtils.isEmpty(a)) {
-                            item.workAmount = Double.valueOf(a);
+                            item.workAmount = parseNumber(a);
                         } else {
                             item.workAmount = 0.00;
                         }
@@ -338,6 +337,29 @@ public class OrderNewAdapter extends MYBaseQuickAdapter<OrderBean, BaseViewHolde
                 .addOnClickListener(R.id.close_ll, R.id.copy_ll, R.id.time_other_ll, R.id.time_other_change_ll, R.id.job_tv, R.id.work_name_d_tv,
                         R.id.cover_cv, R.id.look_simple_ll, R.id.job_s_tv, R.id.pick_worker_ll, R.id.look_des_ll, R.id.type_piece_tv,
                         R.id.type_subpackage_tv, R.id.close_s_ll, R.id.type_piece_s_tv, R.id.type_subpackage_s_tv);
+    }
+
+    /**
+     * Removes the watcher added by the previous bind of this field and attaches the new one.
+     */
+    private static void replaceWatcher(MYEditText et, TextWatcher watcher) {
+        Object old = et.getTag(R.id.work_price_et);
+        if (old instanceof TextWatcher) {
+            et.removeTextChangedListener((TextWatcher) old);
+        }
+        et.addTextChangedListener(watcher);
+        et.setTag(R.id.work_price_et, watcher);
+    }
+
+    /**
+     * Parses the typed number, treating incomplete text such as "." or "-" as 0.
+     */
+    private static double parseNumber(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
