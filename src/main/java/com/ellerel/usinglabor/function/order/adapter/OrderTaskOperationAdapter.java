@@ -60,12 +60,14 @@ public class OrderTaskOperationAdapter extends MYBaseQuickAdapter<OrderBean, Bas
                 .addOnClickListener(R.id.pick_iv);
 
         RecyclerView subRv = helper.getView(R.id.sub_rv);
-        // Adapter is made once per holder with the first bound item's children; later binds do not
-        // replace its data, so a recycled holder keeps showing the earlier children.
+        // Adapter is made once per holder; later binds swap in the bound item's children, so a
+        // recycled holder shows the current children.
         if (!(subRv.getAdapter() instanceof OrderTaskSubAdapter)) {
             OrderTaskSubAdapter adapter = new OrderTaskSubAdapter(item.childOrderList, 1, false);
             subRv.setLayoutManager(new LinearLayoutManager(mContext));
             subRv.setAdapter(adapter);
+        } else {
+            ((OrderTaskSubAdapter) subRv.getAdapter()).setNewData(item.childOrderList);
         }
         // Details open with picking and the extra flag off.
         helper.getView(R.id.order_ll).setOnClickListener(v -> OrderDetailsActivity.start(mContext, item.projectOrderId, false, false));
