@@ -27,7 +27,7 @@ public class AppShareBean implements Serializable {
     public String appId;
 
 
-    public Bitmap bitmap;
+    public transient Bitmap bitmap;
 
     public int miniprogramType;
 

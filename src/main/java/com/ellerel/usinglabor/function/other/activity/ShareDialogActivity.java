@@ -66,8 +66,8 @@ public class ShareDialogActivity extends AppCompatActivity {
             TencentUtils.shareURL(context, shareBean.url);
         } else {
             Intent intent = new Intent(context, ShareDialogActivity.class);
-            // The bean travels as JSON, so a Bitmap held in bean.bitmap reaches this activity only
-            // if GsonUtils serializes it.
+            // The bean travels as JSON, and bean.bitmap is transient, so a Bitmap held there does
+            // not reach this activity.
             intent.putExtra("shareBean", GsonUtils.toJson(shareBean));
             intent.putExtra("uiType", uiType);
             // disableAnimate() is called only when the caller is a BaseActivity, so a plain
