@@ -652,10 +652,10 @@ public class WebViewActivity extends BaseActivity implements LocationService.Loc
 
     public void getLocation(final String callbackId) {
         PermissionUtils.checkLocation(this, (granted, denied, ignored) -> {
+            callbackIdList.add(callbackId);
             if (!PermissionUtils.isLocationEnable(this)) {
                 onGPS(false, "");
             } else {
-                callbackIdList.add(callbackId);
                 LocationUtils.updatePrivacyShow(this, null);
                 if (locationConn == null)
                     locationConn = LocationService.bind(this, this);
