@@ -287,6 +287,7 @@ public class PayActivity extends BaseActivity implements PaySalaryAdapter.Salary
                 bean.setPay(pay);
             }
             adapter.notifyDataSetChanged();
+            calPayTotal();
         }
     }
 
@@ -700,6 +701,7 @@ public class PayActivity extends BaseActivity implements PaySalaryAdapter.Salary
         }
         detailPreviewAdapter.notifyDataSetChanged();
         adapter.notifyDataSetChanged();
+        calPayTotal();
         return previewList.size() != 0;
     }
 
