@@ -122,7 +122,7 @@ public class PaySearchActivity extends BaseActivity {
 
         // A non-zero groupId marks a group: a fresh expanded copy keeps only the members whose
         // names match, and empty groups are dropped. Workers with groupId 0 are matched directly.
-        for (WorkerSalaryBean worker : workerList) {
+        for (WorkerSalaryBean worker : workerList != null ? workerList : new ArrayList<WorkerSalaryBean>()) {
             if (worker.groupId != 0) {
                 if (!worker.hasSubItem())
                     continue;
