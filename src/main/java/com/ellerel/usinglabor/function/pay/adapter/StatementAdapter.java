@@ -36,6 +36,11 @@ public class StatementAdapter extends MYBaseQuickAdapter<SettlementBean, BaseVie
         helper.setText(R.id.remaining_tv, "结余：" + StringUtils.formatNum2(item.totalAmount) + "元");
 
 
+        EditText dikouEt = helper.getView(R.id.dikou_et);
+        Object oldWatcher = dikouEt.getTag(R.id.dikou_et);
+        if (oldWatcher instanceof TextWatcher) {
+            dikouEt.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         // The shown deduction is derived from the total set through setPayAmount, so set it before
         // binding.
         helper.setText(R.id.dikou_et, StringUtils.formatNum2(item.getAssAmount(payAmount, false)));
@@ -43,8 +48,8 @@ public class StatementAdapter extends MYBaseQuickAdapter<SettlementBean, BaseVie
     }
 
     /**
-     * A new watcher is added on every bind and none is removed, so a recycled EditText accumulates
-     * watchers from earlier items.
+     * A new watcher is added on every bind and kept in the EditText's tag, so the previous item's
+     * watcher can be removed when the EditText is recycled.
      */
     private void addTextWatcher(BaseViewHolder holder, SettlementBean item) {
         EditText exitText = holder.getView(R.id.dikou_et);
@@ -64,9 +69,13 @@ public class StatementAdapter extends MYBaseQuickAdapter<SettlementBean, BaseVie
             public void afterTextChanged(Editable s) {
                 String aa = s.toString();
                 if (!TextUtils.isEmpty(aa)) {
-                    // Double.valueOf throws NumberFormatException on text that is not a number,
-                    // such as a lone "."; an empty field stores 0.
-                    item.assAmount = Double.valueOf(aa);
+                    // Text that is not a number, such as a lone "." or "-", stores 0, as does an
+                    // empty field.
+                    try {
+                        item.assAmount = Double.valueOf(aa);
+                    } catch (NumberFormatException e) {
+                        item.assAmount = 0;
+                    }
                 } else {
                     item.assAmount = 0;
                 }
@@ -74,6 +83,7 @@ public class StatementAdapter extends MYBaseQuickAdapter<SettlementBean, BaseVie
             }
         };
         exitText.addTextChangedListener(cc);
+        exitText.setTag(R.id.dikou_et, cc);
     }
 
 }
