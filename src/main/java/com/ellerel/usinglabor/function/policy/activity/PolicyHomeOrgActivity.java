@@ -193,13 +193,13 @@ public class PolicyHomeOrgActivity extends BaseActivity implements NestedScrollV
         nsv.setOnScrollChangeListener(this);
 
         shareLl.setVisibility(View.GONE);
-        // Measuring is delayed so the views are laid out first. Measured at once, every location
-        // would still be 0 and the tab tracking would not work.
-        baseHandler.postDelayed(this::getItemTop, 500);
+        // Measuring runs after each layout pass, so the views are laid out first and content that
+        // loads later is included. Measured at once, every location would still be 0.
+        nsv.getViewTreeObserver().addOnGlobalLayoutListener(this::getItemTop);
     }
 
     /**
-     * Scroll offsets measured once in getItemTop(), all relative to the scroll view's content.
+     * Scroll offsets measured in getItemTop() after each layout, all relative to the scroll view's content.
      * They stay 0 until that runs.
      */
     private int headerTop, orotocolTop, item1Top, item2Top, item3Top, item4Top;
@@ -235,12 +235,13 @@ public class PolicyHomeOrgActivity extends BaseActivity implements NestedScrollV
      */
     private void getItemTop() {
         headerTop = headerLayout.getHeight();
-        orotocolTop = ViewUtils.getLocation2Window(insureProtocolIv)[1] - headerTop;
+        int scrolled = nsv.getScrollY();
+        orotocolTop = ViewUtils.getLocation2Window(insureProtocolIv)[1] - headerTop + scrolled;
         int tap1Height = tab2Ll.getHeight();
-        item1Top = ViewUtils.getLocation2Window(tab2Ll)[1] - headerTop;
-        item2Top = ViewUtils.getLocation2Window(item2Tv)[1] - headerTop - tap1Height;
-        item3Top = ViewUtils.getLocation2Window(item3Tv)[1] - headerTop - tap1Height;
-        item4Top = ViewUtils.getLocation2Window(item4Tv)[1] - headerTop - tap1Height;
+        item1Top = ViewUtils.getLocation2Window(tab2Ll)[1] - headerTop + scrolled;
+        item2Top = ViewUtils.getLocation2Window(item2Tv)[1] - headerTop - tap1Height + scrolled;
+        item3Top = ViewUtils.getLocation2Window(item3Tv)[1] - headerTop - tap1Height + scrolled;
+        item4Top = ViewUtils.getLocation2Window(item4Tv)[1] - headerTop - tap1Height + scrolled;
     }
 
     @Override
