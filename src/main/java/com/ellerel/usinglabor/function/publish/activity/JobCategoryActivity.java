@@ -345,16 +345,15 @@ public class JobCategoryActivity extends BaseActivity implements View.OnClickLis
             if (tier1.name.contains(key)) {
                 return tier1.id;
             }
-            // This loop reads children without a null check, so every tier-1 and tier-2 node
-            // reached here needs a non-null children list.
-            for (int i2 = 0; i2 < tier1.children.size(); i2++) {
+            // A tier-1 or tier-2 node without a children list has nothing below it to search.
+            for (int i2 = 0; tier1.children != null && i2 < tier1.children.size(); i2++) {
                 i[1] = i2;
                 i[2] = -1;
                 CategoryBean tier2 = tier1.children.get(i2);
                 if (tier2.name.contains(key)) {
                     return tier2.id;
                 }
-                for (int i3 = 0; i3 < tier2.children.size(); i3++) {
+                for (int i3 = 0; tier2.children != null && i3 < tier2.children.size(); i3++) {
                     i[2] = i3;
                     CategoryBean tier3 = tier2.children.get(i3);
                     if (tier3.name.contains(key)) {
