@@ -64,10 +64,8 @@ public class Tier2Adapter extends MYBaseQuickAdapter<CategoryBean, BaseViewHolde
                                         CategoryBean content = CategoryBean.createBrother(bean, text);
                                         item.children.add( position,content);
                                         pickSubJob( content);
-                                        // Only the changed slot is refreshed after the insert, not
-                                        // the shifted rows, so items below may show stale data
-                                        // until the next full refresh.
-                                        adapter.notifyItemChanged(position);
+                                        // The insert is reported so the rows below shift with it.
+                                        adapter.notifyItemInserted(position);
                                     }
                                 }
                             });
