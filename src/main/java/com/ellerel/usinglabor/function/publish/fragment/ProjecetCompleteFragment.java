@@ -24,8 +24,8 @@ import java.util.HashMap;
 public class ProjecetCompleteFragment extends BaseFragment implements View.OnClickListener {
 
     /**
-     * Set once through the constructor; Android rebuilds fragments through a no-argument
-     * constructor, which this class does not have.
+     * Set once through the constructor; when Android rebuilds the fragment through the
+     * no-argument constructor it is 0.
      */
     private final int mIndex;
     private TextView projectNameTv, locationTv, projecTimeTv;
@@ -45,6 +45,10 @@ public class ProjecetCompleteFragment extends BaseFragment implements View.OnCli
     private long projectId;
     private String projectName;
     private boolean jumpWM;
+
+    public ProjecetCompleteFragment() {
+        this(0);
+    }
 
     public ProjecetCompleteFragment(int index) {
         mIndex = index;

@@ -74,6 +74,13 @@ public class ProjecetInfoFragment extends BaseFragment implements View.OnClickLi
     private ProjectBean project;
     private String tag="";
 
+    /**
+     * Used when Android rebuilds the fragment; this page always sits at index 0.
+     */
+    public ProjecetInfoFragment() {
+        this(0);
+    }
+
     public ProjecetInfoFragment(int index) {
         mIndex = index;
     }

@@ -26,6 +26,13 @@ public class ProjecetPreviewFragment extends BaseFragment implements View.OnClic
     private TextView phoneTv;
     private TextView projectTypeTv;
 
+    /**
+     * Used when Android rebuilds the fragment; this page always sits at index 1.
+     */
+    public ProjecetPreviewFragment() {
+        this(1);
+    }
+
     public ProjecetPreviewFragment(int index) {
         mIndex = index;
     }
