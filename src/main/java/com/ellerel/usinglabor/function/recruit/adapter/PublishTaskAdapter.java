@@ -123,6 +123,7 @@ public class PublishTaskAdapter extends MYBaseQuickAdapter<RecruitItemBean, Base
             if (bean.finalPriceDIY != 0) {
                 subPriceEt.setText(StringUtils.formatNum2(bean.finalPriceDIY));
             } else {
+                subPriceEt.setText("");
                 subPriceEt.setHint("发布价格：" + bean.getPrice());
             }
         } else {
