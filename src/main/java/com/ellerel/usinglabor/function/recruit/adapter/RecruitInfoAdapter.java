@@ -32,8 +32,8 @@ public class RecruitInfoAdapter extends MYBaseQuickAdapter<RecruitBean, BaseView
     private final boolean isWork;
 
     /**
-     * The drawables are loaded once in the constructor and shared by all rows to swap the credit
-     * bar colour.
+     * The drawables are loaded once in the constructor and each row binds its own copy to swap the
+     * credit bar colour.
      */
     private final Drawable progressbarGray;
     private final Drawable progressbarBlue;
@@ -63,12 +63,11 @@ public class RecruitInfoAdapter extends MYBaseQuickAdapter<RecruitBean, BaseView
         if (bean.imageList != null && bean.imageList.size() > 0) {
             ImageView coverIv = helper.getView(R.id.cover_iv);
             Object obj = coverIv.getTag();
-            // The cover reloads only when its tag differs from this position, which avoids
-            // reloading the same image on rebinds. Both values are compared as strings because the
-            // tag holds an Integer.
-            if (!TextUtils.equals(String.valueOf(position), String.valueOf(obj))) {
+            // The cover reloads only when its tag differs from this post's cover, which avoids
+            // reloading the same image on rebinds. Both values are compared as strings.
+            if (!TextUtils.equals(String.valueOf(bean.coverImg), String.valueOf(obj))) {
                 ImageLoadUtils.loadCornersImage(activity, bean.coverImg, coverIv, 10);
-                coverIv.setTag(position);
+                coverIv.setTag(String.valueOf(bean.coverImg));
             }
             helper.setGone(R.id.close_iv, isCloseWork) /*关闭图标*/
                     .setText(R.id.cover_total_tv, "查看 共" + bean.imageList.size() + "张");
@@ -87,7 +86,7 @@ public class RecruitInfoAdapter extends MYBaseQuickAdapter<RecruitBean, BaseView
         creditPb.setProgress(bean.creditValue);
         // The progress drawable is reassigned on every bind because a recycled row may have been
         // closed or open before.
-        creditPb.setProgressDrawable(isCloseWork ? progressbarGray : progressbarBlue);
+        creditPb.setProgressDrawable((isCloseWork ? progressbarGray : progressbarBlue).getConstantState().newDrawable().mutate());
 
         helper.setText(R.id.num_tv, bean.workNumber) /*编号*/
                 .setText(R.id.title_tv, bean.title) /*标题*/
