@@ -113,10 +113,9 @@ public class PublishTaskFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        // Appends a blank item; the position passed is size after the add, which is offset by one
-        // from the new item's index.
+        // Appends a blank item; the position passed is the new item's index, just above the footer.
         param.workItemList.add(new RecruitItemBean());
-        adapter.notifyItemInserted(param.workItemList.size());
+        adapter.notifyItemInserted(param.workItemList.size() - 1);
     }
 
     @OnClick(R.id.bottom_tv)
