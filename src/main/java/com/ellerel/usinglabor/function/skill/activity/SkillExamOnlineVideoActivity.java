@@ -430,7 +430,7 @@ public class SkillExamOnlineVideoActivity extends BaseActivity implements Picker
                 // The operate icon's tag is set only by upadteProgressUI: "1" start, "2" stop, "3"
                 // retry. Each branch sets exist to match the state the upload will move into,
                 // which controls the exit prompt in disableExit.
-                switch ((String) operateIv.getTag()) {
+                switch (String.valueOf(operateIv.getTag())) {
                     case "1":
                         exist = false;
                         VODUploadHelper.getInstance().start1(certItemId, true);
