@@ -111,14 +111,13 @@ public class SkillHomeActivity extends BaseActivity {
     private void initData() {
         SkillHelper.mySkillList(this, (isSuccess, msg, data) -> {
             if (isSuccess) {
-                // showList is filled with the same category objects as list, so filtering with an
-                // empty query shows them unchanged.
+                // showList is rebuilt through the query still in the search box, so a reload keeps
+                // the filter.
                 List<SkillCateBean> list = SkillCateBean.sort(data, foldList);
                 SkillHomeActivity.this.list.clear();
                 SkillHomeActivity.this.list.addAll(list);
 
-                showList.clear();
-                showList.addAll(list);
+                onEditConirm(queryEt.getText().toString());
 
                 schAdapter.notifyDataSetChanged();
             } else {
