@@ -66,7 +66,9 @@ public class SkillTagSetActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         // Both the refresh text and the close icon route here, so each tap advances to the next
-        // group. If the tag request has not succeeded yet, adapter is still null and this throws.
+        // group. If the tag request has not succeeded yet, adapter is still null and the tap is
+        // ignored.
+        if (adapter == null) return;
         stellarMap.setGroup(adapter.getNextGrou(1), true);
     }
 
