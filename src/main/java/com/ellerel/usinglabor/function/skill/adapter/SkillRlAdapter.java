@@ -11,6 +11,7 @@ import com.ellerel.usinglabor.common.bean.newbean.TagBean;
 import com.ellerel.usinglabor.common.utils.ToastUtil;
 import com.shitou.googleplay.lib.randomlayout.StellarMap;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,19 +23,22 @@ public class SkillRlAdapter implements StellarMap.Adapter {
     private static final int GROUP_COUNT = 3;
     private final int groupCount;
     private final List<TagBean> data;
+    private final int tagCount;
     //保存上下文
     private final Activity activity;
     private final StellarMap stellarMap;
     private int nextGroup;
 
     public SkillRlAdapter(Activity context, StellarMap stellarMap, List<TagBean> data) {
-        // This pads the caller's list in place by repeating tags from the start. For example, 7
-        // tags gain 3 copies to make 10... no: 3 - 7 % 3 = 2, so 9 tags in 3 groups. A list that
-        // is already a multiple still gains 3, for example 6 becomes 9. With 3 or fewer tags there
+        // This pads a copy of the caller's list by repeating tags from the start. For example, 7
+        // tags gain (3 - 7 % 3) % 3 = 2 copies, so 9 tags in 3 groups. A list that
+        // is already a multiple gains none, for example 6 stays 6. With 3 or fewer tags there
         // is a single group of that size.
+        data = new ArrayList<>(data);
+        tagCount = data.size();
         if (data.size() > GROUP_COUNT) {
             //所有数据数必须是GROUP_COUNT的倍数
-            int appendSize = GROUP_COUNT - data.size() % GROUP_COUNT;
+            int appendSize = (GROUP_COUNT - data.size() % GROUP_COUNT) % GROUP_COUNT;
             for (int i = 0; i < appendSize; i++) {
                 data.add(data.get(i));
             }
@@ -49,8 +53,8 @@ public class SkillRlAdapter implements StellarMap.Adapter {
 
     @Override
     public int getGroupCount() {
-        // An empty list makes groupCount 0, so this division throws.
-        return data.size() / groupCount;
+        // An empty list makes groupCount 0, which gives no groups.
+        return groupCount == 0 ? 0 : data.size() / groupCount;
     }
 
     @Override
@@ -105,13 +109,12 @@ public class SkillRlAdapter implements StellarMap.Adapter {
     }
 
     /**
-     * Counts selection over the padded list. A repeated tag is the same object, so selecting it
-     * can count more than once.
+     * Counts selection over the original tags only, so a repeated padding tag counts once.
      */
     private int getSelectedSize() {
         int size = 0;
         if (data != null) {
-            for (TagBean bean : data) {
+            for (TagBean bean : data.subList(0, tagCount)) {
                 if (bean.getSelected()) {
                     size++;
                 }
@@ -130,7 +133,7 @@ public class SkillRlAdapter implements StellarMap.Adapter {
 
     public int getNextGrou(int length) {
         nextGroup += length; //设置偏移量
-        int next = (nextGroup + 1) % getGroupCount();
+        int next = getGroupCount() == 0 ? 0 : (nextGroup + 1) % getGroupCount();
         return next;
     }
 
