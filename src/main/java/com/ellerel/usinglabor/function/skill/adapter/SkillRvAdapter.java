@@ -130,6 +130,7 @@ public class SkillRvAdapter extends MYBaseQuickAdapter<TagBean, BaseViewHolder> 
                 } else {
                     pick12_add_ll.setVisibility(View.GONE);
                     pick12_ll.setVisibility(View.VISIBLE);
+                    holder.itemView.setOnClickListener(null);
                     content12_tv.setText(bean.tag);
                     // The position is read at click time, not bind time, so earlier removals do
                     // not make it delete the wrong row.
