@@ -27,6 +27,9 @@ public class SkillShowAdapter extends MYBaseQuickAdapter<SkillBean, BaseViewHold
             // The position is taken when clicked; after earlier removals the bind-time position
             // would be stale.
             int adapterPosition = holder.getAdapterPosition();
+            if (adapterPosition < 0) {
+                return;
+            }
             mData.remove(adapterPosition);
             notifyItemRemoved(adapterPosition);
             // A null view is passed to signal that the last item was removed.
