@@ -51,14 +51,12 @@ public class PublishTaskAdapter extends MYBaseQuickAdapter<RecruitItemBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, RecruitItemBean bean) {
-        // The position is captured at bind time, and delete and price-type clicks use it until the
-        // row is bound again.
-        int position = helper.getAbsoluteAdapterPosition();
-
+        // Delete and price-type clicks read the row's position when tapped, since rows may have
+        // moved since the bind.
         // 任务项删除
         helper.getView(R.id.delete_iv).setOnClickListener(v -> DialogUtils.showTwoDialog(mContext, "确认删除任务项吗？", "", new String[]{"取消", "删除"}, false, aBoolean -> {
             if (aBoolean) {
-                deleteItem(position);
+                deleteItem(helper.getAbsoluteAdapterPosition());
             }
         }));
 
@@ -137,9 +135,9 @@ public class PublishTaskAdapter extends MYBaseQuickAdapter<RecruitItemBean, Base
 
         // Each price-type tab stores its type on the bean and rebinds the row, and showPriceType
         // then toggles the matching containers.
-        fixedPriceTv.setOnClickListener(v -> switchItemUI(bean, 1, position));
-        rangPriceTv.setOnClickListener(v -> switchItemUI(bean, 2, position));
-        negotiablePriceTv.setOnClickListener(v -> switchItemUI(bean, 4, position));
+        fixedPriceTv.setOnClickListener(v -> switchItemUI(bean, 1, helper.getAbsoluteAdapterPosition()));
+        rangPriceTv.setOnClickListener(v -> switchItemUI(bean, 2, helper.getAbsoluteAdapterPosition()));
+        negotiablePriceTv.setOnClickListener(v -> switchItemUI(bean, 4, helper.getAbsoluteAdapterPosition()));
 
         // The total row shows only in final-price mode, where total is recomputed from amount and
         // price through getTotal(workType).

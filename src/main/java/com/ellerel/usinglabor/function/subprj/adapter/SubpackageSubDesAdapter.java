@@ -48,10 +48,6 @@ public class SubpackageSubDesAdapter extends MYBaseQuickAdapter<SubpackageSubBea
 
     @Override
     protected void convert(BaseViewHolder h, SubpackageSubBean item) {
-        // Position captured at bind time; the price-type clicks refresh this position even if rows
-        // have moved since.
-        int adapterPosition = h.getAdapterPosition();
-
         h.setTextColor(R.id.name_title_tv, confirm ? ConstantsColor.hometab_n : ConstantsColor.hometab_p)
                 .setTextColor(R.id.amount_title_tv, confirm ? ConstantsColor.hometab_n : ConstantsColor.hometab_p)
                 .setTextColor(R.id.price_title_tv, confirm ? ConstantsColor.hometab_n : ConstantsColor.hometab_p)
@@ -111,9 +107,9 @@ public class SubpackageSubDesAdapter extends MYBaseQuickAdapter<SubpackageSubBea
 
         //按价格类型切换显示
         showPriceType(fixedTv, rangeTv, negotiableTv, fixedFl, rangeLl, remarkLl, item.unitPriceType);
-        fixedTv.setOnClickListener(v -> pickPriceType(item, 1, adapterPosition));
-        rangeTv.setOnClickListener(v -> pickPriceType(item, 2, adapterPosition));
-        negotiableTv.setOnClickListener(v -> pickPriceType(item, 4, adapterPosition));
+        fixedTv.setOnClickListener(v -> pickPriceType(item, 1, h.getAdapterPosition()));
+        rangeTv.setOnClickListener(v -> pickPriceType(item, 2, h.getAdapterPosition()));
+        negotiableTv.setOnClickListener(v -> pickPriceType(item, 4, h.getAdapterPosition()));
 
         h.setGone(R.id.total_ll, confirm);
         if (confirm) {
@@ -222,12 +218,12 @@ public class SubpackageSubDesAdapter extends MYBaseQuickAdapter<SubpackageSubBea
     }
 
     /**
-     * Reads the current position at click time; the bounds check skips a stale holder whose
-     * position is past the list end.
+     * Reads the current position at click time; the bounds check skips a holder with no
+     * position or a stale holder whose position is past the list end.
      */
     private void deleteItem(BaseViewHolder h) {
         int adapterPosition = h.getAdapterPosition();
-        if (adapterPosition < mData.size()) {
+        if (adapterPosition >= 0 && adapterPosition < mData.size()) {
             mData.remove(adapterPosition);
             notifyItemRemoved(adapterPosition);
         }
