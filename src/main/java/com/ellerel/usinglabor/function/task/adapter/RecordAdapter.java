@@ -32,6 +32,9 @@ public class RecordAdapter extends MYBaseQuickAdapter<TaskReportActivity.RecordB
             // The position is read at click time. Only the removed row is notified, so the other
             // rows keep whatever positions they were bound with.
             int position = helper.getAdapterPosition();
+            if (position < 0) {
+                return;
+            }
             mData.remove(position);
             notifyItemRemoved(position);
         });
