@@ -159,6 +159,9 @@ public class OSSEngine {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (callback != null) {
+                callback.onResult(false, UPLOAD_FAILURE_LOCAL_CODE, "上传失败，请稍后再试", "");
+            }
         }
     }
 
@@ -239,6 +242,9 @@ public class OSSEngine {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (callback != null) {
+                callback.onResult(false, UPLOAD_FAILURE_LOCAL_CODE, "上传失败，请稍后再试", "");
+            }
         }
     }
 
