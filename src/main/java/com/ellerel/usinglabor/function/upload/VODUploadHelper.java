@@ -34,10 +34,10 @@ public class VODUploadHelper {
     public static final String mTag = "Uploader";
 
     /**
-     * Static, so every constructor call, including newInstance(), replaces the client that all
-     * instances use, and registers that instance's callback on it.
+     * Each instance, including one from newInstance(), owns its own client and registers its own
+     * callback on it.
      */
-    private static VODUploadClient uploader;
+    private VODUploadClient uploader;
 
     //单线程执行上传任务的启动
     private final ExecutorService mFixedThreadPool = Executors.newFixedThreadPool(1);
@@ -606,11 +606,12 @@ public class VODUploadHelper {
         if (uploadTask != null) {
             MYLog.i(mTag, "delete4(VODUploadHelper.java:623)   删除任务（" + uploadTaskId + "）");
             clearUpload();
-            // The current task is restarted on the worker while the deleted task is removed here.
-            // That removal can happen before the queued start runs.
-            start1(curUploadVideoId, false);
+            // The deleted task is removed first, then the current task (or the first remaining
+            // one) is restarted on the worker.
             taskList.remove(uploadTask);
             DBHelper.removeUploadData(uploadTask);
+            if (curUploadVideoId == uploadTask.id) curUploadVideoId = 0;
+            start1(curUploadVideoId, false);
 
             if (taskList.size() == 0) {
                 if (listener != null) listener.onSucceedAll();
