@@ -90,9 +90,13 @@ public class VIPRechargeRecordActivity extends BaseActivity implements BaseQuick
                     }
                 }
                 recordShowList.clear();
-                // Invalid records start hidden; haveInvalid tells the adapter whether to offer the
-                // toggle at all.
+                // Invalid records start hidden unless there are no valid ones; haveInvalid tells
+                // the adapter whether to offer the toggle at all.
                 recordShowList.addAll(recordValidList);
+                if (recordValidList.isEmpty()) {
+                    adapter.setShowInvalid(true);
+                    recordShowList.addAll(recordInvalidList);
+                }
                 boolean haveInvalid = recordInvalidList.size() > 0;
                 adapter.setHaveInvalid(haveInvalid);
                 // showInvalid is not reset here, so a reload while expanded keeps the arrow
