@@ -575,7 +575,7 @@ public class WatermarkActivity extends CameraCaptureActivity implements View.OnC
         int  y     =  lp.bottomMargin;
         int containerFlHeight = containerFl.getHeight();
         // 用 ffmpeg 把水印图叠加到视频上
-        String commandStr = "ffmpeg -y -i "+path+" -i /storage/emulated/0/工地通/媒体/mark.png -filter_complex [1:v]scale="+width+":"+height+"[img];[0:v][img]overlay="+ScreenUtil.px2dip(x)+":"+ScreenUtil.px2dip(containerFlHeight-y-height)+" /storage/emulated/0/工地通/媒体/mark.mp4";
+        String commandStr = "ffmpeg -y -i "+path+" -i /storage/emulated/0/工地通/媒体/mark.png -filter_complex [1:v]scale="+width+":"+height+"[img];[0:v][img]overlay="+ScreenUtil.px2dip(x)+":"+ScreenUtil.px2dip(containerFlHeight-y-flMark.getHeight())+" /storage/emulated/0/工地通/媒体/mark.mp4";
 
         // The command is split on single spaces, so any path containing a space would break into
         // separate arguments and the ffmpeg call would fail.
