@@ -387,10 +387,15 @@ public class CloudsFilesAdapterNew extends MYBaseQuickAdapter<CloudsFileDetailNe
             }
             // Files are downloaded in the same order as locUrls, so each remote URL lands at the
             // local path with the same index. The callback builds the share URIs from locUrls
-            // whatever the value of success.
+            // once every download has succeeded.
             ImageLoadUtils.downImage(mContext, urls, locUrls, new ResultCallback() {
                 @Override
                 public void onResult(boolean success, int code, String msg) {
+                    if (!success) {
+                        DialogUtils.dismissMYDialog();
+                        ToastUtil.shortToast("\u56fe\u7247\u4e0b\u8f7d\u5931\u8d25");
+                        return;
+                    }
                     ArrayList<Uri> imageUris = new ArrayList<>();
                     for (String locur : locUrls) {
                         File imageFile = new File(locur);

@@ -317,6 +317,11 @@ public class BigImageActivity extends BaseActivity {
                 pathList.add(IMG_DIR + imgUrls.indexOf(imgUrl) + ".jpg");
             }
             ImageLoadUtils.downImage(BigImageActivity.this, imgUrls, pathList, (success1, code, msg) -> {
+                if (!success1) {
+                    DialogUtils.dismissMYDialog();
+                    ToastUtil.shortToast("图片下载失败");
+                    return;
+                }
                 // 创建一个装载图片的数组，图片每个点的路径就是刚才放置的图片的uri
                 ArrayList<Uri> shareImg = new ArrayList<>();
                 for (String path : pathList) {
