@@ -154,9 +154,9 @@ public class MyPhotoActivity extends BaseActivity implements TouchHelper.Perform
                         public void onPickFile(boolean success, List<String> pathList, List<String> mineTypeList) {
                             imageUrls.addAll(pathList);
                             adapter.notifyDataSetChanged();
-                            // path is set to the first entry, not to the newly picked file, even
-                            // though the pager jumps to the last one.
-                            path=imageUrls.get(0);
+                            // path is set to the newly picked file, the last entry, where the
+                            // pager jumps to.
+                            path=imageUrls.get(imageUrls.size()-1);
                             viewPager.setCurrentItem(imageUrls.size()-1);
                         }
                     });
@@ -184,9 +184,10 @@ public class MyPhotoActivity extends BaseActivity implements TouchHelper.Perform
         }else {
             title ="今天拍照0张，0/0";
             titleTv.setText(title);
+            path="";
         }
         // 创建适配器并设置给ViewPager2
-        adapter = new ImageAdapter(MyPhotoActivity.this, allImagePaths);
+        adapter = new ImageAdapter(MyPhotoActivity.this, imageUrls);
         viewPager.setAdapter(adapter);
     }
     private void initView() {
@@ -404,6 +405,9 @@ public class MyPhotoActivity extends BaseActivity implements TouchHelper.Perform
 
             case R.id.tvEditMark:
                 String TRENDS_WATERMARK_DIR = Constants.TRENDS_FULL_DIR;
+                if (path.lastIndexOf("/") < 0) {
+                    break;
+                }
                 // Keeps the leading "/" so the name can be appended straight to the watermark
                 // directory.
                 String name = path.substring(path.lastIndexOf("/"));
@@ -513,6 +517,9 @@ public class MyPhotoActivity extends BaseActivity implements TouchHelper.Perform
      * 编辑水印
      */
     private void editWatermark() {
+        if (curWatermark == null) {
+            return;
+        }
         WatermarkEditActivity.start(this, watermarkDetailJson, curWatermark.markCode);
     }
 
