@@ -22,16 +22,11 @@ public class WatermarkDBAdapter extends MYBaseQuickAdapter<WatermarkBean, BaseVi
     private OnPickWatermarkListener onPickListener;
 
     /**
-     * The pickWatermarkId argument is ignored: the first item's id is taken instead, and an empty
-     * or null list leaves it at 0.
+     * The pickWatermarkId argument marks the initially picked watermark by its watermarkTemplateId.
      */
     public WatermarkDBAdapter(List<WatermarkBean> data, long pickWatermarkId) {
         super(R.layout.item_watermark_db, data);
-        try {
-            this.pickWatermarkId = data.get(0).watermarkTemplateId;
-        } catch (Exception ex) {
-
-        }
+        this.pickWatermarkId = pickWatermarkId;
     }
 
     @Override
