@@ -101,8 +101,8 @@ public class SplashActivity extends BaseActivity {
             return true;
         }
         if (activity != null) {
-            // The screen is opened with request code 1, while onActivityResult here reacts only to
-            // 107.
+            // 1 is the policy version saved on consent; the screen answers with its own request
+            // code 107, the one onActivityResult here reacts to.
             PrivacyProtectionActivity.startForResult(activity, version, 1);
         }
         return false;
