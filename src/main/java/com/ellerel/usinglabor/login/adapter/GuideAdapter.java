@@ -27,8 +27,8 @@ public class GuideAdapter extends MYBaseQuickAdapter<GuideAdapter.GuideBean, Bas
         helper.setText(R.id.title_tv, item.title)
                 .setImageResource(R.id.img_iv, item.img)
                 .setVisible(R.id.goto_tv, item.haveGoto)
-                .setGone(R.id.index0_v, position != 0)
-                .setGone(R.id.index1_v, position != 1)
+                .setGone(R.id.index0_v, position == 0)
+                .setGone(R.id.index1_v, position == 1)
                 .addOnClickListener(R.id.goto_tv);
     }
 
