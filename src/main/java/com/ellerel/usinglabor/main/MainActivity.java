@@ -491,6 +491,7 @@ public class MainActivity extends BaseActivity implements AppLifecycle.TopStackC
    public void onDestroy() {
       super.onDestroy();
       OnDutyHelper.openLS(false, false);
+      mHandler.removeCallbacksAndMessages(null);
       BaseApp.removeTopStackCallback(this);
       BaseApp.removeForegroundCallback(this);
    }
