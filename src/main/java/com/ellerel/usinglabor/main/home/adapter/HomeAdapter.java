@@ -43,6 +43,11 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
     //Banner
     private BannerADAdapter bannerADAdapter;
     private BannerHotAdapter bannerHotAdapter;
+    // List and Banner view each banner adapter was last attached to
+    private Object bannerADSource;
+    private Banner bannerADView;
+    private Object bannerHotSource;
+    private Banner bannerHotView;
 
     public HomeAdapter(Activity activity, HomeFragment homeFragment, List<HomeMultiItemEntity> data) {
         super(data);
@@ -79,11 +84,13 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
     }
 
     private void bindADView(BaseViewHolder helper, final HomeADWrapBean item) {
-        // The banner adapter is created once and wraps the first item's bannerADList; later binds
-        // only notify it, so a new HomeADWrapBean carrying a different list is not shown.
-        if (bannerADAdapter == null) {
+        // The banner adapter is rebuilt when the item's bannerADList or the bound Banner view
+        // changes; otherwise binds only notify it.
+        Banner banner = helper.getView(R.id.banner_ad);
+        if (bannerADAdapter == null || bannerADSource != item.bannerADList || bannerADView != banner) {
             bannerADAdapter = new BannerADAdapter(item.bannerADList);
-            Banner banner = helper.getView(R.id.banner_ad);
+            bannerADSource = item.bannerADList;
+            bannerADView = banner;
             banner.setIndicator(ViewUtils.getIndicator(mActivity))
                     .setAutoTurningTime(5000)
                     .setAdapter(bannerADAdapter);
@@ -92,11 +99,13 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
     }
 
     private void bindHotView(BaseViewHolder helper, final HomeHotWrapBean item) {
-        // Same one-time setup as the ad banner: the adapter keeps the first bannerHotList it sees,
-        // and rebinding only refreshes that list.
-        if (bannerHotAdapter == null) {
+        // Same setup as the ad banner: the adapter is rebuilt when bannerHotList or the bound
+        // Banner view changes, and otherwise rebinding only refreshes that list.
+        Banner banner = helper.getView(R.id.banner_hot);
+        if (bannerHotAdapter == null || bannerHotSource != item.bannerHotList || bannerHotView != banner) {
             bannerHotAdapter = new BannerHotAdapter(item.bannerHotList);
-            Banner banner = helper.getView(R.id.banner_hot);
+            bannerHotSource = item.bannerHotList;
+            bannerHotView = banner;
             banner.setAutoTurningTime(5000)
                     .setAdapter(bannerHotAdapter);
         }
