@@ -77,12 +77,12 @@ public class HomeFragment extends BaseFragment implements PageHelper.PageRequest
             super.onScrolled(recyclerView, dx, dy);
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             if (layoutManager != null) {
-                // Returns -1 when nothing is visible, and get(-1) then throws.
+                // Returns -1 when nothing is visible.
                 int firstItemPosition = layoutManager.findFirstVisibleItemPosition();
                 // The go-top button shows only once the first visible row is a dynamic entry, i.e.
-                // both header rows have scrolled off; the size check avoids indexing past the
+                // both header rows have scrolled off; the range check avoids indexing outside the
                 // list.
-                if (firstItemPosition < homeData.size() && homeData.get(firstItemPosition).getItemType() == HomeAdapter.TYPE_DYNAMIC) {
+                if (firstItemPosition >= 0 && firstItemPosition < homeData.size() && homeData.get(firstItemPosition).getItemType() == HomeAdapter.TYPE_DYNAMIC) {
                     goTopIv.setVisibility(View.VISIBLE);
                 } else {
                     goTopIv.setVisibility(View.GONE);
