@@ -19,16 +19,16 @@ public class CloudsNewAdapter extends MYBaseQuickAdapter<MessageDesBean, BaseVie
     @Override
     protected void convert(BaseViewHolder viewHolder, MessageDesBean bean) {
         ImageView view = viewHolder.getView(R.id.head_iv);
-        ImageLoadUtils.loadHead(mContext, bean.contentDto.avatar, view);
+        ImageLoadUtils.loadHead(mContext, bean.contentDto == null ? null : bean.contentDto.avatar, view);
         viewHolder.setText(R.id.name_tv, "项目相册通知");
         viewHolder.setText(R.id.time_tv, bean.getTime());
-        viewHolder.setText(R.id.content_tv, bean.contentDto.title + "："+ bean.contentDto.content);
+        viewHolder.setText(R.id.content_tv, bean.contentDto == null ? "" : bean.contentDto.title + "："+ bean.contentDto.content);
         // The click handler is rebound on every bind, so it always acts on the bean currently
         // shown in this holder.
         viewHolder.itemView.setOnClickListener(view1 -> {
             // Only operateType 2 opens the album screen; any other type just marks the message
             // read.
-            if (bean.contentDto.operateType == 2)
+            if (bean.contentDto != null && bean.contentDto.operateType == 2)
             CloudStorageActivity.start((Activity) mContext, bean.projectId, bean.contentDto.param.rectificationId);
             read(bean, viewHolder.getAbsoluteAdapterPosition());
         });
