@@ -20,14 +20,19 @@ public class MsgCloudsAdapter extends MYBaseQuickAdapter<MessageDesBean, BaseVie
         // Any exception while binding is printed and swallowed, leaving the row partly bound
         // instead of crashing the list.
         try {
-            // Rows without contentDto are left untouched, so a recycled holder keeps whatever the
-            // previous bean set.
+            // Rows without contentDto get their text cleared and no click listener, so a recycled
+            // holder shows nothing of the previous bean.
             if (bean.contentDto != null) {
                 viewHolder.setVisible(R.id.unread_v, !bean.isRead());
                 viewHolder.setText(R.id.title_tv, bean.contentDto.title).setText(R.id.time_tv, bean.getTime()).
                         setText(R.id.content_tv, bean.contentDto.content).setGone(R.id.money_tv, false);
                 viewHolder.itemView.setOnClickListener(v -> jump(viewHolder.getAbsoluteAdapterPosition(), bean));
                 MessageHelper.read(bean, false);
+            } else {
+                viewHolder.setVisible(R.id.unread_v, !bean.isRead());
+                viewHolder.setText(R.id.title_tv, "").setText(R.id.time_tv, bean.getTime()).
+                        setText(R.id.content_tv, "").setGone(R.id.money_tv, false);
+                viewHolder.itemView.setOnClickListener(null);
             }
         } catch (Exception e) {
             e.printStackTrace();
