@@ -95,8 +95,10 @@ public class AuthActivity extends BaseActivity {
         // Reloads the state when returning, since the sub-screens can change it.
         UserHelper.getAuth(context, (myResponse, msg, auth) -> {
             if (myResponse) {
-                userAuth = auth;
-                inflateView();
+                if (auth != null) {
+                    userAuth = auth;
+                    inflateView();
+                }
             } else {
                 ToastUtil.shortToast(msg);
             }
@@ -104,7 +106,7 @@ public class AuthActivity extends BaseActivity {
     }
 
     private void inflateView() {
-        // userAuth must be non-null here; a missing extra or null server result would throw.
+        // userAuth must be non-null here; a missing extra would throw.
         authNotLl.setVisibility(userAuth.isAuth() ? View.GONE : View.VISIBLE);
         authFl.setVisibility(userAuth.isAuth() ? View.VISIBLE : View.GONE);
         boolean notIdp = TextUtils.isEmpty(userAuth.idcardImage1);
