@@ -96,7 +96,7 @@ public class AuthCaptureActivity extends CameraCaptureActivity {
     protected Bitmap disposeBitmap(Bitmap bitmap) {
         if (isAvatar(extraFlag)) {
             return ImageUtils.cropAvata(bitmap);
-        } else if (isAvatar(extraFlag)) {
+        } else if (isNormal(extraFlag)) {
             return bitmap;
         } else {
             return landscape(bitmap);
