@@ -34,7 +34,7 @@ class CommissionAdapter(data: MutableList<out CreditPageBean.GrowthTaskListBean>
             sc?.append("（" + commissionBean.finishCount + "/" + commissionBean.count + "）")
             // Only the finished count between the full-width "（" and the "/" is coloured orange;
             // the end index is exclusive, so with "（2/5）" just the "2" is coloured.
-            sc?.setSpan(ForegroundColorSpan(Color.parseColor("#FFFE9C22")), sc?.indexOf("（")!! + 1, sc.indexOf("/"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            sc?.setSpan(ForegroundColorSpan(Color.parseColor("#FFFE9C22")), sc?.lastIndexOf("（")!! + 1, sc.lastIndexOf("/"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             baseViewHolder.setText(R.id.commission_elaboration_tv, sc)
         } else {
             baseViewHolder.setText(R.id.commission_elaboration_tv, commissionBean.description)
