@@ -10,9 +10,9 @@ class StatementAdapter(data: MutableList<CreditStatementBean>) : MYBaseQuickAdap
         if (statementBean == null) return
         baseViewHolder.setText(R.id.credit_statement_commission_title_tv, statementBean.remark)
         baseViewHolder.setText(R.id.credit_statement_commission_accomplish_time_tv, statementBean.createTime)
-        // A positive score gets an explicit "+" sign; a null score throws here before the else
-        // branch is reached.
-        if (((statementBean.score)?.toInt())?.compareTo(0)!! > 0) {
+        // A positive score gets an explicit "+" sign; a null score falls through to the else
+        // branch, which skips it.
+        if ((((statementBean.score)?.toInt()) ?: 0) > 0) {
             baseViewHolder.setText(R.id.credit_statement_reward_amount_tv, "+" + statementBean.score)
         } else statementBean.score?.let {
             if (((statementBean.score)?.toInt())?.compareTo(0)!! <= 0) baseViewHolder.setText(R.id.credit_statement_reward_amount_tv, statementBean.score)
