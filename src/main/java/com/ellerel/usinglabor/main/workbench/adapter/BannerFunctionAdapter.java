@@ -31,7 +31,9 @@ public class BannerFunctionAdapter extends MYBaseQuickAdapter<BannerWorkbenchBea
         ImageLoadUtils.loadImage(mContext,item.pic,iv);
         helper.itemView.setOnClickListener(v -> {
             if (ProjectHelper.checkVIPValid(mContext)) {
-                // A switch on a String throws NullPointerException when androidUrl is null.
+                // A banner without androidUrl does nothing, since a switch on a null String throws
+                // NullPointerException.
+                if (item.androidUrl == null) return;
                 switch (item.androidUrl) {
                     // This scheme opens the summary screen natively for the current project
                     // instead of loading it in the WebView.
