@@ -253,7 +253,7 @@ public class WorkmateFragment extends BaseFragment {
 
                 for (MultiItemEntity i : showList) {
                     if (i instanceof Level0TypeBean) {
-                        if (((Level0TypeBean) i).isFriend) {
+                        if (((Level0TypeBean) i).isFriend && ((Level0TypeBean) i).getSubItems() != null) {
                             Level0TypeBean type = (Level0TypeBean) i;
                             for (int k = 0; k < type.getSubItems().size(); ++k) {
                                 ((Level2MemberBean)type.getSubItem(k)).isLastDIY = type.getSubItems().size() - 1 == k;
