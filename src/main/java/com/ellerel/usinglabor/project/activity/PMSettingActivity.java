@@ -257,7 +257,7 @@ public class PMSettingActivity extends BaseActivity implements View.OnClickListe
         this.projectDes = projectDes;
         // Only the first entry of subProjectsDIY becomes the parent whose workload the subitems
         // share.
-        if (null != projectDes.subProjectsDIY) {
+        if (null != projectDes.subProjectsDIY && !projectDes.subProjectsDIY.isEmpty()) {
             this.jobBean = projectDes.subProjectsDIY.get(0);
         }
         inflaterSubitem();
