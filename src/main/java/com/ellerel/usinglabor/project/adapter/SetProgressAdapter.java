@@ -39,8 +39,13 @@ public class SetProgressAdapter extends MYBaseQuickAdapter<JobBean, BaseViewHold
 
         String currentProgressStr = StringUtils.float2String(item.todayProgress);
         MYEditText currentProgressET = helper.getView(R.id.workload_progress_et);
-        // The text is set before the watcher is attached below, so it may still trigger the
-        // watcher from a previous bind.
+        // The watcher from a previous bind is replaced before the text is set, and the real
+        // watcher is attached below.
+        currentProgressET.setTextChangedListener(new MYEditText.EditTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
         currentProgressET.setText(currentProgressStr);
         currentProgressET.setSelection(currentProgressStr.length());
         currentProgressET.setTextChangedListener(new MYEditText.EditTextWatcher() {
