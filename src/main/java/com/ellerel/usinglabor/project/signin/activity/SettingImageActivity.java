@@ -278,7 +278,7 @@ public class SettingImageActivity extends BaseActivity implements View.OnClickLi
                     if (response.data != null) {
                         // This list shadows the field and holds only the newly uploaded paths.
                         List<String> list = new ArrayList<>();
-                        String signUrl = "";
+                        String signUrl = !TextUtils.isEmpty(signaturePath) && signaturePath.startsWith("http") ? signaturePath : "";
                         for (UploadBean bean : response.data) {
                             // A returned file is taken as the signature when its name is contained
                             // in signaturePath; all others are data images.
@@ -289,9 +289,16 @@ public class SettingImageActivity extends BaseActivity implements View.OnClickLi
                             }
                         }
                         if (isEdu()) {
-                            // Only new uploads are sent, so remote URLs already shown in the list
-                            // are not included here.
-                            setSafety(list, signUrl);
+                            // Remote URLs already shown in the list are sent ahead of the new
+                            // uploads.
+                            List<String> eduUrls = new ArrayList<>();
+                            for (String str : SettingImageActivity.this.list) {
+                                if (!TextUtils.isEmpty(str) && str.startsWith("http")) {
+                                    eduUrls.add(str);
+                                }
+                            }
+                            eduUrls.addAll(list);
+                            setSafety(eduUrls, signUrl);
                         } else {
                             if (list.size() > 0) {
                                 // Seal mode sends just the first uploaded path.
