@@ -23,7 +23,7 @@ public class TestListAdapter extends BaseMultiItemQuickAdapter<TestBean, BaseVie
     //记录mCurrentRecyclerView，便于外部类获得它
     private ChildRecyclerView mCurrentRecyclerView;
     /**
-     * Shared across all bound rows and only ever added to, so page positions index into it.
+     * Holds the fragments of the most recently bound paged row, so page positions index into it.
      */
     List<TestListFragment> fragments = new ArrayList<>();
 
@@ -64,8 +64,9 @@ public class TestListAdapter extends BaseMultiItemQuickAdapter<TestBean, BaseVie
             }
         });
 
-        // Each rebinding of a paged row adds fragments for item.sub and adds another page-change
-        // callback.
+        // Each rebinding of a paged row replaces the fragments with new ones for item.sub and adds
+        // another page-change callback.
+        fragments = new ArrayList<>();
         for (String str : item.sub) {
             fragments.add(TestListFragment.newInstance(str));
         }
