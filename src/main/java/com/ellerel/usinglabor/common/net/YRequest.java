@@ -531,7 +531,10 @@ public class YRequest extends BaseRequest {
                 File file;
                 try {
                     // The target file is overwritten if it already exists. A non-success HTTP
-                    // response is still written to disk as though it were the file.
+                    // response is reported as a failure and not written to disk.
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     file = new File(fileDir, finalName);
                     String filePath = file.getAbsolutePath();
                     fos = new FileOutputStream(file);
@@ -596,13 +599,13 @@ public class YRequest extends BaseRequest {
                 //判断是否需要更新token
                 handleToken(response);
 
-                String body = response.body().string();
-                // The body is decrypted before parsing only when the handler asks for it. Logs
-                // show the decrypted text.
-                body = handleDecode(finalCallBack, body);
-                String url = getAPIUrl(response);
-                MYLog.i(TAG, "↑↑↑↑↑【 " + url + " 】response=" + body);
                 try {
+                    String body = response.body().string();
+                    // The body is decrypted before parsing only when the handler asks for it. Logs
+                    // show the decrypted text.
+                    body = handleDecode(finalCallBack, body);
+                    String url = getAPIUrl(response);
+                    MYLog.i(TAG, "↑↑↑↑↑【 " + url + " 】response=" + body);
                     // The clazz argument wins when it is set. Otherwise type is used, and callers
                     // pass exactly one of the two.
                     Object result = clazz != null ?
@@ -808,14 +811,17 @@ public class YRequest extends BaseRequest {
     }
 
     /**
-     * Errors are reported only to a Service or an Activity. An Application context gets no
-     * callback, unlike in handleResultWithContext.
+     * Service and Application contexts get the error callback on the calling thread, as in
+     * handleResultWithContext.
      */
     private void handleError(Context context, CallBack handler) {
         if (context == null) {
             return;
         }
         if (context instanceof Service) {
+            handler.onNull();
+            handler.onNetError();
+        } else if (context instanceof Application) {
             handler.onNull();
             handler.onNetError();
         } else if (context instanceof Activity) {

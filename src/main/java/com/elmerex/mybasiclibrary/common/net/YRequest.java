@@ -421,6 +421,8 @@ public class YRequest extends BaseRequest {
                 FileOutputStream fos = null;
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful())
+                        throw new IOException("HTTP " + response.code());
                     String savePath = "";
                     if (!TextUtils.isEmpty(fileName))
                         savePath = new File(saveDir, fileName).getAbsolutePath();
@@ -502,14 +504,14 @@ public class YRequest extends BaseRequest {
             public void onResponse(Call call, Response response) throws IOException {
                 DialogUtils.dismissMYDialog("请求成功");
                 handleToken(response);
-                // The body can be read only once. It is consumed here, and later handling uses
-                // only this string.
-                String string = response.body().string();
-                // Decryption runs before parsing, so Gson always sees plaintext when
-                // shouldDecode() is true.
-                string = handleDecode(finalCallBack, string);
-                MYLog.i(TAG, "↑↑↑↑↑↑↑↑↑↑ response=" + string);
                 try {
+                    // The body can be read only once. It is consumed here, and later handling uses
+                    // only this string.
+                    String string = response.body().string();
+                    // Decryption runs before parsing, so Gson always sees plaintext when
+                    // shouldDecode() is true.
+                    string = handleDecode(finalCallBack, string);
+                    MYLog.i(TAG, "↑↑↑↑↑↑↑↑↑↑ response=" + string);
                     final Object fromJson;
                     // clazz takes priority. type is used only when clazz is null, and callers pass
                     // exactly one of them.
@@ -590,9 +592,12 @@ public class YRequest extends BaseRequest {
     private void handleError(Context context, final CallBack handler) {
         if (context == null)
             return;
-        // Application contexts fall through here, so they get results in handleResultWithContext
-        // but no error callback.
+        // Service and Application contexts get the error callback on the calling thread, as in
+        // handleResultWithContext.
         if (context instanceof Service) {
+            handler.onNull();
+            handler.onNetError();
+        } else if (context instanceof Application) {
             handler.onNull();
             handler.onNetError();
         } else if (context instanceof Activity) {
