@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
 public class RegexUtils {
     public static final String PHONE_REGEX = "^1\\d{10}$";
     public static final String TEL_REGEX = "^[1-9]{1}[0-9]{5,8}$";
-    public static final String TEL_AREA_REGEX = "^[0][1-9]{2,3}-[0-9]{5,10}$";
+    public static final String TEL_AREA_REGEX = "^[0][1-9][0-9]{1,2}-[0-9]{5,10}$";
     public static final String EMAIL_REGEX = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
     // 小括号是起到分组作用，给分组起个名子叫1，2，........小括号里面的是一组
     public static final String HIDE_PHONE_REGEEX = "(\\d{3})\\d{4}(\\d{4})";

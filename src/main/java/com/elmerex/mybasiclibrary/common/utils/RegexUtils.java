@@ -16,7 +16,7 @@ public class RegexUtils {
      */
     public static final String PHONE_REGEX = "^1\\d{10}$";
     public static final String TEL_REGEX = "^[1-9]{1}[0-9]{5,8}$";
-    public static final String TEL_AREA_REGEX = "^[0][1-9]{2,3}-[0-9]{5,10}$";
+    public static final String TEL_AREA_REGEX = "^[0][1-9][0-9]{1,2}-[0-9]{5,10}$";
     public static final String EMAIL_REGEX = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$" ;
     /**
      * Keeps the first three and last four of eleven digits in groups 1 and 2, so
