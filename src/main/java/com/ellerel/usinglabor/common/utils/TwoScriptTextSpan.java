@@ -55,6 +55,9 @@ public class TwoScriptTextSpan extends ReplacementSpan {
 
     private TextPaint getCustomTextPaint(Paint srcPaint) {
         TextPaint paint = new TextPaint(srcPaint);
+        if (srcPaint instanceof TextPaint) {
+            paint.set((TextPaint) srcPaint);
+        }
         // 指定字号，字号通过 sp 转为 px
         if (fontSize != -1) {
             paint.setTextSize(isSp ? fontSize * paint.density : fontSize);

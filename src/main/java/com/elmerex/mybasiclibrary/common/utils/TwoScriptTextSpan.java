@@ -69,6 +69,9 @@ public class TwoScriptTextSpan extends ReplacementSpan {
      */
     private TextPaint getCustomTextPaint(Paint paint){
         TextPaint textPaint =  new TextPaint(paint);
+        if (paint instanceof TextPaint) {
+            textPaint.set((TextPaint) paint);
+        }
         if (fontSize != -1 ){
             // When isSp is set, the size is multiplied by the paint density, for example 12 at
             // density 3 becomes 36 px.
