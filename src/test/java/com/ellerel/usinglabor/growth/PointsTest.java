@@ -53,4 +53,18 @@ public class PointsTest extends AppTest {
         waitFor(() -> texts(list).contains("兑换礼品"));
         assertEquals(2, lastRequest("/growth-user-score-log/list").params.getAsJsonObject().get("scoreType").getAsInt());
     }
+
+    /** A task whose description holds a "/" shows its progress after the description. */
+    @Test
+    public void taskDescriptionWithSlashShowsProgress() {
+        server.answer("/growth-task/list", Map.of("currentScore", 30, "growthTaskList", List.of(
+                Map.of("taskId", "publishResume", "name", "完善简历", "taskType", 2, "score", 10, "description", "上传/更新简历",
+                        "count", 3, "finishCount", 1, "opLabelInfo", Map.of("enable", true, "label", "去完善")))));
+        login("13800001011");
+        tap(main.findViewById(R.id.mine_tiv));
+        tap(main.findViewById(R.id.mine_credits_ll));
+        MineCreditsActivity credits = open(MineCreditsActivity.class, nextStarted(MineCreditsActivity.class));
+        waitFor(() -> "30".contentEquals(((TextView) credits.findViewById(R.id.current_credit_tv)).getText()));
+        assertTrue(texts(credits.findViewById(R.id.daily_commission_rv)).contains("上传/更新简历（1/3）"));
+    }
 }
