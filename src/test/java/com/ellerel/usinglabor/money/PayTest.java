@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -88,5 +89,24 @@ public class PayTest extends MoneySteps {
         waitToast(FACE_REFUSED);
         settle();
         assertTrue(sent("/pay/manager/add").isEmpty());
+    }
+
+    /** With both workers picked, typing one amount for everyone shows their new total at once. */
+    @Test
+    public void theTotalFollowsTheAmountForEveryone() {
+        server.seed("/pay/account", "{paymentId:61, manualPaymentType:1, paymentType:6, name:'现金', addMode:2, projectId:" + prj + "}");
+        server.answer("/pay/manager/payMoney", "{userAmountList:[{userId:501, realName:'许工', payableAmount:3000, receiptPayAccountFlag:true},"
+                + " {userId:502, realName:'邓工', payableAmount:2000, receiptPayAccountFlag:true}]}");
+        tapMenu("salary");
+        salary = openNext(SalaryManageActivity.class);
+        waitShows(salary, "12000.00");
+        tap(salary, R.id.input_other_tv);
+        PayActivity pay = openNext(PayActivity.class);
+        waitListShows(pay.findViewById(R.id.content_rv), "许工", "邓工");
+        tap(pay, R.id.all_selector_ll);
+        TextView total = pay.findViewById(R.id.pay_total_tv);
+        assertEquals("5000.00", total.getText().toString());
+        ((EditText) pay.findViewById(R.id.pay_salary_et)).setText("100");
+        assertEquals("200.00", total.getText().toString());
     }
 }
