@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.ellerel.usinglabor.R;
+import com.ellerel.usinglabor.common.api.helper.ProjectHelper;
 import com.ellerel.usinglabor.function.policy.activity.PolicyHomeOrgActivity;
 import com.ellerel.usinglabor.function.policy.activity.PolicyHomeProjectActivity;
 import com.google.gson.JsonObject;
@@ -28,6 +29,19 @@ public class InsuranceTest extends MoneySteps {
         tapMenu("mypolicy");
         PolicyHomeProjectActivity mine = openNext(PolicyHomeProjectActivity.class);
         waitListShows(mine.findViewById(R.id.content_rv), "建筑工人意外险A");
+    }
+
+    /** The owner of a project the company insured under a plan gets the project's insurance info button. */
+    @Test
+    public void anInsuredProjectsOwnerSeesItsInsuranceInfo() {
+        login("13800000073", "秦老板");
+        JsonObject prj = server.seed("/prj", "{name:'十一号工地', roleType:4, purchaseType:0, defaultFlag:true, productPlanId:'plan-1'}");
+        answerProjects(prj);
+        ProjectHelper.getOrgPrjList(app(), true, false, null);
+        waitFor(() -> ProjectHelper.getCurPrjId() == prj.get("id").getAsLong());
+        tapMenu("mypolicy");
+        PolicyHomeProjectActivity mine = openNext(PolicyHomeProjectActivity.class);
+        waitShows(mine, "项目投保信息");
     }
 
     @Test
