@@ -1,6 +1,7 @@
 package com.ellerel.usinglabor.function.clouds;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -73,6 +74,33 @@ public class PunchTest extends ProjectAppTest {
         assertEquals(1, sent.get("matterType").getAsLong());
         assertTrue("the item list opens again", nextStarted(PunchFlowActivity.class) != null);
         assertTrue(add.isFinishing());
+    }
+
+    /** A refused save shows the server's message and keeps the filled-in item open. */
+    @Test
+    public void aRefusedSaveKeepsTheItemOpen() {
+        PunchListAddActivity add = openNewItem();
+        server.answer(SAVE, 500, "保存失败", null);
+        ((EditText) add.findViewById(R.id.asaContent)).setText("楼梯口无护栏");
+        add.findViewById(R.id.rePerson).performClick();
+        UserLetterActivity people = openForResult(add, UserLetterActivity.class);
+        settle();
+        row(people.findViewById(R.id.content_rv), 0).performClick();
+        people.findViewById(R.id.invite_tv).performClick();
+        returnResult(people, add);
+        add.findViewById(R.id.reDate).performClick();
+        settle();
+        tapToday(dialog());
+        click(dialog(), R.id.tvRight);
+        add.findViewById(R.id.reType).performClick();
+        settle();
+        row(dialog().findViewById(R.id.rv), 0).performClick();
+        add.findViewById(R.id.tvSure).performClick();
+        settle();
+
+        assertEquals("保存失败", lastToast());
+        assertFalse(add.isFinishing());
+        assertNull(nextStarted(PunchFlowActivity.class));
     }
 
     @Test
