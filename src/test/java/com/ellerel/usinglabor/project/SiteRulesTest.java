@@ -149,11 +149,28 @@ public class SiteRulesTest extends ProjectCase {
         click(pad, R.id.confirm_tv);
         shadowOf(edu).receiveResult(padIntent, shadowOf(pad).getResultCode(), shadowOf(pad).getResultIntent());
 
+        server.reply("/prj/signIn/config/update", row -> row.getAsJsonObject().get("id")); // the saved config's id
         click(edu, R.id.header_right_tv);
         waitFor(() -> lastRequest("/prj/signIn/config/update") != null);
         JsonObject sent = lastRequest("/prj/signIn/config/update").params.getAsJsonObject();
         assertTrue(sent.toString(), sent.has("eduUrlList") && sent.has("signUrl"));
         assertEquals(2, sent.getAsJsonArray("eduUrlList").size());
         assertTrue(sent.get("signUrl").getAsString().startsWith(server.baseUrl() + "/files/"));
+
+        // reopened with one more picture, the saved pictures and signature are kept
+        waitFor(edu::isFinishing);
+        openMenu(main, "setting");
+        click(openNext(SigninRuleActivity.class), R.id.safety_setting_tv);
+        SettingImageActivity again = openNext(SettingImageActivity.class);
+        click(again, R.id.data_iv);
+        pickPicture(picture("edu3.png", Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888)));
+        click(again, R.id.header_right_tv);
+        waitFor(again::isFinishing);
+        JsonObject resent = lastRequest("/prj/signIn/config/update").params.getAsJsonObject();
+        assertTrue(resent.toString(), resent.has("eduUrlList") && resent.has("signUrl"));
+        assertEquals(3, resent.getAsJsonArray("eduUrlList").size());
+        assertEquals(sent.getAsJsonArray("eduUrlList").get(0), resent.getAsJsonArray("eduUrlList").get(0));
+        assertEquals(sent.getAsJsonArray("eduUrlList").get(1), resent.getAsJsonArray("eduUrlList").get(1));
+        assertEquals(sent.get("signUrl"), resent.get("signUrl"));
     }
 }
