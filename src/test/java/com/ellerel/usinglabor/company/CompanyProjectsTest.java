@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -25,6 +28,7 @@ import org.junit.Test;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Job 26: the company's projects (company workbench → 项目管理, opened by its class name as the H5
@@ -116,5 +120,45 @@ public class CompanyProjectsTest extends ProjectCase {
         search(projects, "");
         assertTrue(toasts().contains("请输入要搜索关键字"));
         assertNull("nothing is searched", lastRequest("/sys/org/prj/beChooseProjectList"));
+    }
+
+    /**
+     * A pull-up for more while the list still loads is turned away with a wait notice, and a later
+     * pull-up still brings the next page of projects.
+     */
+    @Test
+    public void pullUpWhileLoadingStillPagesLater() {
+        AtomicBoolean answer = new AtomicBoolean();
+        server.holdUntil("/sys/org/prj/list", answer::get);
+        ManageProjectActivity projects = openProjects();
+        for (int i = 2; i <= 21; i++) {
+            JsonObject more = new JsonObject();
+            more.addProperty("orgId", orgId);
+            more.addProperty("name", "工地" + i);
+            more.addProperty("status", 2);
+            server.seed("/sys/org/prj", more);
+        }
+        RecyclerView list = (RecyclerView) projects.findViewById(R.id.content_vp).findViewById(R.id.content_rv);
+        View layout = (View) list.getParent();
+        Runnable pullUp = () -> {
+            long t = SystemClock.uptimeMillis();
+            float[] ys = {500, 400, -5000, -5000}; // a long swipe: the list scrolls to its end, then asks for more
+            int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+            for (int i = 0; i < actions.length; i++) {
+                MotionEvent e = MotionEvent.obtain(t, t + 50L * i, actions[i], layout.getWidth() / 2f, ys[i], 0);
+                layout.dispatchTouchEvent(e);
+                e.recycle();
+            }
+        };
+        pullUp.run();
+        assertTrue(toasts().contains("请求数据中，请稍等..."));
+        answer.set(true);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        waitFor(() -> rows.getData().size() == 20);
+
+        pullUp.run();
+        settle();
+        assertEquals("the second page is asked for", 2, lastRequest("/sys/org/prj/list").params.getAsJsonObject().get("pageNum").getAsInt());
+        assertEquals("工地21", ((ProjectBean) rows.getData().get(rows.getData().size() - 1)).name);
     }
 }
