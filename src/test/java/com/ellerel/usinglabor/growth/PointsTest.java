@@ -31,11 +31,7 @@ public class PointsTest extends AppTest {
                         "count", 2, "finishCount", 2, "opLabelInfo", Map.of("enable", false, "label", "已完成")))));
         server.seed("/growth-user-score-log", Map.of("scoreType", 1, "remark", "完善个人资料", "createTime", "2024-05-01 10:00", "score", "20"));
         server.seed("/growth-user-score-log", Map.of("scoreType", 2, "remark", "兑换礼品", "createTime", "2024-05-02 10:00", "score", "-30"));
-        login("13800001010");
-        tap(main.findViewById(R.id.mine_tiv));
-        tap(main.findViewById(R.id.mine_credits_ll));
-        MineCreditsActivity credits = open(MineCreditsActivity.class, nextStarted(MineCreditsActivity.class));
-        waitFor(() -> "120".contentEquals(((TextView) credits.findViewById(R.id.current_credit_tv)).getText()));
+        MineCreditsActivity credits = openPoints("13800001010", "120");
         assertTrue(texts(credits.findViewById(R.id.newbie_commission_rv)).contains("实名认证"));
         assertTrue(texts(credits.findViewById(R.id.daily_commission_rv)).contains("上下班打卡（2/2）"));
 
@@ -60,11 +56,17 @@ public class PointsTest extends AppTest {
         server.answer("/growth-task/list", Map.of("currentScore", 30, "growthTaskList", List.of(
                 Map.of("taskId", "publishResume", "name", "完善简历", "taskType", 2, "score", 10, "description", "上传/更新简历",
                         "count", 3, "finishCount", 1, "opLabelInfo", Map.of("enable", true, "label", "去完善")))));
-        login("13800001011");
+        MineCreditsActivity credits = openPoints("13800001011", "30");
+        assertTrue(texts(credits.findViewById(R.id.daily_commission_rv)).contains("上传/更新简历（1/3）"));
+    }
+
+    /** Signs in, opens the points screen from the Mine tab and waits for the score it shows. */
+    private MineCreditsActivity openPoints(String phone, String score) {
+        login(phone);
         tap(main.findViewById(R.id.mine_tiv));
         tap(main.findViewById(R.id.mine_credits_ll));
         MineCreditsActivity credits = open(MineCreditsActivity.class, nextStarted(MineCreditsActivity.class));
-        waitFor(() -> "30".contentEquals(((TextView) credits.findViewById(R.id.current_credit_tv)).getText()));
-        assertTrue(texts(credits.findViewById(R.id.daily_commission_rv)).contains("上传/更新简历（1/3）"));
+        waitFor(() -> score.contentEquals(((TextView) credits.findViewById(R.id.current_credit_tv)).getText()));
+        return credits;
     }
 }
