@@ -15,6 +15,7 @@ import com.hyphenate.easeui.utils.EaseCommonUtils;
 import com.ellerel.usinglabor.common.utils.GsonUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -138,9 +139,9 @@ public class IMHelperBase {
             while (true) {
                 int start = msg.indexOf(tag[0], startIndex);
                 if (start < 0) break;
-                // An opening tag with no closing tag after it leaves end at -1, and substring then
-                // throws.
+                // An opening tag with no closing tag after it ends the search.
                 int end = msg.indexOf(tag[1], start);
+                if (end < 0) break;
                 // The offset uses the closing tag's length; this matches the opening tag only
                 // while both tags have the same length, as "{" and "}" do.
                 String key = msg.substring(start + tag[1].length(), end);
@@ -165,19 +166,38 @@ public class IMHelperBase {
             return new SpannableString(msg);
 
         //替换占位字符
-        String tagStr = msg;
-        for (int i = 0; i < fields.size(); i++) {
-            String matchField = matchTagStr[0] + fields.get(i) + matchTagStr[1];
-            tagStr = tagStr.replace(matchField, values.get(i));
+        int[] starts = new int[fields.size()];
+        Arrays.fill(starts, -1);
+        StringBuilder sb = new StringBuilder();
+        int pos = 0;
+        while (true) {
+            int best = -1;
+            int bestAt = -1;
+            for (int i = 0; i < fields.size(); i++) {
+                String matchField = matchTagStr[0] + fields.get(i) + matchTagStr[1];
+                int at = msg.indexOf(matchField, pos);
+                if (at >= 0 && (bestAt < 0 || at < bestAt)) {
+                    best = i;
+                    bestAt = at;
+                }
+            }
+            if (best < 0) break;
+            sb.append(msg, pos, bestAt);
+            if (starts[best] < 0) starts[best] = sb.length();
+            sb.append(values.get(best));
+            pos = bestAt + matchTagStr[0].length() + fields.get(best).length() + matchTagStr[1].length();
         }
+        sb.append(msg.substring(pos));
+        String tagStr = sb.toString();
         //解析事件
         SpannableString string = new SpannableString(tagStr);
         for (int i = 0; i < values.size(); i++) {
             String key = values.get(i);
             String val = fields.get(i);
-            // Only the first occurrence of each value gets a span; if a value is missing from the
-            // text, start is -1 and setSpan throws.
-            int start = tagStr.indexOf(key);
+            // Only the first occurrence of each value gets a span; a field missing from the text
+            // gets none.
+            int start = starts[i];
+            if (start < 0) continue;
             string.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
