@@ -234,7 +234,7 @@ public class ChatMessageBean {
         public static EMMessage transform(ChatMessageBean bean, EMMessage message) {
             if (bean.extDIY != null) {
                 EMCustomMessageBody body = new EMCustomMessageBody(
-                        String.valueOf(ContractHintWork.MSG_TYPE));
+                        String.valueOf(MSG_TYPE));
                 message.addBody(body);
                 message.setAttribute(MsgExt.EXTKEY_CONTENT, bean.extDIY.content);
             }
