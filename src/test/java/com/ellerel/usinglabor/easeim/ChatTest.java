@@ -1,6 +1,7 @@
 package com.ellerel.usinglabor.easeim;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -103,5 +104,43 @@ public class ChatTest extends UserCase {
 
         // the conversation list now shows the last message of the conversation
         waitFor(() -> texts(row(list.getWindow().getDecorView(), "孙老板")).contains("好的，上午九点到"));
+    }
+
+    @Test
+    public void aLeadersContractHintAndAnOpenBraceShowInTheirRows() {
+        signIn("13900000005", "周木工");
+        waitFor(() -> EMClient.getInstance().isLoggedInBefore());
+        JsonObject boss = new JsonObject();
+        boss.addProperty("phoneNumber", "13700000001");
+        boss.addProperty("realName", "孙老板");
+        boss = server.seed("/user", boss);
+        long bossId = boss.get("id").getAsLong();
+        JsonObject hint = new JsonObject(); // the leader's hint to create a contract: no remind button
+        hint.addProperty("talkMsgId", "t-0");
+        hint.addProperty("actionType", 4);
+        hint.addProperty("from", bossId);
+        hint.addProperty("to", userId);
+        hint.addProperty("timestamp", System.currentTimeMillis() - 120_000);
+        hint.addProperty("ext", "{\"content\":\"请为对方创建合同\"}");
+        hint.addProperty("status", 1);
+        JsonObject text = new JsonObject(); // a text with a brace that is never closed
+        text.addProperty("talkMsgId", "t-1");
+        text.addProperty("from", bossId);
+        text.addProperty("to", userId);
+        text.addProperty("timestamp", System.currentTimeMillis() - 60_000);
+        text.addProperty("payload", "{\"type\":\"txt\",\"msg\":\"工价{面议\"}");
+        text.addProperty("status", 1);
+        JsonArray history = new JsonArray();
+        history.add(hint);
+        history.add(text);
+        server.answer("/talk/msg/historyMsgList", history);
+        server.answer("/talk/msg/usr", boss);
+
+        ChatActivity.startSingle(main, "u" + bossId);
+        ChatActivity chat = open(ChatActivity.class, nextStarted(ChatActivity.class));
+        View messages = chat.findViewById(R.id.message_rv);
+        waitFor(() -> texts(messages).contains("请为对方创建合同"));
+        assertNull(messages.findViewById(R.id.hint_bt_tv));
+        waitFor(() -> texts(messages).contains("工价{面议"));
     }
 }
