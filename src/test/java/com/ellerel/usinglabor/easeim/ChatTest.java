@@ -45,29 +45,13 @@ public class ChatTest extends UserCase {
         JsonArray summaries = new JsonArray();
         summaries.add(summary);
         server.answer("/talk/msg/summaryList", summaries);
-        JsonObject earlier = new JsonObject();
-        earlier.addProperty("talkMsgId", "t-1");
-        earlier.addProperty("from", bossId);
-        earlier.addProperty("to", userId);
-        earlier.addProperty("timestamp", System.currentTimeMillis() - 60_000);
-        earlier.addProperty("payload", "{\"type\":\"txt\",\"msg\":\"明天来工地面试吧\"}");
-        earlier.addProperty("status", 1);
-        JsonObject notice = new JsonObject(); // a system notice of the chat, shown in its own row
-        notice.addProperty("talkMsgId", "t-0");
+        JsonObject earlier = message("t-1", bossId, 60_000, "payload", "{\"type\":\"txt\",\"msg\":\"明天来工地面试吧\"}");
+        // a system notice of the chat, shown in its own row
+        JsonObject notice = message("t-0", bossId, 120_000, "ext", "{\"content\":\"孙老板查看了您的找活名片\"}");
         notice.addProperty("actionType", 6);
-        notice.addProperty("from", bossId);
-        notice.addProperty("to", userId);
-        notice.addProperty("timestamp", System.currentTimeMillis() - 120_000);
-        notice.addProperty("ext", "{\"content\":\"孙老板查看了您的找活名片\"}");
-        notice.addProperty("status", 1);
-        JsonObject card = new JsonObject(); // the recruitment card the worker asked about, with its publisher's avatar
-        card.addProperty("talkMsgId", "t-2");
+        // the recruitment card the worker asked about, with its publisher's avatar
+        JsonObject card = message("t-2", bossId, 180_000, "ext", "{\"applyUserId\":" + userId + ",\"body\":\"{\\\"workNumber\\\":\\\"88号\\\"}\"}");
         card.addProperty("actionType", 7);
-        card.addProperty("from", bossId);
-        card.addProperty("to", userId);
-        card.addProperty("timestamp", System.currentTimeMillis() - 180_000);
-        card.addProperty("ext", "{\"applyUserId\":" + userId + ",\"body\":\"{\\\"workNumber\\\":\\\"88号\\\"}\"}");
-        card.addProperty("status", 1);
         JsonArray history = new JsonArray();
         history.add(card);
         history.add(notice);
@@ -115,21 +99,11 @@ public class ChatTest extends UserCase {
         boss.addProperty("realName", "孙老板");
         boss = server.seed("/user", boss);
         long bossId = boss.get("id").getAsLong();
-        JsonObject hint = new JsonObject(); // the leader's hint to create a contract: no remind button
-        hint.addProperty("talkMsgId", "t-0");
+        // the leader's hint to create a contract: no remind button
+        JsonObject hint = message("t-0", bossId, 120_000, "ext", "{\"content\":\"请为对方创建合同\"}");
         hint.addProperty("actionType", 4);
-        hint.addProperty("from", bossId);
-        hint.addProperty("to", userId);
-        hint.addProperty("timestamp", System.currentTimeMillis() - 120_000);
-        hint.addProperty("ext", "{\"content\":\"请为对方创建合同\"}");
-        hint.addProperty("status", 1);
-        JsonObject text = new JsonObject(); // a text with a brace that is never closed
-        text.addProperty("talkMsgId", "t-1");
-        text.addProperty("from", bossId);
-        text.addProperty("to", userId);
-        text.addProperty("timestamp", System.currentTimeMillis() - 60_000);
-        text.addProperty("payload", "{\"type\":\"txt\",\"msg\":\"工价{面议\"}");
-        text.addProperty("status", 1);
+        // a text with a brace that is never closed
+        JsonObject text = message("t-1", bossId, 60_000, "payload", "{\"type\":\"txt\",\"msg\":\"工价{面议\"}");
         JsonArray history = new JsonArray();
         history.add(hint);
         history.add(text);
@@ -142,5 +116,17 @@ public class ChatTest extends UserCase {
         waitFor(() -> texts(messages).contains("请为对方创建合同"));
         assertNull(messages.findViewById(R.id.hint_bt_tv));
         waitFor(() -> texts(messages).contains("工价{面议"));
+    }
+
+    /** A message of the chat history from {@code from} to the signed-in user, sent {@code millisAgo} before now. */
+    private JsonObject message(String talkMsgId, long from, long millisAgo, String field, String value) {
+        JsonObject message = new JsonObject();
+        message.addProperty("talkMsgId", talkMsgId);
+        message.addProperty("from", from);
+        message.addProperty("to", userId);
+        message.addProperty("timestamp", System.currentTimeMillis() - millisAgo);
+        message.addProperty(field, value);
+        message.addProperty("status", 1);
+        return message;
     }
 }
