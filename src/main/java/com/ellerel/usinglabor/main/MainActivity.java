@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity implements AppLifecycle.TopStackC
                ImageLoadUtils.cacheAvatar();
                break;
             case WHAT_GET_PROJECT_DATA:
-               EventBusUtils.post(new EventMessage<>(7004));
+               EventBusUtils.post(new EventMessage<>(EventMessage.PICK_ORG_PRJ_SUCCEED));
                break;
             default:
                break;
@@ -505,7 +505,7 @@ public class MainActivity extends BaseActivity implements AppLifecycle.TopStackC
             
             ActionHelper.clickHomeJob();
             
-            EventBusUtils.post(new EventMessage<>(5064));
+            EventBusUtils.post(new EventMessage<>(EventMessage.HOME_SCROLL_RESET_EVENT));
             break;
          case R.id.workmate_tiv:
             test2();
@@ -517,7 +517,7 @@ public class MainActivity extends BaseActivity implements AppLifecycle.TopStackC
             test3();
             switchFragment(PAGE_WORKBENCH);
             
-            EventBusUtils.post(new EventMessage<>(5064));
+            EventBusUtils.post(new EventMessage<>(EventMessage.HOME_SCROLL_RESET_EVENT));
             break;
          case R.id.message_tiv:
             test4();
@@ -702,7 +702,7 @@ public class MainActivity extends BaseActivity implements AppLifecycle.TopStackC
          ProjectHelper.getOrgPrjList(this, forceRefresh, myPopWindow == null, (code, msg, data) -> {
             MainActivity.this.data = data;
             if (forceRefresh) {
-               EventBusUtils.post(new EventMessage(2006));
+               EventBusUtils.post(new EventMessage(EventMessage.GET_ORG_PRJ_FIRST_EVENT));
             } else {
                if (code) {
                   if (idOfType != 0) {
@@ -807,7 +807,7 @@ public class MainActivity extends BaseActivity implements AppLifecycle.TopStackC
          "事件总线:收到 post（" + event.code + "）");
       try {
          switch (event.code) {
-            case 5000:
+            case EventMessage.LOCATION_EVENT:
                //定位
                if (event.data instanceof AMapLocation) {
                   AMapLocation location = (AMapLocation) event.data;
@@ -818,30 +818,30 @@ public class MainActivity extends BaseActivity implements AppLifecycle.TopStackC
                   }
                }
                break;
-            case 5001:
+            case EventMessage.GEOFENCE_IN_EVENT:
                //地理围栏变化通知
                if (event.data instanceof Boolean && workbenchFragment != null) {
                   workbenchFragment.inGeoFence((Boolean) event.data);
                }
                break;
-            case 5025:
+            case EventMessage.RECRUIT_PUBLISH_EVENT:
                if (isResume()) {
                   mHandler.postDelayed(() -> {
                      RecruitMineActivity.publish(this, pageLl, false);
                   }, 200);
                }
                break;
-            case 5060:
-            case 5062:
+            case EventMessage.JOB_FRAGMENT_SCROLL_EVENT:
+            case EventMessage.WORKBENCH_FRAGMENT_SCROLL_EVENT:
                if (event.data instanceof Boolean) {
                   scrollAnimateUtils.onScrollStateChanged((boolean) event.data);
                }
                break;
-            case 5061:
-            case 5064:
+            case EventMessage.JOB_FRAGMENT_SCROLL_RESET_EVENT:
+            case EventMessage.HOME_SCROLL_RESET_EVENT:
                scrollAnimateUtils.onScrollStateReset();
                break;
-            case 5070:
+            case EventMessage.AD_SIDEBUTTON_EVENT:
                if (event.data instanceof String) {
                   sideButtonList.clear();
                   sideButtonList.addAll(GsonUtils.toList((String) event.data, AdBean.SideButton.class));
@@ -849,7 +849,7 @@ public class MainActivity extends BaseActivity implements AppLifecycle.TopStackC
                   refreshADSideBar();
                }
                break;
-            case 5071:
+            case EventMessage.DELETE_AD_SIDEBUTTON_EVENT:
                if (event.data instanceof String) {
                   String id = (String) event.data;
                   for (int i = 0; i < sideButtonList.size(); i++) {
@@ -861,7 +861,7 @@ public class MainActivity extends BaseActivity implements AppLifecycle.TopStackC
                   refreshADSideBar();
                }
                break;
-            case 5072:
+            case EventMessage.AD_CENTER_EVENT:
                if (event.data instanceof String) {
                   mHandler.postDelayed(() -> {
                      if (adCenterList.isEmpty()) {
@@ -871,7 +871,7 @@ public class MainActivity extends BaseActivity implements AppLifecycle.TopStackC
                   }, 500L);
                }
                break;
-            case 7003:
+            case EventMessage.PICK_PROJECT:
                if (event.data instanceof Long) {
                   pickProjectDialog(null, 1, (long) event.data, false);
                   if (!checkPage(PAGE_JOB)) {
@@ -881,7 +881,7 @@ public class MainActivity extends BaseActivity implements AppLifecycle.TopStackC
                   }
                }
                break;
-            case 70031:
+            case EventMessage.PICK_ORG:
                if (event.data instanceof Long) {
                   pickProjectDialog(null, 2, (long) event.data, false);
                   if (!checkPage(PAGE_JOB)) {
@@ -891,20 +891,20 @@ public class MainActivity extends BaseActivity implements AppLifecycle.TopStackC
                   }
                }
                break;
-            case 7004:
+            case EventMessage.PICK_ORG_PRJ_SUCCEED:
                if (workbenchFragment != null) {
                   workbenchFragment.onRefresh("page_change");
                } else {
                   mHandler.sendEmptyMessageDelayed(WHAT_GET_PROJECT_DATA, 100);
                }
                break;
-            case 50132:
+            case EventMessage.PROJECT_EXIT_EVENT:
                if (event.data instanceof Long) {
                   ProjectHelper.removeProject((Long) event.data);
                   workbenchFragment.onRefresh("visitor");
                }
                break;
-            case 8008:
+            case EventMessage.SWITCH_HOME_EVENT:
                if (event.data instanceof Integer) {
                   if ((Integer) event.data >= 0 && (Integer) event.data < mContainerVP.getOffscreenPageLimit()) {
                      if (event.extendData instanceof String) {
@@ -925,16 +925,16 @@ public class MainActivity extends BaseActivity implements AppLifecycle.TopStackC
                   }
                }
                break;
-            case 10001:
+            case EventMessage.REFRESH_USER_INFO:
                refreshUser();
                break;
-            case 80012:
+            case EventMessage.MAIN_PROJECT_PUBLISH_EVENT:
                start(this, MainActivity.PAGE_WORKBENCH);
                mHandler.postDelayed(() -> {
                   ProjectPublishActivty.start(this);
                }, 200);
                break;
-            case 20002:
+            case EventMessage.OTHER_CODE_EVENT:
                if (event.data instanceof OtherLoginEvent) {
                   OtherLoginEvent oLE = (OtherLoginEvent) event.data;
                   if (oLE.otherModeType == 0) {
@@ -944,9 +944,9 @@ public class MainActivity extends BaseActivity implements AppLifecycle.TopStackC
                   LoginHelper.loginOther(this, event);
                }
                break;
-            case 20003:
+            case EventMessage.LOGOUT_EVENT:
                adCenterList.clear();
-               EventBusUtils.post(new EventMessage<>(10008));
+               EventBusUtils.post(new EventMessage<>(EventMessage.REFRESH_PERMISSION_LIST));
                if (jobFragment != null) {
                   jobFragment.logout();
                }
@@ -961,7 +961,7 @@ public class MainActivity extends BaseActivity implements AppLifecycle.TopStackC
                }
                setMessageUnread(0);
                break;
-            case 20018:
+            case EventMessage.LOGIN_IM_EVENT:
                HMSPushHelper.getInstance().openAutoInit(this);
                VMHelper.getVM(this, PushStyleViewModel.class).updateStyle(EMPushManager.DisplayStyle.MessageSummary);
                ChatPresenter.getInstance().init();
@@ -982,7 +982,7 @@ public class MainActivity extends BaseActivity implements AppLifecycle.TopStackC
          "事件总线:收到 postSticky（" + event.code + "）");
       try {
          switch (event.code) {
-            case 20001:
+            case EventMessage.LOGIN_EVENT:
                MatteUtils.initKey();
                //登录IM服务器
                LoginHelper.loginIM(this);
@@ -1005,7 +1005,7 @@ public class MainActivity extends BaseActivity implements AppLifecycle.TopStackC
                   SystemHelper.ad(this);
                }, 500);
                break;
-            case 3002:
+            case EventMessage.JPUSH_MSG_STICKY_EVENT:
                if (event.data instanceof JPushBean) {
                   JPushBean jPushBean = (JPushBean) event.data;
                   disposeJPMsg(jPushBean);
@@ -1014,7 +1014,7 @@ public class MainActivity extends BaseActivity implements AppLifecycle.TopStackC
                   disposeWechatSubscribe(webC);
                }
                break;
-            case 3003:
+            case EventMessage.JPUSH_NOTICE_STICKY_EVENT:
                if (event.data instanceof JPushBean) {
                   JPushBean jPushBean = (JPushBean) event.data;
                   disposeJPNotice(jPushBean);
@@ -1087,14 +1087,14 @@ public class MainActivity extends BaseActivity implements AppLifecycle.TopStackC
                            //统一到onResume再处理
                            Constants.pendingEvent("job_change", jPushBean);
                         }
-                        EventBusUtils.post(new EventMessage(5030, jPushBean.params.content));
+                        EventBusUtils.post(new EventMessage(EventMessage.ROLE_CHANGE_EVENT, jPushBean.params.content));
                      }
                   }
                }
                break;
             case 6:
                if (jPushBean.params != null && jPushBean.params.childType == 64) {
-                  EventBusUtils.post(new EventMessage<>(5006));
+                  EventBusUtils.post(new EventMessage<>(EventMessage.ORDER_SETTING_CHANGE));
                } else {
                   workbenchFragment.onRefresh("task");
                }
@@ -1102,10 +1102,10 @@ public class MainActivity extends BaseActivity implements AppLifecycle.TopStackC
             case 7:
                if (jPushBean.params != null && jPushBean.params.childType != 71) {
                   if (ProjectHelper.getCurPrjId() == 0) {
-                     EventBusUtils.post(new EventMessage(7003, Long.parseLong(jPushBean.params.projectId)));
+                     EventBusUtils.post(new EventMessage(EventMessage.PICK_PROJECT, Long.parseLong(jPushBean.params.projectId)));
                   }
                   if (LoginHelper.isSelf(jPushBean.params.inviteUserId)) {
-                     EventBusUtils.post(new EventMessage(5055));
+                     EventBusUtils.post(new EventMessage(EventMessage.F2F_APPLY_EVENT));
                   }
                }
                break;

@@ -37,7 +37,7 @@ public class SideBarAdapter extends MYBaseQuickAdapter<AdBean.SideButton, BaseVi
             // Reads the position at click time because earlier deletions shift rows after binding.
             deleteItem(helper.getAbsoluteAdapterPosition());
             //关闭后，广播被关闭的侧边按钮id
-            EventBusUtils.post(new EventMessage<>(5071, item.id));
+            EventBusUtils.post(new EventMessage<>(EventMessage.DELETE_AD_SIDEBUTTON_EVENT, item.id));
         });
     }
 }

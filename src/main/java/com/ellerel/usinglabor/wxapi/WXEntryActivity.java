@@ -39,7 +39,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         if (resp instanceof SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
             SendAuth.Resp auth = (SendAuth.Resp) resp;
             int type = !LoginHelper.checkLogin(null) || LoginHelper.isExample() ? 0 : 1;
-            EventBusUtils.post(new EventMessage<>(20002,
+            EventBusUtils.post(new EventMessage<>(EventMessage.OTHER_CODE_EVENT,
                     new OtherLoginEvent(1, auth.code, auth.state, type)));
         }
     }

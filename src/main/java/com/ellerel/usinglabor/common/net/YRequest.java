@@ -658,7 +658,7 @@ public class YRequest extends BaseRequest {
                         switch (code) {
                             // This code logs the user out and opens the login screen from the
                             // application context, even without an Activity.
-                            case 10004:
+                            case EventMessage.REFRESH_MESSAGE_LIST:
                                 LoginHelper.logout(false, false);
                                 LoginActivity.start(BaseApp.getContext());
                                 ToastUtil.shortToast("登录已失效，请重新登录：" + ((BaseBean2) result).msg);
@@ -672,7 +672,7 @@ public class YRequest extends BaseRequest {
                                 if (context instanceof Activity) {
                                     DialogUtils.showRequestResult(context, true, ((BaseBean2) result).msg, "", resultSure -> {
                                         if (resultSure == 1) {
-                                            EventBusUtils.post(new EventMessage<>(501321));
+                                            EventBusUtils.post(new EventMessage<>(EventMessage.PROJECT_EXIT_WARNING_EVENT));
                                         }
                                     });
                                 }
@@ -700,7 +700,7 @@ public class YRequest extends BaseRequest {
                                                     LoginActivity.start(context, ret.solution.extData.relatedPhone);
                                                 } else {
                                                     //不使用
-                                                    EventBusUtils.post(new EventMessage<>(200012, ret.solution.extData.currPhone));
+                                                    EventBusUtils.post(new EventMessage<>(EventMessage.LOGIN_CLASH_EVENT, ret.solution.extData.currPhone));
                                                 }
                                             });
                                         }
@@ -725,7 +725,7 @@ public class YRequest extends BaseRequest {
                                     CheckBeforeSigninBean bean = (CheckBeforeSigninBean) ((BaseBean2) result).data;
                                     DialogUtils.showRequestResult(context, true, ((BaseBean2) result).msg, "前去打卡下班", button -> {
                                         if (button == 2 && bean != null) {
-                                            EventBusUtils.post(new EventMessage<>(7003, Long.valueOf(bean.id)));
+                                            EventBusUtils.post(new EventMessage<>(EventMessage.PICK_PROJECT, Long.valueOf(bean.id)));
                                         }
                                     });
                                 }

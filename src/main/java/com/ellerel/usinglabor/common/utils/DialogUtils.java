@@ -3166,7 +3166,7 @@ public class DialogUtils {
                             if (isSuccess) {
                                 // Event 5034 is posted only after a successful update, so
                                 // listeners can refresh order data.
-                                EventBusUtils.post(new EventMessage<>(5034));
+                                EventBusUtils.post(new EventMessage<>(EventMessage.ORDER_INPUT_EVENT));
                                 InputMethodUtils.hide(context, input1Et);
                                 dlg.dismiss();
                             }
@@ -3730,7 +3730,7 @@ public class DialogUtils {
                             // failure it stays open with the returned message shown. Event code
                             // 5034 is posted so listeners can refresh with the new threshold.
                             if (ts) {
-                                EventBusUtils.post(new EventMessage<>(5034));
+                                EventBusUtils.post(new EventMessage<>(EventMessage.ORDER_INPUT_EVENT));
                                 InputMethodUtils.hide(context, inputEt);
                                 dialog.dismiss();
                             }
@@ -6499,7 +6499,7 @@ public class DialogUtils {
                                     SettlementHelper.settlementPayDelete(context, settlementPayBean.settlementPayId, (isSuccess, debugMsg, data) -> {
                                         ToastUtil.shortToast(debugMsg);
                                         if (isSuccess) {
-                                            EventBusUtils.post(new EventMessage<>(51004));
+                                            EventBusUtils.post(new EventMessage<>(EventMessage.SETTLEMENT_PAY_DELETE));
                                             dialog.dismiss();
                                         }
                                     });
@@ -7109,7 +7109,7 @@ public class DialogUtils {
             leftTv.setOnClickListener(v -> {
                 if (isInvite) {
                     // 继续邀请
-                    EventBusUtils.post(new EventMessage<>(52003));
+                    EventBusUtils.post(new EventMessage<>(EventMessage.VIP_MAX_MEMBER_WARNING));
                 }
                 dialogVIP.dismiss();
             });

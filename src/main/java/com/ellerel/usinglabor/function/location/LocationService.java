@@ -213,7 +213,7 @@ public class LocationService extends Service {
                 return;
             }
             //位置
-            EventBusUtils.post(new EventMessage<AMapLocation>(5000, amapLocation, uploadInfo));
+            EventBusUtils.post(new EventMessage<AMapLocation>(EventMessage.LOCATION_EVENT, amapLocation, uploadInfo));
 
             // 处理位置
             locationDispose(amapLocation);
@@ -451,10 +451,10 @@ public class LocationService extends Service {
         if (needUploadLocation = judgeOnduty()) {
             switch (action) {
                 case 1:
-                    EventBusUtils.post(new EventMessage<Boolean>(5001, true));
+                    EventBusUtils.post(new EventMessage<Boolean>(EventMessage.GEOFENCE_IN_EVENT, true));
                     break;
                 case 2:
-                    EventBusUtils.post(new EventMessage<Boolean>(5001, false));
+                    EventBusUtils.post(new EventMessage<Boolean>(EventMessage.GEOFENCE_IN_EVENT, false));
                     break;
             }
         }

@@ -702,7 +702,7 @@ public class VODUploadHelper {
             // The result flag is passed as the callback's data as well. Different event codes are
             // posted for success and failure, each carrying the task id.
             callback.onResult(result, msg, result);
-            EventBusUtils.post(new EventMessage<Long>(result ? 20009 : 20010, uploadTask.id));
+            EventBusUtils.post(new EventMessage<Long>(result ? EventMessage.SUBMIT_EXAM_SUCCEED_EVENT : EventMessage.SUBMIT_EXAM_FAIL_EVENT, uploadTask.id));
         });
     }
 

@@ -211,10 +211,10 @@ public class LoginActivity extends BaseActivity {
   public void onReceiveEvent(EventMessage message) {
     super.onReceiveEvent(message);
     switch (message.code) {
-      case 200011:
+      case EventMessage.LOGIN_INIT_FINISH_EVENT:
         finish();
         break;
-      case 200012:
+      case EventMessage.LOGIN_CLASH_EVENT:
         // Payloads that are not strings are ignored, leaving ignoreClashPhone unchanged.
         if (message.data instanceof String) {
           ignoreClashPhone = String.valueOf(message.data);

@@ -68,7 +68,7 @@ public class PorjecetUpadteActivity extends BaseActivity {
     public void onReceiveEvent(EventMessage eventMessage) {
         super.onReceiveEvent(eventMessage);
         // Event code 5013 closes this screen.
-        if (eventMessage.code == 5013) {
+        if (eventMessage.code == EventMessage.PROJECT_REFRESH_EVENT) {
             finish();
         }
     }

@@ -204,7 +204,7 @@ public class ProjectCheckActivity extends BaseActivity {
     public void onReceiveEvent(EventMessage eventMessage) {
         super.onReceiveEvent(eventMessage);
         // Event code 5014 closes this screen.
-        if (eventMessage.code == 5014) {
+        if (eventMessage.code == EventMessage.SIGN_CONTRACT_EVENT) {
             finish();
         }
 

@@ -81,7 +81,7 @@ public class MyProjectAdapter extends MYBaseQuickAdapter<ProjectBean, BaseViewHo
                 // Subcontracted projects and rows whose offJobFlag is set ignore taps; otherwise
                 // event 7003 carries the project id.
                 if (!item.isSubpackage() && !item.offJobFlag) {
-                    EventBusUtils.post(new EventMessage<>(7003, item.projectId));
+                    EventBusUtils.post(new EventMessage<>(EventMessage.PICK_PROJECT, item.projectId));
                 }
             });
         }

@@ -93,7 +93,7 @@ public class MyProjectFragment extends BaseFragment implements PageHelper.PageRe
                             pageHelper.onResult(requestId, 1, list, requestType, msg);
                             // Only the first item's beRateCount is broadcast, and only when the
                             // page is not empty.
-                            EventBusUtils.post(new EventMessage(5019, list.get(0).beRateCount, 0));
+                            EventBusUtils.post(new EventMessage(EventMessage.RATING_COUNT_EVENT, list.get(0).beRateCount, 0));
                         } else {
                             pageHelper.onResult(requestId, 2, null, requestType, msg);
                         }
@@ -124,10 +124,10 @@ public class MyProjectFragment extends BaseFragment implements PageHelper.PageRe
     public void onReceiveEvent(EventMessage eventMessage) {
         super.onReceiveEvent(eventMessage);
         switch (eventMessage.code) {
-            case 5013:
+            case EventMessage.PROJECT_REFRESH_EVENT:
             // With a ProjectBean payload only that row is replaced; any other payload reloads from
             // the first page. A bean not in the current list is ignored.
-            case 50131: {
+            case EventMessage.PROJECT_CLOSE_EVENT: {
                 if (eventMessage.data instanceof ProjectBean) {
                     ProjectBean bean = (ProjectBean) eventMessage.data;
                     int pos = findProject(bean.projectId);
@@ -143,7 +143,7 @@ public class MyProjectFragment extends BaseFragment implements PageHelper.PageRe
                 }
             }
             break;
-            case 5018: {
+            case EventMessage.RATING_MANGER_EVENT: {
                 // The payload must be a Long project id; anything else ends handling here.
                 if (!(eventMessage.data instanceof Long)) {
                     return;

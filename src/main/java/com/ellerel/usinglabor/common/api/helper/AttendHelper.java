@@ -151,7 +151,7 @@ public class AttendHelper {
                 // The event is posted before the caller's callback, so subscribers to code 2008
                 // may refresh before the caller has handled the result. Only approval posts this
                 // event; cancel and remind do not.
-                EventBusUtils.post(new EventMessage<>(2008));
+                EventBusUtils.post(new EventMessage<>(EventMessage.APPROVAL_FINISH_EVENT));
                 callback.onResult(true, 1, "审核成功");
             }
 

@@ -774,7 +774,7 @@ public class BookHelper {
                 @Override
                 public void onResultOk(BaseBean2<Boolean> baseBean) {
                     super.onResultOk(baseBean);
-                    EventBusUtils.post(new EventMessage<>(2008));
+                    EventBusUtils.post(new EventMessage<>(EventMessage.APPROVAL_FINISH_EVENT));
                     callback.onResult(true, 1, hintStr + "成功");
                 }
 
@@ -803,7 +803,7 @@ public class BookHelper {
                 @Override
                 public void onResultOk(BaseBean2<Boolean> baseBean) {
                     super.onResultOk(baseBean);
-                    EventBusUtils.post(new EventMessage<>(2008));
+                    EventBusUtils.post(new EventMessage<>(EventMessage.APPROVAL_FINISH_EVENT));
                     callback.onResult(true, 1, "操作成功");
                 }
 

@@ -96,7 +96,7 @@ public class ContractHelper {
                     // even if the callback navigates away.
                     super.onResultOk(needBean);
                     // 合同列表刷新
-                    EventBusUtils.post(new EventMessage<>(10004));
+                    EventBusUtils.post(new EventMessage<>(EventMessage.REFRESH_MESSAGE_LIST));
                     // Success is reported even when data is null.
                     callback.onResult(true, "创建合同成功", needBean.data);
                 }
@@ -188,9 +188,9 @@ public class ContractHelper {
                 public void onResultOk(BaseBean2<Boolean> needBean) {
                     super.onResultOk(needBean);
                     // 合同处理数量--
-                    EventBusUtils.post(new EventMessage<>(5008));
+                    EventBusUtils.post(new EventMessage<>(EventMessage.CONTRACT_UPDATE_EVENT));
                     // 合同列表刷新
-                    EventBusUtils.post(new EventMessage<>(10004));
+                    EventBusUtils.post(new EventMessage<>(EventMessage.REFRESH_MESSAGE_LIST));
                     // The integer code is 1 on success, -1 for a server error and -2 when the
                     // response is null.
                     callback.onResult(true, 1, "处理成功");

@@ -92,7 +92,7 @@ public class HolidayHelper {
                 super.onResultOk(bean);
                 // Posts event code 2008 before notifying the caller, so other listeners learn of
                 // the approval first.
-                EventBusUtils.post(new EventMessage<>(2008));
+                EventBusUtils.post(new EventMessage<>(EventMessage.APPROVAL_FINISH_EVENT));
                 resultCallback.onResult(true, 1, "请假审批成功");
             }
 

@@ -154,7 +154,7 @@ public class LoanHelper {
                     if (params.data != null) {
                         // Event 2008 is posted before the callback runs, so subscribers see it
                         // even if the callback throws afterward.
-                        EventBusUtils.post(new EventMessage<>(2008));
+                        EventBusUtils.post(new EventMessage<>(EventMessage.APPROVAL_FINISH_EVENT));
                         callback.onResult(true, "审核成功", params.data);
                     }
                 }

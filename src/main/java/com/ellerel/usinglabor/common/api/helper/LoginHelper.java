@@ -754,7 +754,7 @@ public class LoginHelper {
             // event untouched. Every other mode records the user ID and posts a sticky 20001 so
             // that subscribers registering later still see the login.
             if (mode == MODE_REFRESH) {
-                EventBusUtils.post(new EventMessage<>(5010));
+                EventBusUtils.post(new EventMessage<>(EventMessage.USER_REFRESH_EVENT));
             } else {
                 SPUtils.setLong("USER_ID_KEY", user.id);
                 //登录成功通知
@@ -826,7 +826,7 @@ public class LoginHelper {
             SPUtils.setLong("USER_ID_KEY", 0L);
 
             //发出登出通知
-            EventBusUtils.post(new EventMessage<>(20003));
+            EventBusUtils.post(new EventMessage<>(EventMessage.LOGOUT_EVENT));
 
             if (changeMain) ToastUtil.shortToast("退出成功");
 
@@ -936,7 +936,7 @@ public class LoginHelper {
             IMHelperBase.setCurUserId(user.id);
 
             //通知接收各个登录成功的接口
-            EventBusUtils.post(new EventMessage<>(20018));
+            EventBusUtils.post(new EventMessage<>(EventMessage.LOGIN_IM_EVENT));
         }
         imLoginSucceed = true;
         if (loginVM != null) loginVM.loginIMSucceed();
@@ -969,7 +969,7 @@ public class LoginHelper {
 
         //发出im账号登出的通知
         setImId("");
-        EventBusUtils.post(new EventMessage<>(20019));
+        EventBusUtils.post(new EventMessage<>(EventMessage.LOGOUT_IM_EVENT));
     }
 
     //****************************************************

@@ -303,7 +303,7 @@ public class PermitHelper {
             } else {
                 DialogUtils.showTwoDialog(topActivity, "", "体验项目不可操作，请创建项目", new String[]{"取消", "创建项目"}, true, isConfirm -> {
                     if (isConfirm) {
-                        EventBusUtils.post(new EventMessage<>(80012));
+                        EventBusUtils.post(new EventMessage<>(EventMessage.MAIN_PROJECT_PUBLISH_EVENT));
                     }
                 });
             }

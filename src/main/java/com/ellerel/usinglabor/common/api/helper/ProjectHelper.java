@@ -453,7 +453,7 @@ public class ProjectHelper {
                         ProjectHelper.curProject = null;
                         if (notice) {
                             ToastUtil.shortToast("已切换至[" + org.orgName + "]公司");
-                            EventBusUtils.post(new EventMessage<>(7004));
+                            EventBusUtils.post(new EventMessage<>(EventMessage.PICK_ORG_PRJ_SUCCEED));
                         }
                         return;
                     }
@@ -466,7 +466,7 @@ public class ProjectHelper {
                         ProjectHelper.curProject = bean;
                         if (notice) {
                             ToastUtil.shortToast("已切换至[" + bean.name + "]项目 ");
-                            EventBusUtils.post(new EventMessage<>(7004));
+                            EventBusUtils.post(new EventMessage<>(EventMessage.PICK_ORG_PRJ_SUCCEED));
                         }
                         return;
                     }
@@ -486,7 +486,7 @@ public class ProjectHelper {
                                 // checks curProject first.
                                 ProjectHelper.curProject = prj;
                                 ToastUtil.shortToast("已切换至[" + prj.name + "]非属项目 ");
-                                EventBusUtils.post(new EventMessage<>(7004));
+                                EventBusUtils.post(new EventMessage<>(EventMessage.PICK_ORG_PRJ_SUCCEED));
                             } else {
                                 ToastUtil.shortToast("未找到指定项目");
                             }
@@ -1208,7 +1208,7 @@ public class ProjectHelper {
                     callback.onResult(true, "删除项目成功", mModel.data);
                     // The event 50131 broadcast is sent after the callback, and only when data is
                     // non-null.
-                    EventBusUtils.post(new EventMessage<>(50131));
+                    EventBusUtils.post(new EventMessage<>(EventMessage.PROJECT_CLOSE_EVENT));
                 }
             }
 

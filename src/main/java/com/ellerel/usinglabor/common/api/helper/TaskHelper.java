@@ -223,8 +223,8 @@ public class TaskHelper {
                 super.onResultOk(response);
                 // Events 5004 and 5007 go out before the callback runs, so subscribers are
                 // notified even if the caller's handler throws.
-                EventBusUtils.post(new EventMessage<>(5004));
-                EventBusUtils.post(new EventMessage<>(5007));
+                EventBusUtils.post(new EventMessage<>(EventMessage.ORDER_UPDATE_EVENT));
+                EventBusUtils.post(new EventMessage<>(EventMessage.DISPATCH_SUCCEED));
                 // The share screen opens only when the server returned a ShareBean. The callback
                 // runs either way.
                 if (response.data != null) {
@@ -262,7 +262,7 @@ public class TaskHelper {
             public void onResultOk(final BaseBean2<ShareBean> response) {
                 super.onResultOk(response);
                 // Posts only 5004, unlike orderPut, which also posts 5007.
-                EventBusUtils.post(new EventMessage<>(5004));
+                EventBusUtils.post(new EventMessage<>(EventMessage.ORDER_UPDATE_EVENT));
                 // A share is only started when the server returned share data.
                 if (response.data != null) {
                     orderShare(context, projectId, workday, response.data);
@@ -309,7 +309,7 @@ public class TaskHelper {
                 // Success is only reported, and 5004 only posted, when the server sent a non-null
                 // Boolean. The Boolean's value itself is not inspected.
                 if (response.data != null) {
-                    EventBusUtils.post(new EventMessage<>(5004));
+                    EventBusUtils.post(new EventMessage<>(EventMessage.ORDER_UPDATE_EVENT));
                     callback.onResult(true, 1, "删除成功");
                 }
             }
@@ -339,7 +339,7 @@ public class TaskHelper {
                 // A non-null data field is required before the event and the callback. A false
                 // value still counts as success.
                 if (response.data != null) {
-                    EventBusUtils.post(new EventMessage<>(5024));
+                    EventBusUtils.post(new EventMessage<>(EventMessage.ORDER_DELETE_EVENT));
                     callback.onResult(true, 1, "删除成功");
                 }
             }
@@ -381,7 +381,7 @@ public class TaskHelper {
                 super.onResultOk(response);
                 // Success requires non-null data. Its Boolean value is not checked.
                 if (response.data != null) {
-                    EventBusUtils.post(new EventMessage<>(5004));
+                    EventBusUtils.post(new EventMessage<>(EventMessage.ORDER_UPDATE_EVENT));
                     callback.onResult(true, 1, hintStr);
                 }
             }

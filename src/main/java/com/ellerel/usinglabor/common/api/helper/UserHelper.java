@@ -92,7 +92,7 @@ public class UserHelper {
                     myPermission.addAll(bean.data);
                     // The event goes out after the list is filled, so subscribers that read
                     // getMyPermission see the new data.
-                    EventBusUtils.post(new EventMessage<List<UserPermissionBean>>(10008));
+                    EventBusUtils.post(new EventMessage<List<UserPermissionBean>>(EventMessage.REFRESH_PERMISSION_LIST));
 
                     if (callback != null) {
                         callback.onResult(true, "获取权限数据成功", bean.data);
@@ -137,7 +137,7 @@ public class UserHelper {
                     super.onResultOk(bean);
                     // Posted before the callback so event listeners learn of the change no later
                     // than the caller.
-                    EventBusUtils.post(new EventMessage(10001));
+                    EventBusUtils.post(new EventMessage(EventMessage.REFRESH_USER_INFO));
                     // Result codes follow one pattern across these helpers: 1 for success, -1 for
                     // a server error with its message, -2 for an empty response.
                     callback.onResult(true, 1, "修改成功");
@@ -244,7 +244,7 @@ public class UserHelper {
             @Override
             public void onResultOk(BaseBean2<UserBean> bean) {
                 super.onResultOk(bean);
-                EventBusUtils.post(new EventMessage(10001));
+                EventBusUtils.post(new EventMessage(EventMessage.REFRESH_USER_INFO));
                 callBack.onResult(true, 1, "更新成功");
             }
 
@@ -626,7 +626,7 @@ public class UserHelper {
                 public void onResultOk(BaseBean2<Boolean> bean) {
                     super.onResultOk(bean);
                     // Posted before the callback so user-data listeners refresh first.
-                    EventBusUtils.post(new EventMessage(10001));
+                    EventBusUtils.post(new EventMessage(EventMessage.REFRESH_USER_INFO));
                     callback.onResult(true, 1, "实名认证成功");
                 }
 
@@ -657,8 +657,8 @@ public class UserHelper {
                 @Override
                 public void onResultOk(BaseBean2<Boolean> bean) {
                     super.onResultOk(bean);
-                    EventBusUtils.post(new EventMessage(10001));
-                    EventBusUtils.post(new EventMessage(20015));
+                    EventBusUtils.post(new EventMessage(EventMessage.REFRESH_USER_INFO));
+                    EventBusUtils.post(new EventMessage(EventMessage.AUTH_FACE_SUCCEED_EVENT));
                     callback.onResult(true, 1, "实名认证成功");
                 }
 

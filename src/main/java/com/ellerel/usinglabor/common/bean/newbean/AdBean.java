@@ -74,7 +74,7 @@ public class AdBean {
          */
         public static void showAd(Context context, List<CenterCard> centerCards) {
             if (context != null && centerCards != null && centerCards.size() > 0) {
-                EventBusUtils.post(new EventMessage<>(5072, GsonUtils.toJson(centerCards)));
+                EventBusUtils.post(new EventMessage<>(EventMessage.AD_CENTER_EVENT, GsonUtils.toJson(centerCards)));
             }
         }
 
@@ -196,7 +196,7 @@ public class AdBean {
         public static void showAd(Context context, List<SideButton> sideButtons) {
             // Posts event 5070 only for a non-empty list.
             if (context != null && sideButtons != null && sideButtons.size() > 0) {
-                EventBusUtils.post(new EventMessage<>(5070, GsonUtils.toJson(sideButtons)));
+                EventBusUtils.post(new EventMessage<>(EventMessage.AD_SIDEBUTTON_EVENT, GsonUtils.toJson(sideButtons)));
             }
         }
     }

@@ -400,7 +400,7 @@ public class ApplyJobDetailsBean {
         if (LoginHelper.checkLogin(activity, true) && PermitHelper.exampleAccountNotProject(false))
             JobHelper.jobCollect(activity, userId, 2, collection, (isSuc, errMsg, data) -> {
                 if (isSuc)
-                    EventBusUtils.post(new EventMessage<>(50261, userId));
+                    EventBusUtils.post(new EventMessage<>(EventMessage.JOB_CANCEL_COLLECTION_EVENT, userId));
             });
     }
 

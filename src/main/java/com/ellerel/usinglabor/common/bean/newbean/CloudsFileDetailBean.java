@@ -150,7 +150,7 @@ public class CloudsFileDetailBean {
                     if(success){
                         // 58002 is the event posted after a successful delete. The callback below
                         // is told the result whether or not the delete succeeded.
-                        EventBusUtils.post(new EventMessage<>(58002));
+                        EventBusUtils.post(new EventMessage<>(EventMessage.CLOUDS_FILE_DELETE_CHANGE));
                     }
 
                     if(back != null){

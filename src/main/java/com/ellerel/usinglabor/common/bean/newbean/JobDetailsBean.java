@@ -283,7 +283,7 @@ public class JobDetailsBean {
                 ToastUtil.shortToast(isFinish() ? "当前招工开启成功" : "关闭成功");
                 // Event 50271 carries the workId and the mode that was sent so listeners can
                 // refresh.
-                EventBusUtils.post(new EventMessage<Object>(50271, workId, force));
+                EventBusUtils.post(new EventMessage<Object>(EventMessage.JOB_TOGGLE_EVENT, workId, force));
             } else {
                 ToastUtil.shortToast(info);
             }
@@ -295,7 +295,7 @@ public class JobDetailsBean {
             JobHelper.jobCollect(activity, workId, 1, collected, (show, info, method) -> {
                 if (show) {
                     // Event 50261 tells listeners that this job's collection state changed.
-                    EventBusUtils.post(new EventMessage<Object>(50261, workId));
+                    EventBusUtils.post(new EventMessage<Object>(EventMessage.JOB_CANCEL_COLLECTION_EVENT, workId));
                 }
             });
         }

@@ -1556,7 +1556,7 @@ public class OrderBean extends AbstractExpandableItem<OrderBean> implements Mult
                 // Clearing here and in onResultError keeps the queue to at most the one entry
                 // added above for each request.
                 reportProductionInfoList.clear();
-                EventBusUtils.post(new EventMessage<>(5034));
+                EventBusUtils.post(new EventMessage<>(EventMessage.ORDER_INPUT_EVENT));
             }
 
             @Override

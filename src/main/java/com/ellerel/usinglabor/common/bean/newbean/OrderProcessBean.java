@@ -209,7 +209,7 @@ public class OrderProcessBean implements Comparable<OrderProcessBean>, Selected,
                             b.workProcessName = insen;
                             // Event 50042 carries the renamed process so other screens can refresh
                             // it.
-                            EventBusUtils.post(new EventMessage<>(50042, b));
+                            EventBusUtils.post(new EventMessage<>(EventMessage.ORDER_PROCESS_CHANGE_EVENT, b));
                             if (back != null) {
                                 back.onResult(b);
                             }
@@ -235,7 +235,7 @@ public class OrderProcessBean implements Comparable<OrderProcessBean>, Selected,
                     if (success) {
                         // The 50041 deletion event is posted only when a callback is given.
                         if (back != null) {
-                            EventBusUtils.post(new EventMessage<>(50041, Long.valueOf(proID)));
+                            EventBusUtils.post(new EventMessage<>(EventMessage.ORDER_PROCESS_DELETE_EVENT, Long.valueOf(proID)));
                             back.onResult(true);
                         }
                     }

@@ -131,7 +131,7 @@ public class SettlementBean implements Selected {
             if (success) {
                 // Event codes tell listeners what changed: 51001 bill uploaded, 51002 deleted,
                 // 51003 dispute handled, 51006 cleared.
-                EventBusUtils.post(new EventMessage<>(51001));
+                EventBusUtils.post(new EventMessage<>(EventMessage.SETTLEMENT_UPLOAD_PAY_BILL));
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -149,7 +149,7 @@ public class SettlementBean implements Selected {
                         SettlementHelper.settlementDispose(activity, settlementId, (success, msgDIY, result1) -> {
                             ToastUtil.shortToast(msgDIY);
                             if (success) {
-                                EventBusUtils.post(new EventMessage<>(51003));
+                                EventBusUtils.post(new EventMessage<>(EventMessage.SETTLEMENT_RESET));
                             }
                         });
                     }
@@ -177,7 +177,7 @@ public class SettlementBean implements Selected {
                     SettlementHelper.settlementDelete(context, idsDIY, (success, msgDIY, booleanBeanDIY) -> {
                         ToastUtil.shortToast(msgDIY);
                         if (success) {
-                            EventBusUtils.post(new EventMessage<>(51002));
+                            EventBusUtils.post(new EventMessage<>(EventMessage.SETTLEMENT_DELETE));
                         }
                     });
                 }
@@ -248,7 +248,7 @@ public class SettlementBean implements Selected {
                             SettlementHelper.settlementCleared(context, settlementId, (success, msgDIY, result1) -> {
                                 ToastUtil.shortToast(msgDIY);
                                 if (success) {
-                                    EventBusUtils.post(new EventMessage<>(51006));
+                                    EventBusUtils.post(new EventMessage<>(EventMessage.SETTLEMENT_CLEARED));
                                     if (myDialog != null) {
                                         myDialog.dismiss();
                                     }

@@ -549,7 +549,7 @@ public class RecruitIMListActivity extends BaseActivity implements BaseQuickAdap
 		// Releases the contact-callback limiter key and posts event 10003 on every finish,
 		// including the back button.
 		Limiter.release(CONTACT_CALLBACK_FLAG);
-		EventBusUtils.post(new EventMessage<>(10003, 1));
+		EventBusUtils.post(new EventMessage<>(EventMessage.REFRESH_MESSAGE, 1));
 		super.finish();
 	}
 }

@@ -126,7 +126,7 @@ public class AccountLoginActivity extends BaseActivity {
             if (success) {
                 // Event 10001 is posted after each successful unbind or bind. refreshPage only
                 // runs here again when event 5010 arrives.
-                EventBusUtils.post(new EventMessage<>(10001));
+                EventBusUtils.post(new EventMessage<>(EventMessage.REFRESH_USER_INFO));
             }
         });
     }
@@ -135,7 +135,7 @@ public class AccountLoginActivity extends BaseActivity {
     public void onReceiveEvent(EventMessage mag) {
         super.onReceiveEvent(mag);
         // 20002 carries the auth code from the third-party login that was started on this screen.
-        if (mag.code == 20002) {
+        if (mag.code == EventMessage.OTHER_CODE_EVENT) {
             if (curBindingMode > 0 && mag.data instanceof OtherLoginEvent) {
                 OtherLoginEvent data = (OtherLoginEvent) mag.data;
                 MYLog.d(mTag, "onReceiveEvent: 微信事件 开始绑定 （" + curBindingMode + "）类型：三方（" + data.otherMode + "）code（" + data.code + "）verify（" + data.verify + "）");
@@ -160,14 +160,14 @@ public class AccountLoginActivity extends BaseActivity {
                     ToastUtil.shortToast(msg);
                     refreshPage();
                     if (success) {
-                        EventBusUtils.post(new EventMessage<>(10001));
+                        EventBusUtils.post(new EventMessage<>(EventMessage.REFRESH_USER_INFO));
                     }
                 });
             }
-        } else if (mag.code == 20003) {
+        } else if (mag.code == EventMessage.LOGOUT_EVENT) {
             // 20003 clears the pending mode, so a later 20002 event is not taken as a bind.
             curBindingMode = 0;
-        } else if (mag.code == 5010) {
+        } else if (mag.code == EventMessage.USER_REFRESH_EVENT) {
             refreshPage();
         }
     }

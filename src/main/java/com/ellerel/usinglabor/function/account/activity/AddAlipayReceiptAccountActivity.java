@@ -206,7 +206,7 @@ public class AddAlipayReceiptAccountActivity extends BaseActivity {
       ToastUtil.shortToast(message);
       if (success) {
         // Event 50901 tells other screens the receipt account changed.
-        EventBusUtils.post(new EventMessage<>(50901));
+        EventBusUtils.post(new EventMessage<>(EventMessage.RECEIPT_ACCOUNT_ADD_EVENT));
         finish();
       }
     });

@@ -155,9 +155,9 @@ public class AddBankReceiptAccountActivity extends BaseActivity {
           params.put("faceSessionId", sessionId);
         }), (success, message, result) -> {
           if (success) {
-            EventBusUtils.post(new EventMessage<>(10001));
+            EventBusUtils.post(new EventMessage<>(EventMessage.REFRESH_USER_INFO));
             // Two events go out, 10001 and 50901, so listeners for either one refresh.
-            EventBusUtils.post(new EventMessage<>(50901));
+            EventBusUtils.post(new EventMessage<>(EventMessage.RECEIPT_ACCOUNT_ADD_EVENT));
             finish();
           } else {
             ToastUtil.shortToast(message);

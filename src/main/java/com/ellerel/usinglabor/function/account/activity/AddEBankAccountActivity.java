@@ -89,8 +89,8 @@ public class AddEBankAccountActivity extends BaseActivity {
                 if (success) {
                     // Two events are posted so that account screens listening for either code
                     // reload their lists.
-                    EventBusUtils.post(new EventMessage<>(50101));
-                    EventBusUtils.post(new EventMessage<>(10001));
+                    EventBusUtils.post(new EventMessage<>(EventMessage.EBANK_BINDING_EVENT));
+                    EventBusUtils.post(new EventMessage<>(EventMessage.REFRESH_USER_INFO));
                     // With an empty message no dialog is shown, and the screen stays open despite
                     // the success.
                     if (!TextUtils.isEmpty(info)) {

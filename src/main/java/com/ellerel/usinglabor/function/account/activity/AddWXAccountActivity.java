@@ -1800,7 +1800,7 @@ public class AddWXAccountActivity extends BaseActivity implements CompoundButton
             @Override
             public void onResultOk(BaseBean2<String> baseBean) {
                 ToastUtil.shortToast(baseBean.msg);
-                EventBusUtils.post(new EventMessage<>(501011));
+                EventBusUtils.post(new EventMessage<>(EventMessage.WX_ACCOUNT_ADD_EVENT));
                 finish();
             }
 

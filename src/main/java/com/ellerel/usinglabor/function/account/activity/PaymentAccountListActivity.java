@@ -208,9 +208,9 @@ public class PaymentAccountListActivity extends BaseActivity implements BaseQuic
         super.onReceiveEvent(event);
         // Reloads the list when the account event codes arrive, including the one
         // AddEBankAccountActivity posts.
-        if (event.code == 5011
-                || event.code == 50101
-                || event.code == 501011) {
+        if (event.code == EventMessage.INVITE_SUCCEED_EVENT
+                || event.code == EventMessage.EBANK_BINDING_EVENT
+                || event.code == EventMessage.WX_ACCOUNT_ADD_EVENT) {
             initDate();
         }
     }

@@ -345,13 +345,13 @@ public class ReceiptAccountListActivity extends BaseActivity implements BaseQuic
         switch (event.code) {
             // These event codes all mean the account list changed on the server, so it is fetched
             // again.
-            case 5010:
-            case 5011:
-            case 50101:
-            case 50901:
+            case EventMessage.USER_REFRESH_EVENT:
+            case EventMessage.INVITE_SUCCEED_EVENT:
+            case EventMessage.EBANK_BINDING_EVENT:
+            case EventMessage.RECEIPT_ACCOUNT_ADD_EVENT:
                 initDate();
                 break;
-            case 20002://三方授权事件
+            case EventMessage.OTHER_CODE_EVENT://三方授权事件
                 if (event.data instanceof OtherLoginEvent) {
                     OtherLoginEvent loginEvent = (OtherLoginEvent) event.data;
                     // Only mode 1 authorisations are handled here; the WeChat code is exchanged
@@ -361,7 +361,7 @@ public class ReceiptAccountListActivity extends BaseActivity implements BaseQuic
                         map.put("code", loginEvent.code);
                         map.put("authType", 11);
                         LoginHelper.login(this, 10402, map, false, (success, saveAppUserInfo, addExtra, t, code, msg) -> {
-                            EventBusUtils.post(new EventMessage<>(10001));
+                            EventBusUtils.post(new EventMessage<>(EventMessage.REFRESH_USER_INFO));
                             ToastUtil.shortToast(msg);
                         });
                     }

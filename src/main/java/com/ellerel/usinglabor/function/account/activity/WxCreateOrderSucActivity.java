@@ -169,7 +169,7 @@ public class WxCreateOrderSucActivity extends BaseActivity {
     protected void onDestroy() {
         // Posted before super.onDestroy so listeners, such as the account list, can refresh as
         // this screen closes.
-        EventBusUtils.post(new EventMessage(5012));
+        EventBusUtils.post(new EventMessage(EventMessage.SALARY_PAID_EVENT));
 
         super.onDestroy();
     }

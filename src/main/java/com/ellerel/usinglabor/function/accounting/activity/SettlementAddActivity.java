@@ -500,7 +500,7 @@ public class SettlementAddActivity extends BaseActivity implements MYBaseQuickAd
         SettlementHelper.settlement(this, projectId, startDate, endDate, settlementJsonBeanList, (isSucceed, errorMsg, data) -> {
             ToastUtil.shortToast(errorMsg);
             if (isSucceed) {
-                EventBusUtils.post(new EventMessage<>(51000));
+                EventBusUtils.post(new EventMessage<>(EventMessage.SETTLEMENT_UPDATE));
                 finish();
             }
         });

@@ -392,15 +392,15 @@ public class SettlementCenterActivity extends BaseActivity implements MYBaseQuic
         super.onReceiveEvent(message);
         // Any of these event codes reloads the current tab with the current type.
         switch (message.code) {
-            case 51000:
-            case 51001:
-            case 51002:
-            case 51003:
-            case 51004:
-            case 51005:
-            case 51006:
-            case 51007:
-            case 5012:
+            case EventMessage.SETTLEMENT_UPDATE:
+            case EventMessage.SETTLEMENT_UPLOAD_PAY_BILL:
+            case EventMessage.SETTLEMENT_DELETE:
+            case EventMessage.SETTLEMENT_RESET:
+            case EventMessage.SETTLEMENT_PAY_DELETE:
+            case EventMessage.SETTLEMENT_CONFIRM_DELETE:
+            case EventMessage.SETTLEMENT_CLEARED:
+            case EventMessage.SETTLEMENT_RELEVANCY:
+            case EventMessage.SALARY_PAID_EVENT:
                 refreshData();
                 break;
         }

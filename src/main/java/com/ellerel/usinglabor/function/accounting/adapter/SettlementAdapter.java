@@ -287,7 +287,7 @@ public class SettlementAdapter extends MYBaseQuickAdapter<SettlementBean, BaseVi
                                                 if (isSuccessful) {
                                                     // Event 51007 lets other screens refresh after a
                                                     // successful association.
-                                                    EventBusUtils.post(new EventMessage<>(51007));
+                                                    EventBusUtils.post(new EventMessage<>(EventMessage.SETTLEMENT_RELEVANCY));
                                                     // This removes the associated record from the list
                                                     // shared by every row of this adapter, then rebinds
                                                     // every row so the shown lists follow it.

@@ -178,7 +178,7 @@ public class SettlementCenterAdapter extends MYBaseQuickAdapter<SettlementProfil
                                                             // Event 51007 is posted only on success so listeners
                                                             // can reload; the success dialog casts the context
                                                             // to Activity.
-                                                            EventBusUtils.post(new EventMessage<>(51007));
+                                                            EventBusUtils.post(new EventMessage<>(EventMessage.SETTLEMENT_RELEVANCY));
                                                             //提示抵扣关联成功
                                                             DialogUtils.showAssSuc((Activity) mContext);
                                                         } else {

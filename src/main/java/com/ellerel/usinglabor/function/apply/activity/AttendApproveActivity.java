@@ -267,7 +267,7 @@ public class AttendApproveActivity extends BaseActivity {
                     if (success) {
                         // This code differs from the one posted on approval and is not handled in
                         // onReceiveEvent here.
-                        EventBusUtils.post(new EventMessage(20041));
+                        EventBusUtils.post(new EventMessage(EventMessage.ATTEND_APPLY_CANCEL_EVENT));
                         finish();
                     }
                 });
@@ -291,7 +291,7 @@ public class AttendApproveActivity extends BaseActivity {
                             // Posted before finish so listening screens, including this one
                             // through onReceiveEvent, react while this activity is still
                             // registered.
-                            EventBusUtils.post(new EventMessage(20040));
+                            EventBusUtils.post(new EventMessage(EventMessage.ATTEND_APPROVE_EVENT));
                             finish();
                         } else {
                             ToastUtil.shortToast(message);
@@ -312,7 +312,7 @@ public class AttendApproveActivity extends BaseActivity {
         super.onReceiveEvent(eventMessage);
         // Approving here posts this same code before finishing, and the refuse screen opened with
         // 201 is expected to end the same way, so any screen in this flow closes on it.
-        if (eventMessage.code == 20040) {
+        if (eventMessage.code == EventMessage.ATTEND_APPROVE_EVENT) {
             finish();
         }
     }

@@ -253,8 +253,8 @@ public class BatchJoinApplyActivity extends BaseActivity {
                 if (success){
                     // These event codes tell other screens to refresh; the activity closes only
                     // when the request succeeds.
-                    EventBusUtils.post(new EventMessage(10005));
-                    EventBusUtils.post(new EventMessage(5022));
+                    EventBusUtils.post(new EventMessage(EventMessage.REFRESH_PRJ_MEMBER));
+                    EventBusUtils.post(new EventMessage(EventMessage.PROJECT_INVITE_FINISH));
                     finish();
                 }
             });
@@ -262,8 +262,8 @@ public class BatchJoinApplyActivity extends BaseActivity {
             BookHelper.agreeJoinAll(this, workersJson, (success, code, message) -> {
                 ToastUtil.shortToast(message);
                 if (success){
-                    EventBusUtils.post(new EventMessage(5050));
-                    EventBusUtils.post(new EventMessage(5056));
+                    EventBusUtils.post(new EventMessage(EventMessage.APPROVE_JOIN_EVENT));
+                    EventBusUtils.post(new EventMessage(EventMessage.F2F_APPROVE_EVENT));
                     finish();
                 }
             });

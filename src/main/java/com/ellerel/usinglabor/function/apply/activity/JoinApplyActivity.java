@@ -294,7 +294,7 @@ public class JoinApplyActivity extends BaseActivity {
 
     private void agreeFinish(boolean agree) {
         // Code 50021 carries the message id and the decision so listeners can update that message.
-        EventBusUtils.post(new EventMessage(50021, info.messageId, agree));
+        EventBusUtils.post(new EventMessage(EventMessage.READ_MESSAGE_JOIN_EVENT, info.messageId, agree));
         finish();
     }
 

@@ -107,7 +107,7 @@ public class MineAttendApplyFragment extends BaseFragment implements PageHelper.
         super.onReceiveEvent(msg);
         // Event 20041 reloads from the first page; one that arrives before the fragment was first
         // shown is ignored, and the first show loads page one.
-        if (msg.code == 20041 && pageHelper != null) {
+        if (msg.code == EventMessage.ATTEND_APPLY_CANCEL_EVENT && pageHelper != null) {
             pageHelper.startLoadFrist();
         }
     }

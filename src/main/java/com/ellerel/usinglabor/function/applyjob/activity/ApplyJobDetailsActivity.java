@@ -632,16 +632,16 @@ public class ApplyJobDetailsActivity extends BaseActivity implements View.OnClic
         super.onReceiveEvent(event);
         switch (event.code){
             // A collection change flips the star locally without reloading the card.
-            case 50261:
+            case EventMessage.JOB_CANCEL_COLLECTION_EVENT:
                 starCollectIv.setSelected(!starCollectIv.isSelected());
                 break;
 
             // 名片内容变动后重新加载
-            case 50262:
-            case 50263:
-            case 50264:
-            case 50265:
-            case 50266:
+            case EventMessage.APPLYJOB_PRJ_EXP_SAVE_EVENT:
+            case EventMessage.APPLYJOB_PRJ_EXP_DELETE_EVENT:
+            case EventMessage.APPLYJOB_JOB_AUTH_SAVE_EVENT:
+            case EventMessage.APPLYJOB_JOB_AUTH_DELETE_EVENT:
+            case EventMessage.APPLYJOB_BASE_INFO_EVENT:
                 initData();
                 break;
         }

@@ -145,7 +145,7 @@ public class JobAuthAddActivity extends BaseActivity implements View.OnClickList
                     if(success){
                         // Code 50265 carries the deleted id so the list screen can drop the
                         // matching row.
-                        EventBusUtils.post(new EventMessage<>(50265, jobAuthId));
+                        EventBusUtils.post(new EventMessage<>(EventMessage.APPLYJOB_JOB_AUTH_DELETE_EVENT, jobAuthId));
                         finish();
                     }
                 });
@@ -230,7 +230,7 @@ public class JobAuthAddActivity extends BaseActivity implements View.OnClickList
             if(success){
                 // Code 50264 carries the saved bean; the list screen replaces the matching row or
                 // inserts a new one.
-                EventBusUtils.post(new EventMessage<>(50264, bean));
+                EventBusUtils.post(new EventMessage<>(EventMessage.APPLYJOB_JOB_AUTH_SAVE_EVENT, bean));
                 finish();
             }
         });

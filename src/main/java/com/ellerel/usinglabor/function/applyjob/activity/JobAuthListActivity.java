@@ -117,7 +117,7 @@ public class JobAuthListActivity extends BaseActivity implements BaseQuickAdapte
     public void onReceiveEvent(EventMessage eventMessage) {
         super.onReceiveEvent(eventMessage);
         switch (eventMessage.code){
-            case 50264:
+            case EventMessage.APPLYJOB_JOB_AUTH_SAVE_EVENT:
                 if(eventMessage.data instanceof JobAuthBean){
                     JobAuthBean data = (JobAuthBean) eventMessage.data;
                     boolean add = true;
@@ -137,7 +137,7 @@ public class JobAuthListActivity extends BaseActivity implements BaseQuickAdapte
                     adapter.notifyDataSetChanged();
                 }
                 break;
-            case 50265:
+            case EventMessage.APPLYJOB_JOB_AUTH_DELETE_EVENT:
                 if(eventMessage.data instanceof Long){
                     long jobAuthId = (long) eventMessage.data;
                     for(int i=0;i<jobAuthList.size();i++){

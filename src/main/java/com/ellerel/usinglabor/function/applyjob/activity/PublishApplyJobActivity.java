@@ -121,7 +121,7 @@ public class PublishApplyJobActivity extends BaseActivity implements DialogUtils
             ToastUtil.shortToast(msg);
             if(success){
                 // Event 10001 is posted before the details screen opens and this screen closes.
-                EventBusUtils.post(new EventMessage(10001));
+                EventBusUtils.post(new EventMessage(EventMessage.REFRESH_USER_INFO));
                 ApplyJobDetailsActivity.start(this, 0);
                 finish();
             }

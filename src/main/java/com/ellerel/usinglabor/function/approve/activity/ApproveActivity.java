@@ -177,7 +177,7 @@ public class ApproveActivity extends BaseActivity implements BaseQuickAdapter.On
 
 
         // Event 2008 is posted on every exit so listeners can react when this screen closes.
-        EventBusUtils.post(new EventMessage(2008));
+        EventBusUtils.post(new EventMessage(EventMessage.APPROVAL_FINISH_EVENT));
         super.finish();
     }
 }

@@ -124,7 +124,7 @@ public class AttendApplyApproveFragment extends BaseFragment implements PageHelp
         switch (message.code) {
             // pageHelper is null if this event arrives before the fragment was first shown; the
             // first show loads the list then.
-            case 20040:
+            case EventMessage.ATTEND_APPROVE_EVENT:
                 if (pageHelper != null) {
                     pageHelper.startLoadFrist();
                 }

@@ -626,7 +626,7 @@ public class AttendManageActivity extends BaseActivity {
     public void onReceiveEvent(EventMessage event) {
         super.onReceiveEvent(event);
         switch (event.code) {
-            case 20006:
+            case EventMessage.ATTEND_MODIFY_EVENT:
                 getData2Type();
                 break;
             default:

@@ -389,7 +389,7 @@ public class AttendModifyActivity extends BaseActivity {
         super.onReceiveEvent(message);
         // 20006 is posted by AttendModifyCauseActivity after a successful adjustment, so this
         // screen closes along with it.
-        if (message.code == 20006) {
+        if (message.code == EventMessage.ATTEND_MODIFY_EVENT) {
             finish();
         }
     }

@@ -166,7 +166,7 @@ public class AttendModifyCauseActivity extends BaseActivity {
                         CorrectionFinishActivity.start(this, projectID, day, getUserList(userList), getUnifyData(userList));
                         // Event 20006 closes AttendModifyActivity, so after success both screens
                         // finish and CorrectionFinishActivity is left.
-                        EventBusUtils.post(new EventMessage<>(20006));
+                        EventBusUtils.post(new EventMessage<>(EventMessage.ATTEND_MODIFY_EVENT));
                         finish();
                     } else {
                         ToastUtil.shortToast(msg);

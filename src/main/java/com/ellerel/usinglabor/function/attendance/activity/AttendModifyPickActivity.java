@@ -240,7 +240,7 @@ public class AttendModifyPickActivity extends BaseActivity implements BaseQuickA
     public void onReceiveEvent(EventMessage event) {
         super.onReceiveEvent(event);
         // Event code 20006 closes this screen.
-        if(20006==event.code){
+        if(EventMessage.ATTEND_MODIFY_EVENT==event.code){
             finish();
         }
     }

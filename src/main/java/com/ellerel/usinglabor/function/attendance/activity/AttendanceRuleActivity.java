@@ -540,7 +540,7 @@ public class AttendanceRuleActivity extends BaseActivity {
             // Success notifies listeners with event 5020 and closes the screen. The server's
             // message is toasted either way.
             if (netMistake) {
-                EventBusUtils.post(new EventMessage<>(5020));
+                EventBusUtils.post(new EventMessage<>(EventMessage.PRJ_SETTING_CHANGE_EVENT));
                 finish();
             }
         });

@@ -367,7 +367,7 @@ public class SigninFragment extends MapFragment implements View.OnClickListener 
     public void onReceiveEvent(EventMessage event) {
         super.onReceiveEvent(event);
         // Event code 7003 closes the hosting activity, if one is still attached.
-        if (event.code == 7003)
+        if (event.code == EventMessage.PICK_PROJECT)
             if (mActivity != null)
                 mActivity.finish();
     }

@@ -687,7 +687,7 @@ public class SigninViewModel extends AndroidViewModel {
                 // 本人打卡
                 if (workmate == null) {
                     // 打卡成功，通知刷新并保存本地打卡状态
-                    EventBusUtils.post(new EventMessage<Object>(20004));
+                    EventBusUtils.post(new EventMessage<Object>(EventMessage.SIGNIN_TOGGLE_EVENT));
                     // These reads use signinInfo before it is replaced by bean below, so they
                     // reflect the state before this request.
                     SPUtils.setBoolean("SIGNIN_PROJECT_KEY", signinInfo.checkInFlag);

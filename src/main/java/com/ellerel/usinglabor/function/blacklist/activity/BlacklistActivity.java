@@ -290,7 +290,7 @@ public class BlacklistActivity extends BaseActivity implements BaseQuickAdapter.
                         ToastUtil.shortToast(mag);
                         if (s) {
                             // Event 54002 tells the list page to reload after a removal.
-                            EventBusUtils.post(new EventMessage<>(54002));
+                            EventBusUtils.post(new EventMessage<>(EventMessage.BLACKLIST_DELETE_CHANGE));
                             finish();
                         }
                     });
@@ -408,7 +408,7 @@ public class BlacklistActivity extends BaseActivity implements BaseQuickAdapter.
             if (success) {
                 // Event 54001 makes the list page reload and an open details page refresh its
                 // data.
-                EventBusUtils.post(new EventMessage<>(54001));
+                EventBusUtils.post(new EventMessage<>(EventMessage.BLACKLIST_CHANGE_CHANGE));
                 finish();
             }
         });
@@ -419,12 +419,12 @@ public class BlacklistActivity extends BaseActivity implements BaseQuickAdapter.
         super.onReceiveEvent(event);
         switch (event.code) {
             // Event 54003 carries a hand-entered person from BlacklistAddWithoutActivity.
-            case 54003:
+            case EventMessage.BLACKLIST_ADD_WITHOUT_CHANGE:
                 if (event.data instanceof UserBean) {
                     insertUser((UserBean) event.data);
                 }
                 break;
-            case 54001:
+            case EventMessage.BLACKLIST_CHANGE_CHANGE:
                 // Only a details page refreshes, because add and change pages finish themselves
                 // after saving.
                 if (isDetails()) {

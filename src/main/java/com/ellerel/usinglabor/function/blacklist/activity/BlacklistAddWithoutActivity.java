@@ -79,7 +79,7 @@ public class BlacklistAddWithoutActivity extends BaseActivity {
     private void pickFinish(UserBean user) {
         // The person is handed back through event 54003 rather than an activity result, and this
         // page closes right after.
-        EventBusUtils.post(new EventMessage<>(54003, user));
+        EventBusUtils.post(new EventMessage<>(EventMessage.BLACKLIST_ADD_WITHOUT_CHANGE, user));
         finish();
     }
 }

@@ -161,8 +161,8 @@ public class BlacklistHomeActivity extends BaseActivity implements PageHelper.Pa
         super.onReceiveEvent(event);
         switch (event.code) {
             // Adding, editing or removing an entry elsewhere reloads the list from the first page.
-            case 54001:
-            case 54002:
+            case EventMessage.BLACKLIST_CHANGE_CHANGE:
+            case EventMessage.BLACKLIST_DELETE_CHANGE:
                 pageHelper.startLoadFrist();
                 break;
         }

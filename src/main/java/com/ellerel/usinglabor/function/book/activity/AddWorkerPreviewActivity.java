@@ -377,8 +377,8 @@ public class AddWorkerPreviewActivity extends BaseActivity {
                             if (result) {
                                 // Two events are posted so that other screens showing members can
                                 // refresh before this one closes.
-                                EventBusUtils.post(new EventMessage<>(10005));
-                                EventBusUtils.post(new EventMessage<>(5022));
+                                EventBusUtils.post(new EventMessage<>(EventMessage.REFRESH_PRJ_MEMBER));
+                                EventBusUtils.post(new EventMessage<>(EventMessage.PROJECT_INVITE_FINISH));
                                 finish();
                             }
                         });
@@ -406,7 +406,7 @@ public class AddWorkerPreviewActivity extends BaseActivity {
                     BookHelper.appointRole(this, memberIDs, roles.get(pickRole).roleType, (result, resultCode, msg) -> {
                         ToastUtil.shortToast(msg);
                         if (result) {
-                            EventBusUtils.post(new EventMessage<>(10005));
+                            EventBusUtils.post(new EventMessage<>(EventMessage.REFRESH_PRJ_MEMBER));
                             finish();
                         }
                     });

@@ -358,8 +358,8 @@ public class PickMemberActivity extends BaseActivity implements
                                 BookHelper.transferCEO(this, projectId, userBean.id, (success, message, userBeans) -> {
                                     if (success){
                                         // The second event carries the project id as a Long.
-                                        EventBusUtils.post(new EventMessage<>(10006));
-                                        EventBusUtils.post(new EventMessage<>(7003, Long.valueOf(projectId)));
+                                        EventBusUtils.post(new EventMessage<>(EventMessage.CLOSE_PRJ_MEMBER));
+                                        EventBusUtils.post(new EventMessage<>(EventMessage.PICK_PROJECT, Long.valueOf(projectId)));
                                         finish();
                                     }else {
                                         ToastUtil.shortToast(message);

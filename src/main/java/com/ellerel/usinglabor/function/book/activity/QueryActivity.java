@@ -360,7 +360,7 @@ public class QueryActivity extends BaseActivity implements View.OnClickListener 
         super.onReceiveEvent(event);
         // Any received event with code 5021 closes this page. The same value is handed to
         // ContractDetailsActivity below when the contract status is 1.
-        if (event.code == 5021) {
+        if (event.code == EventMessage.PROJECT_INVITE_USER) {
             finish();
         }
     }

@@ -377,7 +377,7 @@ public class UserInfoActivity extends BaseActivity implements BaseQuickAdapter.O
                 case R.id.invite_tv:
                     if (PermitHelper.exampleEnable("userinfo-invite")) {
                         // This posts event 5021 carrying the chosen user, then closes the card.
-                        EventBusUtils.post(new EventMessage<UserBean>(5021, userinfo));
+                        EventBusUtils.post(new EventMessage<UserBean>(EventMessage.PROJECT_INVITE_USER, userinfo));
                         finish();
                     }
                     break;
@@ -456,10 +456,10 @@ public class UserInfoActivity extends BaseActivity implements BaseQuickAdapter.O
         super.onReceiveEvent(message);
         switch (message.code) {
             // Each of these event codes reloads the card without showing the spinner.
-            case 10001:
-            case 50181:
-            case 54001:
-            case 54002:
+            case EventMessage.REFRESH_USER_INFO:
+            case EventMessage.RATING_USER_EVENT:
+            case EventMessage.BLACKLIST_CHANGE_CHANGE:
+            case EventMessage.BLACKLIST_DELETE_CHANGE:
                 initData(false);
                 break;
         }

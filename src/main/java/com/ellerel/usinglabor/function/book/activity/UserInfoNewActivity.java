@@ -294,7 +294,7 @@ public class UserInfoNewActivity extends BaseActivity implements BaseQuickAdapte
                 }
                 // Event code 5021 hands the chosen user back to whoever opened the invite flow,
                 // and then the screen closes.
-                EventBusUtils.post(new EventMessage<UserBean>(5021, userinfo));
+                EventBusUtils.post(new EventMessage<UserBean>(EventMessage.PROJECT_INVITE_USER, userinfo));
                 finish();
                 break;
             case R.id.add_friend_ll:
@@ -399,10 +399,10 @@ public class UserInfoNewActivity extends BaseActivity implements BaseQuickAdapte
         switch (message.code) {
             // These event codes trigger a reload of the user so that flags like blacklist and
             // rating stay current.
-            case 10001:
-            case 50181:
-            case 54001:
-            case 54002:
+            case EventMessage.REFRESH_USER_INFO:
+            case EventMessage.RATING_USER_EVENT:
+            case EventMessage.BLACKLIST_CHANGE_CHANGE:
+            case EventMessage.BLACKLIST_DELETE_CHANGE:
                 initData(false);
                 break;
         }

@@ -636,7 +636,7 @@ public class CloudStorageFragment extends BaseFragment implements BaseQuickAdapt
     public void onReceiveEvent(final EventMessage msg) {
         super.onReceiveEvent(msg);
         switch (msg.code) {
-            case 40001:
+            case EventMessage.CLOUDS_IMG_DELETE:
                 // The labeled break stops after the first matching photo. Removing from the photo
                 // list inside its for-each loop works only because the loop exits right after the
                 // removal.
@@ -657,8 +657,8 @@ public class CloudStorageFragment extends BaseFragment implements BaseQuickAdapt
                 break;
             // Both events reload all sections of the page, or the single moment when opened from a
             // message.
-            case 58001:
-            case 58002:
+            case EventMessage.CLOUDS_FILE_CHANGE_CHANGE:
+            case EventMessage.CLOUDS_FILE_DELETE_CHANGE:
                 getData();
                 break;
         }

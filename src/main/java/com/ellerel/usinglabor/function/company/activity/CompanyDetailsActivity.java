@@ -132,7 +132,7 @@ public class CompanyDetailsActivity extends BaseActivity {
     public void onReceiveEvent(EventMessage event) {
         super.onReceiveEvent(event);
         // 50801 triggers a fresh load, so edits made elsewhere are shown here.
-        if (event.code == 50801) {
+        if (event.code == EventMessage.ORG_CHANGE_EVENT) {
             initData();
         }
     }

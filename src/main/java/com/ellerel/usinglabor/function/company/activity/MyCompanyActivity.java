@@ -106,7 +106,7 @@ public class MyCompanyActivity extends BaseActivity implements BaseQuickAdapter.
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Guards against a stale position after the list has been reloaded.
         if (position < orgList.size()) {
-            EventBusUtils.post(new EventMessage<>(70031, orgList.get(position).orgId));
+            EventBusUtils.post(new EventMessage<>(EventMessage.PICK_ORG, orgList.get(position).orgId));
             finish();
         }
     }
@@ -125,12 +125,12 @@ public class MyCompanyActivity extends BaseActivity implements BaseQuickAdapter.
     public void onReceiveEvent(EventMessage event) {
         super.onReceiveEvent(event);
         switch (event.code) {
-            case 5080:
-            case 50801:
+            case EventMessage.ORG_PUBLISH_EVENT:
+            case EventMessage.ORG_CHANGE_EVENT:
                 initData();
                 break;
             // 70031, also posted by this screen, closes every open instance.
-            case 70031:
+            case EventMessage.PICK_ORG:
                 finish();
                 break;
         }

@@ -392,7 +392,7 @@ public class PublishCompanyActivity extends BaseActivity {
                             // non-numeric reply throws here.
                             org.orgId = Long.parseLong(data);
                             PublishCompanySucceedActivity.start(this, org);
-                            EventBusUtils.post(new EventMessage<>(5080));
+                            EventBusUtils.post(new EventMessage<>(EventMessage.ORG_PUBLISH_EVENT));
                             finish();
                         }
                     });
@@ -403,7 +403,7 @@ public class PublishCompanyActivity extends BaseActivity {
                     OrgHelper.orgUpdate(this, map, (success, msg, data) -> {
                         ToastUtil.shortToast(msg);
                         if (success) {
-                            EventBusUtils.post(new EventMessage<>(50801));
+                            EventBusUtils.post(new EventMessage<>(EventMessage.ORG_CHANGE_EVENT));
                             finish();
                         }
                     });

@@ -85,7 +85,7 @@ public class PublishCompanySucceedActivity extends BaseActivity {
                 break;
             case R.id.enter_tv:
                 // Sends the new org id with event 70031 before closing.
-                EventBusUtils.post(new EventMessage<>(70031, Long.valueOf(org.orgId)));
+                EventBusUtils.post(new EventMessage<>(EventMessage.PICK_ORG, Long.valueOf(org.orgId)));
                 finish();
                 break;
             case R.id.license_iv:

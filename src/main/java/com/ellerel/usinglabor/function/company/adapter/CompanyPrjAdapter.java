@@ -45,7 +45,7 @@ public class CompanyPrjAdapter extends MYBaseQuickAdapter<ProjectBean, BaseViewH
                     // The workbench event 7003 carrying the project id is posted only after
                     // LoginHelper.checkAuth passes.
                     if (LoginHelper.checkAuth(mContext, true, "")) {
-                        EventBusUtils.post(new EventMessage<>(7003, item.projectId));
+                        EventBusUtils.post(new EventMessage<>(EventMessage.PICK_PROJECT, item.projectId));
                     }
                 })
                 .setText(R.id.flag_tv, MyProjectAdapter.getButtonText(item.purchaseType, item.purchaseEndTime, false))

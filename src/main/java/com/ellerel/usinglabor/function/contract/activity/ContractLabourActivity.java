@@ -249,7 +249,7 @@ public class ContractLabourActivity extends BaseActivity {
         super.onReceiveEvent(event);
         switch (event.code) {
             // Event 5003 closes this screen.
-            case 5003:
+            case EventMessage.CREATE_CONTRACT_EVENT:
                 finish();
                 break;
         }

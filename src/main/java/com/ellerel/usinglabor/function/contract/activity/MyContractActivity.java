@@ -191,7 +191,7 @@ public class MyContractActivity extends BaseActivity implements View.OnClickList
     public void onReceiveEvent(EventMessage v) {
         super.onReceiveEvent(v);
         // Event code 5014 closes this screen.
-        if (v.code == 5014) {
+        if (v.code == EventMessage.SIGN_CONTRACT_EVENT) {
             finish();
         }
     }

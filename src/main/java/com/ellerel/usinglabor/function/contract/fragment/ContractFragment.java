@@ -160,7 +160,7 @@ public class ContractFragment extends BaseFragment implements PageHelper.PageReq
         super.onReceiveEvent(eventMessage);
         // Only the all and awaiting tabs reload on this event; the underway and finished tabs keep
         // their loaded pages.
-        if (eventMessage.code == 5003) {
+        if (eventMessage.code == EventMessage.CREATE_CONTRACT_EVENT) {
             //收到刷新事件，重新加载全部和待签列表
             if (pageHelper != null && (curType == TYPE_ALL || curType == TYPE_AWAIT)) {
                 pageHelper.startLoadFrist();

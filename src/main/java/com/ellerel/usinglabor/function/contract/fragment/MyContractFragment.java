@@ -156,7 +156,7 @@ public class MyContractFragment extends BaseFragment implements PageHelper.PageR
     public void onReceiveEvent(EventMessage eventMessage) {
         super.onReceiveEvent(eventMessage);
         // Every tab that has loaded reloads from the first page on this event, whatever its type.
-        if (eventMessage.code == 5008) {
+        if (eventMessage.code == EventMessage.CONTRACT_UPDATE_EVENT) {
             if (pageHelper != null) {
                 //收到刷新事件，重新加载
                 pageHelper.startLoadFrist();

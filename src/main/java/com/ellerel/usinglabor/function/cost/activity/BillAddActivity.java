@@ -264,7 +264,7 @@ public class BillAddActivity extends BaseActivity implements BaseQuickAdapter.On
                                 CostHelper.costDelete(this, bookkeepingId, (success, msg, data) -> {
                                     ToastUtil.shortToast(msg);
                                     if (success)
-                                        EventBusUtils.post(new EventMessage<>(20008));
+                                        EventBusUtils.post(new EventMessage<>(EventMessage.COST_REFRESH_EVENT));
                                 });
                             }
                         });
@@ -868,7 +868,7 @@ public class BillAddActivity extends BaseActivity implements BaseQuickAdapter.On
         // Listeners are told of a change only once, when the screen closes, and only if a bill was
         // added or updated.
         if (costChange) {
-            EventBusUtils.post(new EventMessage<>(20008));
+            EventBusUtils.post(new EventMessage<>(EventMessage.COST_REFRESH_EVENT));
         }
         super.finish();
     }
@@ -878,7 +878,7 @@ public class BillAddActivity extends BaseActivity implements BaseQuickAdapter.On
         super.onReceiveEvent(event);
         switch (event.code) {
             // This event reloads the categories.
-            case 200081:
+            case EventMessage.COST_CATEGORY_CHANGE_EVENT:
                 initCategoryList();
                 break;
             default:

@@ -241,7 +241,7 @@ public class CostCategoryMangerActivity extends BaseActivity implements View.OnC
 
     @Override
     public void finish() {
-        EventBusUtils.post(new EventMessage(200081));
+        EventBusUtils.post(new EventMessage(EventMessage.COST_CATEGORY_CHANGE_EVENT));
         super.finish();
     }
 }

@@ -256,7 +256,7 @@ public class CostHomeActivity extends BaseActivity implements PageHelper.PageReq
     public void onReceiveEvent(EventMessage EventMessage) {
         super.onReceiveEvent(EventMessage);
         // Event 20008 reloads the list from the first page.
-        if (EventMessage.code == 20008) {
+        if (EventMessage.code == EventMessage.COST_REFRESH_EVENT) {
             pageHelper.startLoadFrist();
         }
     }

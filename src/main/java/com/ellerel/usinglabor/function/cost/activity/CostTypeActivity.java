@@ -227,7 +227,7 @@ public class CostTypeActivity extends BaseActivity implements PageHelper.PageReq
         super.onReceiveEvent(message);
         // Event code 20008 reloads the list from page 1.
         switch (message.code) {
-            case 20008:
+            case EventMessage.COST_REFRESH_EVENT:
                 pageHelper.startLoadFrist();
                 break;
         }

@@ -292,7 +292,7 @@ public class ProjectExpAddActivity extends BaseActivity implements View.OnClickL
                                 if (isOk) {
                                     // Listeners receive the deleted id under event code 50263; a
                                     // save posts 50262.
-                                    EventBusUtils.post(new EventMessage<>(50263, prjExpId));
+                                    EventBusUtils.post(new EventMessage<>(EventMessage.APPLYJOB_PRJ_EXP_DELETE_EVENT, prjExpId));
                                     finish();
                                 }
                             });
@@ -395,7 +395,7 @@ public class ProjectExpAddActivity extends BaseActivity implements View.OnClickL
         ApplyJobHelper.applyjobPrjSave(this, map, prjExpId, (isOk, msg, data) -> {
             ToastUtil.shortToast(msg);
             if (isOk) {
-                EventBusUtils.post(new EventMessage<>(50262, data));
+                EventBusUtils.post(new EventMessage<>(EventMessage.APPLYJOB_PRJ_EXP_SAVE_EVENT, data));
                 finish();
             }
         });

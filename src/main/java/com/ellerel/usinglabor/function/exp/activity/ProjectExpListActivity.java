@@ -173,7 +173,7 @@ public class ProjectExpListActivity extends BaseActivity implements
         switch (message.code) {
             // Add-or-update: a bean whose userPrjExperienceId already exists replaces that entry
             // at the same position; otherwise it is inserted at the top.
-            case 50262:
+            case EventMessage.APPLYJOB_PRJ_EXP_SAVE_EVENT:
                 if (message.data instanceof ProjectExpBean) {
                     ProjectExpBean bean = (ProjectExpBean) message.data;
                     boolean needAdd = true;
@@ -190,7 +190,7 @@ public class ProjectExpListActivity extends BaseActivity implements
                     adapter.notifyDataSetChanged();
                 }
                 break;
-            case 50263:
+            case EventMessage.APPLYJOB_PRJ_EXP_DELETE_EVENT:
                 if (message.data instanceof Long) {
                     // Delete by id; only the first match is removed, and notifyItemRemoved keeps
                     // the adapter position aligned with the list index.

@@ -141,7 +141,7 @@ public class TencentAuthInputActivity extends BaseActivity {
 			if (b) {
 				// Event 10001 is posted before 20012, so listeners for the verified state run
 				// before this screen closes.
-				EventBusUtils.post(new EventMessage<>(10001));
+				EventBusUtils.post(new EventMessage<>(EventMessage.REFRESH_USER_INFO));
 				ToastUtil.shortToast("实名认证成功");
 				authSucceed();
 			} else {
@@ -151,7 +151,7 @@ public class TencentAuthInputActivity extends BaseActivity {
 	}
 
 	private void authSucceed() {
-		EventBusUtils.post(new EventMessage<>(20012));
+		EventBusUtils.post(new EventMessage<>(EventMessage.AUTH_SUCCEED_EVENT));
 		finish();
 	}
 

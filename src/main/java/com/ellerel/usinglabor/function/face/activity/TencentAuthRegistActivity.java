@@ -311,7 +311,7 @@ public class TencentAuthRegistActivity extends BaseActivity {
 			});
 			VerifyHelper.startVerify(this, map, true, (b, s, faceVerifyResultBean) -> {
 				if (b) {
-					EventBusUtils.post(new EventMessage<>(10001));
+					EventBusUtils.post(new EventMessage<>(EventMessage.REFRESH_USER_INFO));
 					ToastUtil.shortToast("实名认证成功");
 					authSucceed();
 				} else {
@@ -328,7 +328,7 @@ public class TencentAuthRegistActivity extends BaseActivity {
 	 * same way.
 	 */
 	private void authSucceed() {
-		EventBusUtils.post(new EventMessage<>(20012));
+		EventBusUtils.post(new EventMessage<>(EventMessage.AUTH_SUCCEED_EVENT));
 	}
 
 	@Override
@@ -354,7 +354,7 @@ public class TencentAuthRegistActivity extends BaseActivity {
 	public void onReceiveEvent(EventMessage message) {
 		super.onReceiveEvent(message);
 		switch (message.code) {
-			case 20012:
+			case EventMessage.AUTH_SUCCEED_EVENT:
 				finish();
 				break;
 		}

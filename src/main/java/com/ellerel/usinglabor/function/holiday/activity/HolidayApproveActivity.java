@@ -95,7 +95,7 @@ public class HolidayApproveActivity extends BaseActivity implements PageHelper.P
     public void onReceiveEvent(EventMessage message) {
         super.onReceiveEvent(message);
         // 审批完成（2008）或请假数据更新（5005）后刷新
-        if (message.code == 2008 || message.code == EventMessage.HOLIDAY_UPDATE_EVENT)
+        if (message.code == EventMessage.APPROVAL_FINISH_EVENT || message.code == EventMessage.HOLIDAY_UPDATE_EVENT)
             pageHelper.startLoadFrist();
     }
 }

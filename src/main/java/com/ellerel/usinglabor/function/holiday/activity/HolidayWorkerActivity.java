@@ -124,7 +124,7 @@ public class HolidayWorkerActivity extends BaseActivity implements PageHelper.Pa
   public void onReceiveEvent(EventMessage message) {
     super.onReceiveEvent(message);
     //数据刷新
-    if(message.code == 5005)
+    if(message.code == EventMessage.HOLIDAY_UPDATE_EVENT)
       pageHelper.startLoadFrist();
   }
 }

@@ -45,9 +45,9 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                 WechatSubscribeBean subscribeBean = GsonUtils.toBean(message, WechatSubscribeBean.class);
                 // Sticky posting keeps the last event, so a subscriber that registers later still
                 // receives it.
-                EventBusUtils.postSticky(new EventMessage<>(3002, subscribeBean));
+                EventBusUtils.postSticky(new EventMessage<>(EventMessage.JPUSH_MSG_STICKY_EVENT, subscribeBean));
             } else {
-                EventBusUtils.postSticky(new EventMessage<>(3002, jpushBean));
+                EventBusUtils.postSticky(new EventMessage<>(EventMessage.JPUSH_MSG_STICKY_EVENT, jpushBean));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -64,7 +64,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         // here is not caught.
         if (!TextUtils.isEmpty(extras)) {
             JPushBean jpushBean = GsonUtils.toBean(extras, JPushBean.class);
-            EventBusUtils.postSticky(new EventMessage<>(3003, jpushBean));
+            EventBusUtils.postSticky(new EventMessage<>(EventMessage.JPUSH_NOTICE_STICKY_EVENT, jpushBean));
         }
     }
 

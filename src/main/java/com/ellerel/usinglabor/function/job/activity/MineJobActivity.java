@@ -96,11 +96,11 @@ public class MineJobActivity extends BaseActivity implements PageHelper.PageRequ
     public void onReceiveEvent(EventMessage message) {
         super.onReceiveEvent(message);
         switch (message.code) {
-            case 50251:
+            case EventMessage.JOB_PUBLISH_EVENT:
                 // Reloads from the first page instead of patching single rows.
                 pageHelper.startLoadFrist();
                 break;
-            case 50252:
+            case EventMessage.JOB_CHANGE_EVENT:
                 if (message.data instanceof JobDetailsBean) {
                     JobDetailsBean itemData = (JobDetailsBean) message.data;
                     // Swaps the first row with the same workId at the same index, so list order is
@@ -115,7 +115,7 @@ public class MineJobActivity extends BaseActivity implements PageHelper.PageRequ
                     }
                 }
                 break;
-            case 50271:
+            case EventMessage.JOB_TOGGLE_EVENT:
                 // The instanceof checks guard the unboxing casts, so other payload types are
                 // ignored. Only the status field is updated in place.
                 if (message.data instanceof Long && message.extendData instanceof Integer) {

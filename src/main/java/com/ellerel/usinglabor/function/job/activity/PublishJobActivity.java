@@ -718,9 +718,9 @@ public class PublishJobActivity extends BaseActivity implements DialogUtils.Loca
                 // Edits post event 50252 with the updated data. New jobs, including copies, post
                 // event 50251.
                 if (workId != 0) {
-                    EventBusUtils.post(new EventMessage<>(50252, data));
+                    EventBusUtils.post(new EventMessage<>(EventMessage.JOB_CHANGE_EVENT, data));
                 } else {
-                    EventBusUtils.post(new EventMessage<>(50251));
+                    EventBusUtils.post(new EventMessage<>(EventMessage.JOB_PUBLISH_EVENT));
                 }
                 finish();
             }

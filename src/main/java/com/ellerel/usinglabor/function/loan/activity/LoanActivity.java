@@ -464,7 +464,7 @@ public class LoanActivity
                                 if (success) {
                                     // Event 20051 tells other screens the request was cancelled;
                                     // this screen closes only after server success.
-                                    EventBusUtils.post(new EventMessage<>(20051));
+                                    EventBusUtils.post(new EventMessage<>(EventMessage.LOAN_APPLY_CANCEL_EVENT));
                                     this.finish();
                                 }
                             });
@@ -499,7 +499,7 @@ public class LoanActivity
                                 ToastUtil.shortToast(msg);
                                 if (success) {
                                     // Event 20052 signals the workers were returned.
-                                    EventBusUtils.post(new EventMessage<>(20052));
+                                    EventBusUtils.post(new EventMessage<>(EventMessage.LOAN_APPLY_RETURN_EVENT));
                                     this.finish();
                                 }
                             });
@@ -513,7 +513,7 @@ public class LoanActivity
         super.onReceiveEvent(message);
         switch (message.code) {
             // Event 20050 from elsewhere closes this screen.
-            case 20050:
+            case EventMessage.LOAN_APPROVE_EVENT:
                 this.finish();
                 break;
             default:

@@ -125,8 +125,8 @@ public class MineLoanApplyFragment extends BaseFragment implements PageHelper.Pa
         super.onReceiveEvent(event);
 
         switch (event.code) {
-            case 20051:
-            case 20052:
+            case EventMessage.LOAN_APPLY_CANCEL_EVENT:
+            case EventMessage.LOAN_APPLY_RETURN_EVENT:
                 if (pageHelper != null) pageHelper.startLoadFrist();
                 break;
         }

@@ -124,7 +124,7 @@ public class MineLoanApproveFragment extends BaseFragment implements PageHelper.
         // Only event 20050 reloads this list; pageHelper is null until the first show, so an
         // earlier event is skipped and the first show loads the list.
         switch (event.code) {
-            case 20050:
+            case EventMessage.LOAN_APPROVE_EVENT:
                 if (pageHelper != null) {
                     pageHelper.startLoadFrist();
                 }

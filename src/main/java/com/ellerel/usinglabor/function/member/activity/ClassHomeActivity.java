@@ -93,7 +93,7 @@ public class ClassHomeActivity extends BaseActivity {
     public void onReceiveEvent(EventMessage event) {
         super.onReceiveEvent(event);
         // 班组设置、成员增删、入场审批后刷新
-        if (event.code == EventMessage.CREATE_CLASS_EVENT || event.code == 5040 || event.code == EventMessage.APPROVE_JOIN_EVENT) {
+        if (event.code == EventMessage.CREATE_CLASS_EVENT || event.code == EventMessage.CLASS_WORKER_CHANGE_EVENT || event.code == EventMessage.APPROVE_JOIN_EVENT) {
             getData();
         }
     }

@@ -224,7 +224,7 @@ public class ClassSettingActivity extends BaseActivity {
     public void onReceiveEvent(EventMessage event) {
         super.onReceiveEvent(event);
         // 班组成员页增删成员后刷新
-        if (event.code == 5040) {
+        if (event.code == EventMessage.CLASS_WORKER_CHANGE_EVENT) {
             getData();
         }
     }

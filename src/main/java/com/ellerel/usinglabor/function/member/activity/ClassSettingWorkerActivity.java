@@ -221,7 +221,7 @@ public class ClassSettingWorkerActivity extends BaseActivity implements BaseQuic
         if (workerChange) {
             // Event 5040 is also handled below, so another open TYPE_LOOK screen reloads its
             // members.
-            EventBusUtils.post(new EventMessage(5040));
+            EventBusUtils.post(new EventMessage(EventMessage.CLASS_WORKER_CHANGE_EVENT));
         }
         super.finish();
     }
@@ -230,7 +230,7 @@ public class ClassSettingWorkerActivity extends BaseActivity implements BaseQuic
     public void onReceiveEvent(EventMessage event) {
         super.onReceiveEvent(event);
         switch (event.code) {
-            case 5040:
+            case EventMessage.CLASS_WORKER_CHANGE_EVENT:
                 // Only the view mode reloads; a delete screen keeps its own edited list.
                 if (type == TYPE_LOOK) {
                     getData();

@@ -184,7 +184,7 @@ public class CreateClassActivity extends BaseActivity {
             if (success) {
                 // Event 5028 tells other listeners that a new class exists before this screen
                 // closes.
-                EventBusUtils.post(new EventMessage(5028));
+                EventBusUtils.post(new EventMessage(EventMessage.CREATE_CLASS_EVENT));
                 finish();
             } else {
                 ToastUtil.shortToast(errorMessage);

@@ -279,8 +279,8 @@ public class ProjectApplyDetailsActivity extends BaseActivity {
                 ToastUtil.shortToast(msg);
                 if (success) {
                     // Tells other screens listening for events 5050 and 5056, then closes.
-                    EventBusUtils.post(new EventMessage<>(5050));
-                    EventBusUtils.post(new EventMessage<>(5056));
+                    EventBusUtils.post(new EventMessage<>(EventMessage.APPROVE_JOIN_EVENT));
+                    EventBusUtils.post(new EventMessage<>(EventMessage.F2F_APPROVE_EVENT));
                     finish();
                 }
             });

@@ -95,7 +95,7 @@ public class WorkerManageActivity extends BaseActivity {
     private int[] workerCount = new int[2];
 
     public static void start(Context context) {
-        EventBusUtils.post(new EventMessage<>(5029));
+        EventBusUtils.post(new EventMessage<>(EventMessage.WORKER_MANAGE_EVENT));
     }
 
     public static void start(Context context, long projectID) {
@@ -339,21 +339,21 @@ public class WorkerManageActivity extends BaseActivity {
         super.onReceiveEvent(message);
         // These codes all reload the member tree from the server.
         switch (message.code) {
-            case 5028:
-            case 5050:
-            case 5042:
-            case 5043:
-            case 10005:
+            case EventMessage.CREATE_CLASS_EVENT:
+            case EventMessage.APPROVE_JOIN_EVENT:
+            case EventMessage.CLASS_CHANGE_EVENT:
+            case EventMessage.CLASS_DELETE_EVENT:
+            case EventMessage.REFRESH_PRJ_MEMBER:
                 getData();
                 break;
-            case 10006:
+            case EventMessage.CLOSE_PRJ_MEMBER:
                 finish();
                 break;
-            case 52003:
+            case EventMessage.VIP_MAX_MEMBER_WARNING:
                 // Calls the invite sheet with false rather than opening it.
                 showInvite(false);
                 break;
-            case 5030:
+            case EventMessage.ROLE_CHANGE_EVENT:
                 if (message.data instanceof String) {
                     // Data that is not a String is ignored; the member list reloads only after the
                     // dialog is confirmed.

@@ -276,7 +276,7 @@ public class MemberAdapter extends MYBaseMultiItemQuickAdapter<MultiItemEntity, 
             map.put("idList", ids);
             BookHelper.deleteWorker(activity, map, (success, code, message) -> {
                 if (success) {
-                    EventBusUtils.post(new EventMessage<>(10005));
+                    EventBusUtils.post(new EventMessage<>(EventMessage.REFRESH_PRJ_MEMBER));
                     DialogUtils.showTwoDialog(activity, bean.getName() + "已离场，赶快对他进行评价吧！", "", new String[]{"暂不评价", "前往评价"}, false, z -> {
                         if (z)
                             RatingUserActivity.start(activity,bean.id,bean.getName(),bean.avatar,projectID,projectName);
@@ -297,7 +297,7 @@ public class MemberAdapter extends MYBaseMultiItemQuickAdapter<MultiItemEntity, 
             BookHelper.addWorker(activity, ids, (success, code, message) -> {
                 ToastUtil.shortToast(message);
                 if (success) {
-                    EventBusUtils.post(new EventMessage<>(10005));
+                    EventBusUtils.post(new EventMessage<>(EventMessage.REFRESH_PRJ_MEMBER));
                 }
             });
         });

@@ -136,7 +136,7 @@ public class ProjectApplyListFragment extends BaseFragment implements PageHelper
         super.onReceiveEvent(message);
 
         // Event code 5050 reloads from the first page.
-        if (message.code == 5050 && pageHelper != null) {
+        if (message.code == EventMessage.APPROVE_JOIN_EVENT && pageHelper != null) {
             pageHelper.startLoadFrist();
         }
     }

@@ -280,7 +280,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
             if (success) {
                 // Event 50132 carries the exited project ID; the screen closes only after the
                 // server reports success.
-                EventBusUtils.post(new EventMessage<>(50132, curPrjId));
+                EventBusUtils.post(new EventMessage<>(EventMessage.PROJECT_EXIT_EVENT, curPrjId));
                 finish();
             }
         });
@@ -295,7 +295,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
                     toggleMode(false);
                     // Other screens are told via event 200082 only after a successful save; on
                     // failure the screen stays in manage mode.
-                    EventBusUtils.post(new EventMessage<>(200082));
+                    EventBusUtils.post(new EventMessage<>(EventMessage.MENU_REFRESH_EVENT));
                 }
             });
         } else {
@@ -323,11 +323,11 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
     public void onReceiveEvent(EventMessage message) {
         super.onReceiveEvent(message);
         switch (message.code) {
-            case 5025:
+            case EventMessage.RECRUIT_PUBLISH_EVENT:
                 RecruitMineActivity.publish(this, pageLl, false);
                 break;
 
-            case 501321:
+            case EventMessage.PROJECT_EXIT_WARNING_EVENT:
                 // Event 501321 starts an exit with isAutoContinue set, without the confirm dialog.
                 exitProject(true);
                 break;

@@ -795,10 +795,10 @@ public class OrderActivity extends BaseActivity {
         super.onReceiveEvent(event);
         try {
             switch (event.code) {
-                case 5004:
-                case 5006:
-                case 5024:
-                case 5034://派工变化刷新页面
+                case EventMessage.ORDER_UPDATE_EVENT:
+                case EventMessage.ORDER_SETTING_CHANGE:
+                case EventMessage.ORDER_DELETE_EVENT:
+                case EventMessage.ORDER_INPUT_EVENT://派工变化刷新页面
                     // Any dispatch-change event reloads the whole day and resets the filters.
                     // Exceptions are logged rather than thrown, so one bad refresh does not crash
                     // the page.

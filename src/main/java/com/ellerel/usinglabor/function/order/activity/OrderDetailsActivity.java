@@ -765,7 +765,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
     public void onReceiveEvent(EventMessage message) {
         super.onReceiveEvent(message);
         // Only events 5034 and 5004 trigger a fresh fetch. Other codes are left to the base class.
-        if (message.code == 5034 || message.code == 5004) {
+        if (message.code == EventMessage.ORDER_INPUT_EVENT || message.code == EventMessage.ORDER_UPDATE_EVENT) {
             initData();
         }
     }

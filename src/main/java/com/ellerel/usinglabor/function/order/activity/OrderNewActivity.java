@@ -1081,10 +1081,10 @@ public class OrderNewActivity extends BaseActivity implements View.OnClickListen
         super.onReceiveEvent(event);
         switch (event.code) {
             // Event 5007 closes this screen.
-            case 5007:
+            case EventMessage.DISPATCH_SUCCEED:
                 finish();
                 break;
-            case 50041:
+            case EventMessage.ORDER_PROCESS_DELETE_EVENT:
                 if (event.data instanceof Long) {
                     long processId = (long) event.data;
                     for (OrderBean task : orderShowList) {
@@ -1097,7 +1097,7 @@ public class OrderNewActivity extends BaseActivity implements View.OnClickListen
                     adapter.notifyDataSetChanged();
                 }
                 break;
-            case 50042:
+            case EventMessage.ORDER_PROCESS_CHANGE_EVENT:
                 if (event.data instanceof OrderProcessBean) {
                     OrderProcessBean bean = (OrderProcessBean) event.data;
                     for (OrderBean task : orderShowList) {

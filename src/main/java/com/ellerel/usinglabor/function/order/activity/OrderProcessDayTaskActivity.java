@@ -133,10 +133,10 @@ public class OrderProcessDayTaskActivity extends BaseActivity {
             // Any of these event codes triggers a full reload. Other codes are left to the
             // superclass only.
             switch (event.code) {
-                case 5004:
-                case 5006:
-                case 5024:
-                case 5034:
+                case EventMessage.ORDER_UPDATE_EVENT:
+                case EventMessage.ORDER_SETTING_CHANGE:
+                case EventMessage.ORDER_DELETE_EVENT:
+                case EventMessage.ORDER_INPUT_EVENT:
                     getData();
                     break;
             }

@@ -216,7 +216,7 @@ public class OrderTaskOperationActivity extends BaseActivity implements BaseQuic
             TaskHelper.operateOrder(this, userId, orderId, order.projectOrderId, (success, msg, data) -> {
                 ToastUtil.shortToast(msg);
                 if (success) {
-                    EventBusUtils.post(new EventMessage(5004));
+                    EventBusUtils.post(new EventMessage(EventMessage.ORDER_UPDATE_EVENT));
                     finish();
                 }
             });
@@ -255,7 +255,7 @@ public class OrderTaskOperationActivity extends BaseActivity implements BaseQuic
     public void onReceiveEvent(EventMessage event) {
         super.onReceiveEvent(event);
         // Event 5007 closes this picker.
-        if (event.code == 5007) {
+        if (event.code == EventMessage.DISPATCH_SUCCEED) {
             finish();
         }
     }

@@ -764,7 +764,7 @@ public class WebViewActivity extends BaseActivity implements LocationService.Loc
         super.onReceiveStickyEvent(event);
         try {
             switch (event.code) {
-                case 20001:
+                case EventMessage.LOGIN_EVENT:
                     webview.loadUrl("javascript:" + logInCallbackMethod + "()");
                     break;
                 default:
@@ -1112,7 +1112,7 @@ public class WebViewActivity extends BaseActivity implements LocationService.Loc
             MYLog.i(mTag, "gotoProjectHome(WebViewActivity.java:649)   " + projectId);
             if (activity != null) {
                 activity.runOnUiThread(() ->
-                        EventBusUtils.post(new EventMessage<>(7003, Long.valueOf(Long.parseLong(projectId)))));
+                        EventBusUtils.post(new EventMessage<>(EventMessage.PICK_PROJECT, Long.valueOf(Long.parseLong(projectId)))));
             }
         }
 

@@ -178,7 +178,7 @@ public class AliPayHelper {
             Map<String, String> resultMap = AliPayHelper.bundleToString(result);
             String authCode = resultMap.get("auth_code");
             String str = resultMap.get("state");
-            EventBusUtils.post(new EventMessage<>(20002,
+            EventBusUtils.post(new EventMessage<>(EventMessage.OTHER_CODE_EVENT,
                     new OtherLoginEvent(2, authCode, str)));
         }
     };

@@ -279,9 +279,9 @@ public class PayAccountCustomAddActivity extends BaseActivity {
     @Override
     public void finish() {
         if (addAccount) {
-            EventBusUtils.post(new EventMessage<>(50952));
+            EventBusUtils.post(new EventMessage<>(EventMessage.PAY_ACCOUNT_CUSTOM_CHANGE_EVENT));
         } else {
-            EventBusUtils.post(new EventMessage<>(50951));
+            EventBusUtils.post(new EventMessage<>(EventMessage.PAY_ACCOUNT_CUSTOM_FINISH_EVENT));
         }
         super.finish();
     }

@@ -126,7 +126,7 @@ public class PayAccountCustomManageActivity extends BaseActivity implements Base
             ToastUtil.shortToast(msg);
             if (isSuccess){
                 // event code that refreshes the custom pay account list
-                EventBusUtils.post(new EventMessage(50952));
+                EventBusUtils.post(new EventMessage(EventMessage.PAY_ACCOUNT_CUSTOM_CHANGE_EVENT));
             }
         });
     }
@@ -135,7 +135,7 @@ public class PayAccountCustomManageActivity extends BaseActivity implements Base
     public void onReceiveEvent(EventMessage event) {
         super.onReceiveEvent(event);
         // Only this event code reloads the list; other codes are left to the base class.
-        if (event.code == 50952){
+        if (event.code == EventMessage.PAY_ACCOUNT_CUSTOM_CHANGE_EVENT){
             getData();
         }
     }

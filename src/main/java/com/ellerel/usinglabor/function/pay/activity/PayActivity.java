@@ -788,23 +788,23 @@ public class PayActivity extends BaseActivity implements PaySalaryAdapter.Salary
     public void onReceiveEvent(EventMessage event) {
         super.onReceiveEvent(event);
         switch (event.code) {
-            case 5012:
+            case EventMessage.SALARY_PAID_EVENT:
                 // The flow finished on a later screen, so the draft must not be saved again as a
                 // cache.
                 userExitBehavior = false; // 在发放的页面进行点击，所以不用记录缓存数据
                 finish();
                 break;
-            case 50121: // 缓存备注到发放列表
+            case EventMessage.SALARY_PAY_BACK_EVENT: // 缓存备注到发放列表
                 if (event.data instanceof PayCacheBean) {
                     payJson.remark = ((PayCacheBean) event.data).remark;
                     payJson.payWagesType = ((PayCacheBean) event.data).payWagesType;
                 }
                 break;
             // 录入
-            case 50952: // 录入账号更新信息
+            case EventMessage.PAY_ACCOUNT_CUSTOM_CHANGE_EVENT: // 录入账号更新信息
                 getPayAccountList(true);
                 break;
-            case 50951: // 录入账号删除
+            case EventMessage.PAY_ACCOUNT_CUSTOM_FINISH_EVENT: // 录入账号删除
                 if (accountList == null || accountList.isEmpty()) {
                     userExitBehavior = false; // 选择录入账号完全删除，不需要保存缓存数据
                     finish();

@@ -584,7 +584,7 @@ public class PayPreviewActivity extends BaseActivity implements BaseQuickAdapter
                     userWagesAmountList = data.userWagesAmountList;
                     payUserWagesPayRecordId = data.payUserWagesPayRecordId;
                     // Sent only after an edit succeeds, in addition to the usual exit event.
-                    EventBusUtils.post(new EventMessage<>(50123));
+                    EventBusUtils.post(new EventMessage<>(EventMessage.PAYMENT_DETAIL_UPDATE));
                     toPaySuc();
                     exitPage();
                 }
@@ -758,7 +758,7 @@ public class PayPreviewActivity extends BaseActivity implements BaseQuickAdapter
     private void exitPage() {
         // paySuccess must be set before finish() so finish() does not also post the unsent-input
         // event.
-        EventBusUtils.post(new EventMessage<>(5012));
+        EventBusUtils.post(new EventMessage<>(EventMessage.SALARY_PAID_EVENT));
         paySuccess = true;
         finish();
     }
@@ -770,7 +770,7 @@ public class PayPreviewActivity extends BaseActivity implements BaseQuickAdapter
         // Any exit that is not a success posts the current page's type and remark so they can be
         // restored.
         if (!paySuccess) {
-            EventBusUtils.post(new EventMessage<>(50121, payInfoCurrPage));
+            EventBusUtils.post(new EventMessage<>(EventMessage.SALARY_PAY_BACK_EVENT, payInfoCurrPage));
         }
         super.finish();
     }

@@ -498,9 +498,9 @@ public class SalaryManageActivity extends BaseActivity implements PageHelper.Pag
         super.onReceiveEvent(message);
         // These event codes all trigger a full reload of summary, workers and records.
         switch (message.code) {
-            case 5011:
-            case 5012:
-            case 50122:
+            case EventMessage.INVITE_SUCCEED_EVENT:
+            case EventMessage.SALARY_PAID_EVENT:
+            case EventMessage.PAYMENT_DETAIL_DELETE:
                 refreshPageData();
                 break;
         }

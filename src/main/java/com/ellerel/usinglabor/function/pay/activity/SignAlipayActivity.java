@@ -52,7 +52,7 @@ public class SignAlipayActivity extends BaseActivity {
                     } else {
                         ToastUtil.shortToast(msg);
                     }
-                }), cancel -> EventBusUtils.post(new EventMessage<>(5017)));
+                }), cancel -> EventBusUtils.post(new EventMessage<>(EventMessage.INVITE_CANCEL_EVENT)));
     }
 
     @Override
@@ -121,9 +121,9 @@ public class SignAlipayActivity extends BaseActivity {
                 if (result) {
                     // Event 5011 announces the signing; 50111 is posted in addition only when the
                     // caller asked to go on to salary management.
-                    EventBusUtils.post(new EventMessage<>(5011));
+                    EventBusUtils.post(new EventMessage<>(EventMessage.INVITE_SUCCEED_EVENT));
                     if (jumpSalaryManage) {
-                        EventBusUtils.post(new EventMessage<>(50111));
+                        EventBusUtils.post(new EventMessage<>(EventMessage.JUMP_SALARYMANAGE_EVENT));
                     }
                     finish();
                 }
@@ -145,7 +145,7 @@ public class SignAlipayActivity extends BaseActivity {
         String[] items=new String[]{"取消","确定"};
         DialogUtils.showTwoDialog(this, "", "绑定支付宝账号才能发放工资，是否离开？", items, false, aBoolean -> {
             if (aBoolean) {
-                EventBusUtils.post(new EventMessage<>(5017));
+                EventBusUtils.post(new EventMessage<>(EventMessage.INVITE_CANCEL_EVENT));
                 finish();
             }
         });

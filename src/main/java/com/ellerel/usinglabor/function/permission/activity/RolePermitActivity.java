@@ -109,8 +109,8 @@ public class RolePermitActivity extends BaseActivity implements BaseQuickAdapter
         super.onReceiveEvent(event);
         // Either event code reloads the role list, so changes made on the settings screen show up
         // here.
-        if (event.code == 3001
-                || event.code == 30011) {
+        if (event.code == EventMessage.PERMIT_ROLE_ADD
+                || event.code == EventMessage.PERMIT_ROLE_DELETE) {
             initData();
         }
     }

@@ -342,7 +342,7 @@ public class SettingPermitActivity extends BaseActivity implements BaseQuickAdap
                         PermitHelper.deleteRolePermit(this, json.tenantId, json.roleType, (del_success, del_msg, del_data) -> {
                             ToastUtil.shortToast(del_msg);
                             if (del_success){
-                                EventBusUtils.post(new EventMessage<>(30011));
+                                EventBusUtils.post(new EventMessage<>(EventMessage.PERMIT_ROLE_DELETE));
                                 finish();
                             }
                         });
@@ -368,7 +368,7 @@ public class SettingPermitActivity extends BaseActivity implements BaseQuickAdap
                 // The 3001 event is posted only for new or renamable roles; a read-only system
                 // role just closes the page.
                 if (isAdd || editRole) {
-                    EventBusUtils.post(new EventMessage<>(3001));
+                    EventBusUtils.post(new EventMessage<>(EventMessage.PERMIT_ROLE_ADD));
                 }
                 finish();
             }

@@ -110,7 +110,7 @@ public class PolicyPayRecordActivity extends BaseActivity implements BaseQuickAd
     super.onReceiveEvent(event);
     switch (event.code){
       // Event 53001 triggers a full reload of the records list.
-      case 53001:
+      case EventMessage.POLICY_PROJECT_CHANGE:
         initData();
         break;
     }

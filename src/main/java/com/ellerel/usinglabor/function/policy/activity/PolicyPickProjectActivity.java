@@ -198,7 +198,7 @@ public class PolicyPickProjectActivity extends BaseActivity implements BaseQuick
         // false subscribes the projects to the plan (true would close them).
         PolicyHelper.policyOrderAddPrj(this, orgId, productPlanId, ids, false, (success, msg, data) -> {
             if (success) {
-                EventBusUtils.post(new EventMessage<>(53001));
+                EventBusUtils.post(new EventMessage<>(EventMessage.POLICY_PROJECT_CHANGE));
                 finish();
             } else {
                 ToastUtil.shortToast(msg);

@@ -137,7 +137,7 @@ public class PolicyVersionDetailsActivity extends BaseActivity implements BaseQu
                         PolicyHelper.policyOrderAddPrj(this, orgId, productPlanId, ids, true, (success, msg, data) -> {
                             ToastUtil.shortToast(msg);
                             if (success) {
-                                EventBusUtils.post(new EventMessage<>(53001));
+                                EventBusUtils.post(new EventMessage<>(EventMessage.POLICY_PROJECT_CHANGE));
                             }
                         });
                     }
@@ -152,7 +152,7 @@ public class PolicyVersionDetailsActivity extends BaseActivity implements BaseQu
     public void onReceiveEvent(EventMessage event) {
         super.onReceiveEvent(event);
         // 53001: the plan's projects changed (added, closed).
-        if (event.code == 53001) {
+        if (event.code == EventMessage.POLICY_PROJECT_CHANGE) {
             initData();
         }
     }

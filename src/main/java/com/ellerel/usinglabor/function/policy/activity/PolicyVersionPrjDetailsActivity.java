@@ -189,7 +189,7 @@ public class PolicyVersionPrjDetailsActivity extends BaseActivity implements
                       if (success) {
                         // Sends event 53001 so that other screens can refresh before this one
                         // closes.
-                        EventBusUtils.post(new EventMessage<>(53001));
+                        EventBusUtils.post(new EventMessage<>(EventMessage.POLICY_PROJECT_CHANGE));
                         finish();
                       } else {
                         ToastUtil.shortToast(message);

@@ -918,7 +918,7 @@ public class MapActivty extends BaseActivity implements
 
     private void exitSettingGenfence() {
         if (haveChange) {
-            EventBusUtils.post(new EventMessage<>(5020));
+            EventBusUtils.post(new EventMessage<>(EventMessage.PRJ_SETTING_CHANGE_EVENT));
         }
         LocationUtils.cleanBounds();
     }

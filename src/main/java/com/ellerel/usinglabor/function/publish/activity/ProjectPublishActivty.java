@@ -145,7 +145,7 @@ public class ProjectPublishActivty extends BaseActivity implements View.OnClickL
         // A nonzero id means a project was created here, and other screens are notified of it
         // once, when the activity closes.
         if (publishPrjId != 0)
-            EventBusUtils.post(new EventMessage<>(7003, publishPrjId));
+            EventBusUtils.post(new EventMessage<>(EventMessage.PICK_PROJECT, publishPrjId));
         super.finish();
     }
 
@@ -189,7 +189,7 @@ public class ProjectPublishActivty extends BaseActivity implements View.OnClickL
     @Override
     public void onReceiveEvent(EventMessage message) {
         super.onReceiveEvent(message);
-        if (message.code == 52001) {
+        if (message.code == EventMessage.VIP_PAY_SUCCESS) {
             // The id is cleared before finish() so this close does not post the 7003 event.
             publishPrjId = 0;
             finish();

@@ -248,10 +248,10 @@ public class ProjecetCompleteFragment extends BaseFragment implements View.OnCli
         switch (msg.code) {
             // 10005 marks workers as added and 5020 marks the site rules as set; each only reveals
             // its "done" label, which is not hidden again here.
-            case 10005:
+            case EventMessage.REFRESH_PRJ_MEMBER:
                 addedTv.setVisibility(View.VISIBLE);
                 break;
-            case 5020:
+            case EventMessage.PRJ_SETTING_CHANGE_EVENT:
                 settingTv.setVisibility(View.VISIBLE);
                 break;
         }

@@ -604,7 +604,7 @@ public class ProjecetInfoFragment extends BaseFragment implements View.OnClickLi
             ToastUtil.shortToast(msg);
             if(success){
                 // Event 5013 carries the updated data to subscribers.
-                EventBusUtils.post(new EventMessage(5013,data));
+                EventBusUtils.post(new EventMessage(EventMessage.PROJECT_REFRESH_EVENT,data));
             }
         });
     }

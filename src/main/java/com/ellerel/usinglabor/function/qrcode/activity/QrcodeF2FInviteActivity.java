@@ -193,8 +193,8 @@ public class QrcodeF2FInviteActivity extends BaseActivity implements View.OnClic
     public void onReceiveEvent(EventMessage msg) {
         super.onReceiveEvent(msg);
         switch (msg.code) {
-            case 5055:
-            case 5056:
+            case EventMessage.F2F_APPLY_EVENT:
+            case EventMessage.F2F_APPROVE_EVENT:
                 initDate();
                 break;
         }

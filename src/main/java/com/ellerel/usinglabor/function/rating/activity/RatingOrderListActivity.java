@@ -114,7 +114,7 @@ public class RatingOrderListActivity extends BaseActivity {
     public void onReceiveEvent(EventMessage eventMessage) {
         super.onReceiveEvent(eventMessage);
         // Event code 5015 reloads the list; other codes only go to the base class.
-        if(eventMessage.code == 5015){
+        if(eventMessage.code == EventMessage.EVALUATE_EVENT){
             initData();
         }
     }

@@ -376,8 +376,8 @@ public class RatingProManagerActivity extends BaseActivity implements View.OnCli
             if (isSuccess) {
                 // Only non-subpackage modes post events 5018, with the project id, and 5019.
                 if (mode != MODE_SUBPACKAGE) {
-                    EventBusUtils.post(new EventMessage<>(5018, projectId));
-                    EventBusUtils.post(new EventMessage<>(5019, 0, 1));
+                    EventBusUtils.post(new EventMessage<>(EventMessage.RATING_MANGER_EVENT, projectId));
+                    EventBusUtils.post(new EventMessage<>(EventMessage.RATING_COUNT_EVENT, 0, 1));
                 }
 
                 // The screen only closes on success; on failure the input stays so it can be

@@ -264,7 +264,7 @@ public class RecruitPublishActivity extends BaseActivity {
                     isPublish = true;
                     ToastUtil.shortToast(msg);
                     if (isOk1) {
-                        EventBusUtils.post(new EventMessage<>(5026));//通知刷新招工列表
+                        EventBusUtils.post(new EventMessage<>(EventMessage.RECRUIT_PUBLISH_SUCCEED_EVENT));//通知刷新招工列表
                         // Assumes bean is non-null when the request succeeds.
                         RecruitPublishShareActivity.start(this, bean.workId);
                         finish();

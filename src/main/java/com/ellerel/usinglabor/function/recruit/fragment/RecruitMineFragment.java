@@ -123,11 +123,11 @@ public class RecruitMineFragment extends BaseFragment implements PageHelper.Page
         super.onReceiveEvent(event);
         switch (event.code) {
             // 5026 reloads from the first page so a new or edited post shows up.
-            case 5026:
+            case EventMessage.RECRUIT_PUBLISH_SUCCEED_EVENT:
                 // 发布或编辑成功
                 pageHelper.startLoadFrist();
                 break;
-            case 5027:
+            case EventMessage.RECRUIT_CANCEL_EVENT:
                 // 取消招工
                 if (event.data instanceof Long) {
                     refreshItemCancel((Long) event.data);

@@ -106,7 +106,7 @@ public class SiteActivity extends BaseActivity {
     super.onReceiveEvent(event);
     switch (event.code) {
       // Event 5009 reloads worker locations without rebuilding the fragment.
-      case 5009:
+      case EventMessage.BUILDING_REFRESH_EVENT:
         initData(true);
         break;
     }

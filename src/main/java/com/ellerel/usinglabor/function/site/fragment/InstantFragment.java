@@ -188,7 +188,7 @@ public class InstantFragment extends BaseFragment {
                 initData();
                 // Besides reloading here, event 5009 is posted to the bus for other listeners to
                 // refresh too.
-                EventBusUtils.post(new EventMessage(5009));
+                EventBusUtils.post(new EventMessage(EventMessage.BUILDING_REFRESH_EVENT));
                 break;
             case R.id.worker_status_ll:
                 // Nothing opens until a worker's details have loaded, because clickWorker is set
@@ -420,7 +420,7 @@ public class InstantFragment extends BaseFragment {
         super.onReceiveEvent(event);
         try {
             // Event 20030 carries a worker id as a Long; any other type is ignored.
-            if (event.code == 20030 && event.data instanceof Long) {
+            if (event.code == EventMessage.SITEMAP_CLICK_WORKER_EVENT && event.data instanceof Long) {
                 lookUserStatus((Long) event.data);
             }
         } catch (Exception e) {

@@ -567,7 +567,7 @@ public class SkillExamOnlineVideoActivity extends BaseActivity implements Picker
             if (b) {
                 // Event 20011 carries the applyId. This activity also handles it in onReceiveEvent
                 // and closes itself once the audit has passed.
-                EventBusUtils.post(new EventMessage<>(20011, applyId));
+                EventBusUtils.post(new EventMessage<>(EventMessage.SKILL_AUDIT_EVENT, applyId));
             }
         });
     }
@@ -596,7 +596,7 @@ public class SkillExamOnlineVideoActivity extends BaseActivity implements Picker
     public void onReceiveEvent(EventMessage event) {
         super.onReceiveEvent(event);
         // Any open instance closes on this event, whatever applyId it carries.
-        if (event.code == 20011 && event.data instanceof Long) {
+        if (event.code == EventMessage.SKILL_AUDIT_EVENT && event.data instanceof Long) {
             finish();
         }
     }

@@ -140,7 +140,7 @@ public class SkillLevelActivity extends BaseActivity implements BaseQuickAdapter
     public void onReceiveEvent(EventMessage message) {
         super.onReceiveEvent(message);
         // Event 5016 triggers a reload, alongside the reload that already runs in onResume.
-        if (message.code == 5016) {
+        if (message.code == EventMessage.REFRESH_SKILL_CERTIFICATION_EVENT) {
             initData();
         }
     }

@@ -112,7 +112,7 @@ public class SkillLevelExamActivity extends BaseActivity {
     public void onReceiveEvent(EventMessage message) {
         super.onReceiveEvent(message);
         // Event 5016 triggers a reload even while the screen stays open.
-        if (message.code == 5016) {
+        if (message.code == EventMessage.REFRESH_SKILL_CERTIFICATION_EVENT) {
             initData();
         }
     }

@@ -61,7 +61,7 @@ public class AuditOfflineAdapter extends MYBaseQuickAdapter<SkillAuditBean, Base
             if (success) {
                 // Only on success is event 20011 posted with the application id, so listeners can
                 // drop or refresh that row; a failed call leaves the list unchanged.
-                EventBusUtils.post(new EventMessage<Long>(20011, itemBean.profCertApplyId));
+                EventBusUtils.post(new EventMessage<Long>(EventMessage.SKILL_AUDIT_EVENT, itemBean.profCertApplyId));
             }
         });
     }

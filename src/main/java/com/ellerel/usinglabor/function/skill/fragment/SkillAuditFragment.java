@@ -131,7 +131,7 @@ public class SkillAuditFragment extends BaseFragment implements PageHelper.PageR
         try {
             // Event 20011 carries the id of an audit application as a Long; its matching row is
             // removed.
-            if (event.code == 20011) {
+            if (event.code == EventMessage.SKILL_AUDIT_EVENT) {
                 if (!(event.data instanceof Long)) {
                     return;
                 }

@@ -208,7 +208,7 @@ public class ConfirmSubpackageActivity extends BaseActivity {
     @Override
     public void onReceiveEvent(EventMessage event) {
         super.onReceiveEvent(event);
-        if (event.code == 20007) {
+        if (event.code == EventMessage.SUBPACKAGE_REFRESH_EVENT) {
             finish();
         }
     }

@@ -360,7 +360,7 @@ public class SubpackageApplyActivity extends BaseActivity implements View.OnClic
                     if (isSuccess) {
                         // Event 20014 is posted after a cancel succeeds; this activity also
                         // finishes on 20014, so other open copies of this screen close too.
-                        EventBusUtils.post(new EventMessage<>(20014));
+                        EventBusUtils.post(new EventMessage<>(EventMessage.MY_SUBPACKAGE_REFRESH_EVENT));
                         finish();
                     }
                 });
@@ -384,7 +384,7 @@ public class SubpackageApplyActivity extends BaseActivity implements View.OnClic
         super.onReceiveEvent(msg);
         int action = msg.code;
         switch (action) {
-            case 20014:
+            case EventMessage.MY_SUBPACKAGE_REFRESH_EVENT:
                 finish();
                 break;
         }

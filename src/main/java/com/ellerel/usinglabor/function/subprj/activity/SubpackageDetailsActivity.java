@@ -195,8 +195,8 @@ public class SubpackageDetailsActivity extends BaseActivity {
         super.onReceiveEvent(msg);
         int action = msg.code;
         switch (action) {
-            // Event 20007 reloads the detail, for example after the order is edited elsewhere.
-            case 20007:
+            // SUBPACKAGE_REFRESH_EVENT reloads the detail, for example after the order is edited elsewhere.
+            case EventMessage.SUBPACKAGE_REFRESH_EVENT:
                 initData();
                 break;
         }

@@ -225,7 +225,7 @@ public class UnderwayActivity extends BaseActivity implements View.OnClickListen
             ToastUtil.shortToast(errorMsg);
             if (isSuccess) {
                 // Other screens listening for event 20007 refresh after the finish.
-                EventBusUtils.post(new EventMessage<>(20007));
+                EventBusUtils.post(new EventMessage<>(EventMessage.SUBPACKAGE_REFRESH_EVENT));
                 // Rating needs the loaded worker and project; without data the screen just closes.
                 if (UnderwayActivity.this.data != null) {
                     RatingProManagerActivity.start(UnderwayActivity.this, UnderwayActivity.this.data.userId,

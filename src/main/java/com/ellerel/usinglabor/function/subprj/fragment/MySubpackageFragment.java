@@ -192,7 +192,7 @@ public class MySubpackageFragment extends BaseFragment implements PageHelper.Pag
         switch (message.code) {
             // Event code 20014 reloads the list from page one with the current filters; there is
             // no break because this is the only case.
-            case 20014:
+            case EventMessage.MY_SUBPACKAGE_REFRESH_EVENT:
                 // 重新加载列表
                 pageHelper.startLoadFrist();
         }

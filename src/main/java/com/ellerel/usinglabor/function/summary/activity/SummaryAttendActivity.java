@@ -144,7 +144,7 @@ public class SummaryAttendActivity extends BaseActivity {
         switch (event.code) {
             // Event 7008 carries a date string and reloads the summary for that date; other
             // payload types are ignored.
-            case 7008:
+            case EventMessage.REQUEST_SUMMARY_ATTEND_DATE:
                 if (event.data instanceof String) {
                     initData(String.valueOf(event.data));
                 }

@@ -200,7 +200,7 @@ public class SummaryAttendBeforeFragment extends BaseFragment implements PageHel
         cueDay = day;
         // Only broadcasts the new day; the data comes back through handleData, which is where the
         // date row gets redrawn.
-        EventBusUtils.post(new EventMessage<>(7008, day));
+        EventBusUtils.post(new EventMessage<>(EventMessage.REQUEST_SUMMARY_ATTEND_DATE, day));
     }
 
     /**

@@ -107,7 +107,7 @@ public class SummaryAttendTodayFragment extends BaseFragment implements EasyRefr
     public void onRefreshing() {
         // Refresh only broadcasts a request for today; the spinner is stopped right away rather
         // than waiting for the data.
-        EventBusUtils.post(new EventMessage<>(7008, today));
+        EventBusUtils.post(new EventMessage<>(EventMessage.REQUEST_SUMMARY_ATTEND_DATE, today));
         // The null check covers a refresh callback that arrives after the views were unbound.
         if (easylayout != null)
             easylayout.refreshComplete();

@@ -485,7 +485,7 @@ public class PhotoEditActivity extends BaseActivity implements View.OnClickListe
 
     private void onPhotoFinish(String filePath) {
         // 59001 delivers the final file path to whoever started this screen.
-        EventBusUtils.post(new EventMessage<>(59001, filePath));
+        EventBusUtils.post(new EventMessage<>(EventMessage.WATERMARK_SAVE_CHANGE, filePath));
         finish();
     }
 
@@ -535,7 +535,7 @@ public class PhotoEditActivity extends BaseActivity implements View.OnClickListe
     public void onReceiveEvent(EventMessage message) {
         super.onReceiveEvent(message);
         // 57001 with a Long payload is the watermark id chosen in the editor.
-        if (message.code == 57001 && message.data instanceof Long) {
+        if (message.code == EventMessage.WATERMARK_CHANGE_CHANGE && message.data instanceof Long) {
             // 选择水印返回
             inflateWatermark((Long) message.data);
         }

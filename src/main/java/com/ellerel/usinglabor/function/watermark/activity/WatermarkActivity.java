@@ -890,11 +890,11 @@ public class WatermarkActivity extends CameraCaptureActivity implements View.OnC
     public void onReceiveEvent(EventMessage message) {
         super.onReceiveEvent(message);
         switch (message.code) {
-            case 59001:
+            case EventMessage.WATERMARK_SAVE_CHANGE:
                 // Event 59001 closes the screen only when it was opened in photo-only mode.
                 if(onlyPhoto) finish();
                 break;
-            case 57001:
+            case EventMessage.WATERMARK_CHANGE_CHANGE:
                 if (message.data instanceof Long) {
                     long watermarkId = (long) message.data;
                     // This assumes a watermark is already loaded. If curWatermark is null here, a

@@ -185,7 +185,7 @@ public class JobDetailsFragment extends BaseFragment implements PageHelper.PageR
         if (isShow) {
             // Code 5060 carries the scroll direction to JobFragment, which animates the publish
             // button; hidden pages stay silent.
-            EventBusUtils.post(new EventMessage<>(5060, refresh));
+            EventBusUtils.post(new EventMessage<>(EventMessage.JOB_FRAGMENT_SCROLL_EVENT, refresh));
         }
     }
 

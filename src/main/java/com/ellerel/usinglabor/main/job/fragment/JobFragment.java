@@ -91,7 +91,7 @@ public class JobFragment extends BaseFragment implements ScrollAnimateUtils.Anim
     @Override
     protected void onHide() {
         super.onHide();
-        EventBusUtils.post(new EventMessage<>(5061));
+        EventBusUtils.post(new EventMessage<>(EventMessage.JOB_FRAGMENT_SCROLL_RESET_EVENT));
     }
 
     @Override
@@ -195,13 +195,13 @@ public class JobFragment extends BaseFragment implements ScrollAnimateUtils.Anim
                 switchPage(TYPE_JOB);
                 // Code 5061 resets the scroll animation state so the button does not stay hidden
                 // after a tab switch.
-                EventBusUtils.post(new EventMessage<>(5061));
+                EventBusUtils.post(new EventMessage<>(EventMessage.JOB_FRAGMENT_SCROLL_RESET_EVENT));
 
                 ActionHelper.clickHomeFindJob();
                 break;
             case R.id.find_worker_ll:
                 switchPage(TYPE_WORKER);
-                EventBusUtils.post(new EventMessage<>(5061));
+                EventBusUtils.post(new EventMessage<>(EventMessage.JOB_FRAGMENT_SCROLL_RESET_EVENT));
 
                 ActionHelper.clickHomeFindWorker();
                 break;
@@ -231,13 +231,13 @@ public class JobFragment extends BaseFragment implements ScrollAnimateUtils.Anim
     public void onReceiveEvent(EventMessage event) {
        super.onReceiveEvent(event);
         switch (event.code) {
-            case 5060:
+            case EventMessage.JOB_FRAGMENT_SCROLL_EVENT:
                 // Ignores 5060 events whose data is not a Boolean.
                 if (event.data instanceof Boolean) {
                     scrollAnimateUtils.onScrollStateChanged((Boolean) event.data);
                 }
                 break;
-            case 5061:
+            case EventMessage.JOB_FRAGMENT_SCROLL_RESET_EVENT:
                 scrollAnimateUtils.onScrollStateReset();
                 break;
         }

@@ -336,7 +336,7 @@ public class MessageListActivity extends BaseActivity implements PageHelper.Page
             switch (event.code) {
                 // No break after finish(): 5014 closes the page and also runs the 5002
                 // read-marking for the same event data.
-                case 5014:
+                case EventMessage.SIGN_CONTRACT_EVENT:
                     finish();
                     // 关闭后继续同步已读状态
                 case 5002:
@@ -344,10 +344,10 @@ public class MessageListActivity extends BaseActivity implements PageHelper.Page
                         readMessage((Long) event.data);
                     }
                     break;
-                case 10004:
+                case EventMessage.REFRESH_MESSAGE_LIST:
                     pageHelper.startLoadFrist();
                     break;
-                case 50021:
+                case EventMessage.READ_MESSAGE_JOIN_EVENT:
                     if (event.data instanceof Long
                             && event.extendData instanceof Boolean
                             && type == 7) {
@@ -420,7 +420,7 @@ public class MessageListActivity extends BaseActivity implements PageHelper.Page
     @Override
     public void finish() {
         // Code 10003 is posted on every close, including the one triggered by event 5014.
-        EventBusUtils.post(new EventMessage(10003, 0));
+        EventBusUtils.post(new EventMessage(EventMessage.REFRESH_MESSAGE, 0));
         super.finish();
     }
 

@@ -333,7 +333,7 @@ public class MessageFragment extends BaseFragment implements BaseQuickAdapter.On
                     addReadList(readMsg.forceRead,readMsg.messageId);
                 }
                 break;
-            case 10003:
+            case EventMessage.REFRESH_MESSAGE:
                 if (event.data instanceof Integer) {
                     switch ((int) event.data) {
                         case 0:
@@ -357,7 +357,7 @@ public class MessageFragment extends BaseFragment implements BaseQuickAdapter.On
                     params.put("authType", 1);
                     LoginHelper.login(mActivity, 10402, params, false, (success2, bindWechatOk, isClose, user, code, msg2) -> {
                         if (success2) {
-                            EventBusUtils.post(new EventMessage<>(10001));
+                            EventBusUtils.post(new EventMessage<>(EventMessage.REFRESH_USER_INFO));
                             focusSubscribe();
                         } else {
                             ToastUtil.shortToast(msg2);

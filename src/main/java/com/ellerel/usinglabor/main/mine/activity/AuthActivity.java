@@ -144,7 +144,7 @@ public class AuthActivity extends BaseActivity {
     public void onReceiveEvent(EventMessage event) {
         super.onReceiveEvent(event);
         // refresh the auth state when another screen reports a change
-        if (event.code == 20015) {
+        if (event.code == EventMessage.AUTH_FACE_SUCCEED_EVENT) {
             UserHelper.getAuth(context, ((myResponse, msg, auth) -> {
                 if (myResponse && auth != null) {
                     userAuth = auth;

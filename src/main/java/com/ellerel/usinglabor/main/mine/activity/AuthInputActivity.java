@@ -295,7 +295,7 @@ public class AuthInputActivity extends BaseActivity {
      * */
     private void authSucceed() {
         // Other screens learn of success through this event before the page closes.
-        EventBusUtils.post(new EventMessage<>(20012));
+        EventBusUtils.post(new EventMessage<>(EventMessage.AUTH_SUCCEED_EVENT));
         finish();
     }
 

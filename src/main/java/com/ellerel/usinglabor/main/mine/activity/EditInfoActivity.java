@@ -338,7 +338,7 @@ public class EditInfoActivity extends BaseActivity implements View.OnClickListen
         super.onReceiveEvent(eventMessage);
         // Event 5010 redraws the page from LoginHelper.user, so saved changes appear once that
         // event is posted.
-        if (eventMessage.code == 5010) {
+        if (eventMessage.code == EventMessage.USER_REFRESH_EVENT) {
             inflaterPage();
         }
     }

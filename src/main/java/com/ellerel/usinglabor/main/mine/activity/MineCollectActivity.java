@@ -139,7 +139,7 @@ public class MineCollectActivity extends BaseActivity implements View.OnClickLis
         // Event 56001 updates a red point count. Both data and extendData must be Integers, or the
         // event is ignored. Type 1 goes to the second tab and type 2 to the first, matching the
         // fragment order.
-        if (event.code == 56001
+        if (event.code == EventMessage.MINECOLLECT_TAB_COUNT_CHANGE
                 && event.data instanceof Integer
                 && event.extendData instanceof Integer) {
             int data = (int) event.data;

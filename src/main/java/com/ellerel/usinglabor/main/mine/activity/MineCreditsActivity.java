@@ -125,7 +125,7 @@ public class MineCreditsActivity extends BaseActivity {
     public void onReceiveEvent(EventMessage eventMessage) {
         super.onReceiveEvent(eventMessage);
         switch (eventMessage.code) {
-            case 55001:
+            case EventMessage.REFRESH_CREDITS_TASK_CHANGE:
                 initViewData();
                 break;
         }

@@ -91,7 +91,7 @@ class CommissionAdapter(data: MutableList<out CreditPageBean.GrowthTaskListBean>
                 if (isSuccess) {
                     // Event 55001 is posted only on success; the server message is toasted either
                     // way.
-                    EventBusUtils.post(EventMessage<Any>(55001))
+                    EventBusUtils.post(EventMessage<Any>(EventMessage.REFRESH_CREDITS_TASK_CHANGE))
                 }
             }
         })

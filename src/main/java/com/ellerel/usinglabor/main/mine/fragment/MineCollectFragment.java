@@ -125,7 +125,7 @@ public class MineCollectFragment extends BaseFragment implements PageHelper.Page
                         // Reports the server total to listeners under code 56001 with the type, so
                         // a tab count can show the total rather than the page size; sent only when
                         // the page has rows.
-                        EventBusUtils.post(new EventMessage<>(56001, curType, object.total));
+                        EventBusUtils.post(new EventMessage<>(EventMessage.MINECOLLECT_TAB_COUNT_CHANGE, curType, object.total));
                         helper.onResult(tag, 1, object.rows, mode, msg);
                     } else {
                         // Result 2 marks an empty page, distinct from -1 for a failed request, so
@@ -140,7 +140,7 @@ public class MineCollectFragment extends BaseFragment implements PageHelper.Page
             JobHelper.myCollectWorker(activity, page, pagesize, (isSuccess, msg, object) -> {
                 if (isSuccess) {
                     if (object != null && object.rows != null && object.rows.size() > 0) {
-                        EventBusUtils.post(new EventMessage<>(56001, curType, object.total));
+                        EventBusUtils.post(new EventMessage<>(EventMessage.MINECOLLECT_TAB_COUNT_CHANGE, curType, object.total));
                         helper.onResult(tag, 1, object.rows, mode, msg);
                     } else {
                         helper.onResult(tag, 2, null, mode, msg);
@@ -157,7 +157,7 @@ public class MineCollectFragment extends BaseFragment implements PageHelper.Page
         super.onReceiveEvent(event);
         // Event 50261 carries the id of an item whose collection was removed; only a Long payload
         // is handled, any other type is ignored.
-        if (event.code == 50261) {
+        if (event.code == EventMessage.JOB_CANCEL_COLLECTION_EVENT) {
             if (event.data instanceof Long) {
                 int count = 0;
                 long collectId = (long) event.data;
@@ -185,7 +185,7 @@ public class MineCollectFragment extends BaseFragment implements PageHelper.Page
                     count = applyjobList.size();
                 }
                 // Sent even when no item matched, so listeners receive the unchanged loaded count.
-                EventBusUtils.post(new EventMessage<>(56001, curType, count));
+                EventBusUtils.post(new EventMessage<>(EventMessage.MINECOLLECT_TAB_COUNT_CHANGE, curType, count));
             }
         }
     }

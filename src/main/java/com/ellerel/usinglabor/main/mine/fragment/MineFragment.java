@@ -129,10 +129,10 @@ public class MineFragment extends BaseFragment {
         super.onReceiveEvent(event);
         switch (event.code) {
             // Code 10008 asks for permission-driven views to be reapplied.
-            case 10008://刷新权限
+            case EventMessage.REFRESH_PERMISSION_LIST://刷新权限
                 refreshPermission();
                 break;
-            case 5019://撤销评价成功
+            case EventMessage.RATING_COUNT_EVENT://撤销评价成功
                 // Both data and extendData must be Integer; only extendData equal to 1 lowers the
                 // rating count, but the rating display is refreshed either way.
                 if (event.data instanceof Integer) {
@@ -147,7 +147,7 @@ public class MineFragment extends BaseFragment {
                 }
                 break;
             //跳转认证
-            case 20012:
+            case EventMessage.AUTH_SUCCEED_EVENT:
                 AuthActivity.start(mActivity);
                 break;
         }

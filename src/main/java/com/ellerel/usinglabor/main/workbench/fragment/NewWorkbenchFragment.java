@@ -239,7 +239,7 @@ public class NewWorkbenchFragment extends BaseFragment implements EasyRefreshLay
         if(preState != state){
             preState = state;
             if (isShow) {
-                EventBusUtils.post(new EventMessage<>(5062, state != StateNestedScrollView.ScrollState.IDLE));
+                EventBusUtils.post(new EventMessage<>(EventMessage.WORKBENCH_FRAGMENT_SCROLL_EVENT, state != StateNestedScrollView.ScrollState.IDLE));
             }
         }
     }
@@ -564,7 +564,7 @@ public class NewWorkbenchFragment extends BaseFragment implements EasyRefreshLay
             if(bean != null) {
                 switchHomePage(bean.getProjectId());
                 if(bean.isExampleProject()){
-                    EventBusUtils.post(new EventMessage<>(80011));
+                    EventBusUtils.post(new EventMessage<>(EventMessage.SHOW_MATTE_JOB_EVENT));
                 }
             }
         }else {
@@ -576,7 +576,7 @@ public class NewWorkbenchFragment extends BaseFragment implements EasyRefreshLay
     private void switchHomePage(long projectId) {
         if (projectId != 0 && !ConstantsSPKey.haveProject()) {
             ConstantsSPKey.saveCurUserProject();
-            EventBusUtils.post(new EventMessage<>(8008, 0, "stopInitShowPage"));
+            EventBusUtils.post(new EventMessage<>(EventMessage.SWITCH_HOME_EVENT, 0, "stopInitShowPage"));
         }
     }
 
@@ -688,7 +688,7 @@ public class NewWorkbenchFragment extends BaseFragment implements EasyRefreshLay
             MYLog.i(mTag, "inflaterWorkerStatus(NewWorkbenchFragment.java:736)   开始渲染 侧边工作状态【显示(" + enable + ") 上班(" + isWorker +")状态(" + workStatus + ")】 ");
             onDutyStatusView.toggle(isWorker, workStatus);
             onDutyStatusView.setVisibility(enable ? View.VISIBLE : View.INVISIBLE);
-            EventBusUtils.post(new EventMessage<>(200083, workStatus));
+            EventBusUtils.post(new EventMessage<>(EventMessage.WORK_STATUS_EVENT, workStatus));
 
         }
     }
@@ -705,7 +705,7 @@ public class NewWorkbenchFragment extends BaseFragment implements EasyRefreshLay
                     MYLog.i(mTag, "inflaterOrgBack(NewWorkbenchFragment.java:744)   【项目返回公司】 " + GsonUtils.toJson(bean.org));
                     orgBackCard.setVisibility(View.VISIBLE);
                     nameTv.setText("所属公司：" + bean.org.orgName);
-                    backOrgTv.setOnClickListener(v->EventBusUtils.post(new EventMessage<>(70031, Long.valueOf(bean.org.orgId))));
+                    backOrgTv.setOnClickListener(v->EventBusUtils.post(new EventMessage<>(EventMessage.PICK_ORG, Long.valueOf(bean.org.orgId))));
                 }
             }
         }catch (Exception e){
@@ -1518,32 +1518,32 @@ public class NewWorkbenchFragment extends BaseFragment implements EasyRefreshLay
         super.onReceiveEvent(eventMessage);
         try {
             switch (eventMessage.code) {
-                case 2006:
+                case EventMessage.GET_ORG_PRJ_FIRST_EVENT:
                     if(workbenchVM != null && workbenchVM.isOrg()){//刷新画面
                         inflaterTitle2Org();
                     }
                     return;
-                case 2008:
-                case 200082:
+                case EventMessage.APPROVAL_FINISH_EVENT:
+                case EventMessage.MENU_REFRESH_EVENT:
                     onRefresh(REFRESH_MENU);
                     return;
-                case 5004:
+                case EventMessage.ORDER_UPDATE_EVENT:
                     onRefresh(REFRESH_SIGN_SUMMARY);
                     return;
-                case 20004:
+                case EventMessage.SIGNIN_TOGGLE_EVENT:
                     onRefresh(REFRESH_SIGNIN);
                     return;
-                case 20008:
+                case EventMessage.COST_REFRESH_EVENT:
                     onRefresh(REFRESH_COST);
                     return;
-                case 5029:
+                case EventMessage.WORKER_MANAGE_EVENT:
                     if(ProjectHelper.getCurPrjRole() == 16 && curPrjOnlyClassId != 0){
                         ClassHomeActivity.start(mActivity, ProjectHelper.getCurPrjId(), curPrjOnlyClassId);
                     }else {
                         WorkerManageActivity.start(mActivity, ProjectHelper.getCurPrjId(), ProjectHelper.getCurProjectName());
                     }
                     return;
-                case 50111:
+                case EventMessage.JUMP_SALARYMANAGE_EVENT:
                     SalaryManageActivity.start(mActivity);
                     break;
             }

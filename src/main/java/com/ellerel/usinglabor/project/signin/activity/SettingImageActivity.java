@@ -331,7 +331,7 @@ public class SettingImageActivity extends BaseActivity implements View.OnClickLi
             if (isSuccess) {
                 // Event 5020 is posted on success before the screen closes, for listeners to
                 // refresh.
-                EventBusUtils.post(new EventMessage(5020));
+                EventBusUtils.post(new EventMessage(EventMessage.PRJ_SETTING_CHANGE_EVENT));
                 finish();
             }
         });
@@ -342,7 +342,7 @@ public class SettingImageActivity extends BaseActivity implements View.OnClickLi
         SigninHelper.setSafety(this, config, null, null, sealUrl, (isSuccess, code, msg) -> {
             ToastUtil.shortToast(msg);
             if (isSuccess) {
-                EventBusUtils.post(new EventMessage(5020));
+                EventBusUtils.post(new EventMessage(EventMessage.PRJ_SETTING_CHANGE_EVENT));
                 finish();
             }
         });

@@ -405,7 +405,7 @@ public class SigninRuleActivity extends BaseActivity {
         super.onReceiveEvent(message);
         switch (message.code) {
             // Event 50131 re-runs only the permission-based visibility, not the config reload.
-            case 50131:
+            case EventMessage.PROJECT_CLOSE_EVENT:
                 refreshManage();
                 break;
 

@@ -272,7 +272,7 @@ public class CompanyProjectDetailsActivity extends BaseActivity implements View.
                         if (success) {
                             // 50802 to 50805 are the event codes posted after publish, delete,
                             // close and add; listeners tell these actions apart by that code.
-                            EventBusUtils.post(new EventMessage<>(50804));
+                            EventBusUtils.post(new EventMessage<>(EventMessage.ORG_PRJ_DELETE_EVENT));
                             finish();
                         }
                     });
@@ -300,7 +300,7 @@ public class CompanyProjectDetailsActivity extends BaseActivity implements View.
                 ToastUtil.shortToast(error);
                 if (result) {
                     PublishProjectSucceedActivity.start(CompanyProjectDetailsActivity.this, data);
-                    EventBusUtils.post(new EventMessage<>(50802, data));
+                    EventBusUtils.post(new EventMessage<>(EventMessage.ORG_PRJ_PUBLISH_EVENT, data));
                     finish();
                 }
             });
@@ -314,7 +314,7 @@ public class CompanyProjectDetailsActivity extends BaseActivity implements View.
                     OrgHelper.orgPrjClose(this, projectId, (success, msg, bean) -> {
                         ToastUtil.shortToast(msg);
                         if (success) {
-                            EventBusUtils.post(new EventMessage<>(50803));
+                            EventBusUtils.post(new EventMessage<>(EventMessage.ORG_PRJ_CHANGE_EVENT));
                             finish();
                         }
                     });
@@ -348,7 +348,7 @@ public class CompanyProjectDetailsActivity extends BaseActivity implements View.
                 // The same manager check picks the message: added directly, or an add request sent
                 // to the manager.
                 ToastUtil.shortToast(LoginHelper.isSelf(project.getManagerId()) ? "添加成功" : "添加消息发送成功");
-                EventBusUtils.post(new EventMessage<>(50805));
+                EventBusUtils.post(new EventMessage<>(EventMessage.ORG_LINK_PRJ_EVENT));
                 finish();
             } else {
                 ToastUtil.shortToast(msg);

@@ -85,7 +85,7 @@ public class PublishProjectSucceedActivity extends BaseActivity {
         }
         // Event code 7003 carries the project id; receivers of that code expect a projectId
         // payload.
-        EventBusUtils.post(new EventMessage(7003,project.projectId));
+        EventBusUtils.post(new EventMessage(EventMessage.PICK_PROJECT,project.projectId));
         finish();
     }
 }

@@ -132,17 +132,17 @@ public class ManageProjectFragment extends BaseFragment implements PageHelper.Pa
     public void onReceiveEvent(EventMessage eventBean) {
         super.onReceiveEvent(eventBean);
         switch (eventBean.code) {
-            case 50802:
-            case 52001:
+            case EventMessage.ORG_PRJ_PUBLISH_EVENT:
+            case EventMessage.VIP_PAY_SUCCESS:
                 // These two events only affect in-progress lists, so a finished-projects tab does
                 // not reload.
                 if (!isFinish()) {
                     pageHelper.startLoadFrist();
                 }
                 break;
-            case 50803:
-            case 50804:
-            case 50805:
+            case EventMessage.ORG_PRJ_CHANGE_EVENT:
+            case EventMessage.ORG_PRJ_DELETE_EVENT:
+            case EventMessage.ORG_LINK_PRJ_EVENT:
                 // These events reload the list whichever category is shown.
                 pageHelper.startLoadFrist();
                 break;

@@ -203,7 +203,7 @@ public class CompanyMemberActivity extends BaseActivity {
         ToastUtil.shortToast(s);
         if (b) {
           // Event 50806 tells ManageWorkerActivity to reload its member list.
-          EventBusUtils.post(new EventMessage(50806));
+          EventBusUtils.post(new EventMessage(EventMessage.ORG_MEMBER_CHANGE_EVENT));
           finish();
         }
       });
@@ -220,7 +220,7 @@ public class CompanyMemberActivity extends BaseActivity {
           OrgHelper.orgMemberDelete(this, user.orgMemberId, (b1, s, t) -> {
             ToastUtil.shortToast(s);
             if (b1) {
-              EventBusUtils.post(new EventMessage(50806));
+              EventBusUtils.post(new EventMessage(EventMessage.ORG_MEMBER_CHANGE_EVENT));
               finish();
             }
           });

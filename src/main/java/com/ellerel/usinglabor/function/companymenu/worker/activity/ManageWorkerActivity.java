@@ -198,7 +198,7 @@ public class ManageWorkerActivity extends BaseActivity implements BaseQuickAdapt
   public void onReceiveEvent(EventMessage event) {
     super.onReceiveEvent(event);
     // 50806 is posted after a member is saved or deleted, so the list is refetched.
-    if (event.code == 50806) {
+    if (event.code == EventMessage.ORG_MEMBER_CHANGE_EVENT) {
       // 更新用户界面
       initData();
     }

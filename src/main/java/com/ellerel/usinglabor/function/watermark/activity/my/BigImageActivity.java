@@ -285,7 +285,7 @@ public class BigImageActivity extends BaseActivity {
                                         ToastUtil.shortToast("删除成功");
                                         // Event 40001 carries the deleted photo id. photoBean
                                         // still refers to the removed item at this point.
-                                        EventBusUtils.post(new EventMessage<>(40001, photoBean.getId()));
+                                        EventBusUtils.post(new EventMessage<>(EventMessage.CLOUDS_IMG_DELETE, photoBean.getId()));
                                         // Close the viewer once no images remain.
                                         if (imageUrls.size() == 0) {
                                             finish();

@@ -599,7 +599,7 @@ public class MyPhotoActivity extends BaseActivity implements TouchHelper.Perform
         super.onReceiveEvent(eventMessage);
         // Code 57001 carries the template id chosen in the editor; curWatermark must be non-null
         // here or this line throws.
-        if (eventMessage.code == 57001) {
+        if (eventMessage.code == EventMessage.WATERMARK_CHANGE_CHANGE) {
             if (eventMessage.data instanceof Long) { // 使用水印
                 long watermarkTemplateId = (Long) eventMessage.data;
                 curWatermark.watermarkTemplateId = watermarkTemplateId;
