@@ -21,7 +21,7 @@ import org.junit.Test;
 import java.util.HashMap;
 import java.util.List;
 
-/** Job 35: the approvals hub (menu "repairaudit"): a team lead agrees to or refuses a worker's correction request. */
+/** The approvals hub (menu "repairaudit"): a team lead agrees to or refuses a worker's correction request. */
 public class ApproveTest extends SignedInTest {
 
     /** The lead opens 审批 → 补卡审批 → 李四's request to add a missed clock-out. */

@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-/** Jobs 31 and 32: a manager's attendance overview of the project, and corrections by the manager. */
+/** A manager's attendance overview of the project, and corrections by the manager. */
 public class AttendManageTest extends SignedInTest {
 
     private JsonObject li, wang;

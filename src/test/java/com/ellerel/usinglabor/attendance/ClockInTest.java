@@ -21,7 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 28 and 29: clock in on site, for oneself and for a workmate (menu "attend" → SigninActivity). */
+/** Clock in on site, for oneself and for a workmate (menu "attend" → SigninActivity). */
 public class ClockInTest extends SignedInTest {
 
     private static final String TODAY_CONFIG = "\"policySuccessFlag\":false,\"showPolicyFlag\":false,\"signInConfig\":{\"projectId\":%d,"

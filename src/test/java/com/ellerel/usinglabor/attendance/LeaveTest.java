@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.List;
 
-/** Job 36: a worker asks for leave (menu "leave" → 请假记录 → 请假) and sees it in the records. */
+/** A worker asks for leave (menu "leave" → 请假记录 → 请假) and sees it in the records. */
 public class LeaveTest extends SignedInTest {
 
     @Test

@@ -23,7 +23,7 @@ import org.junit.Test;
 import java.util.HashMap;
 import java.util.List;
 
-/** Jobs 33 and 34: a worker's own month of attendance, confirming a day, and asking for a correction. */
+/** A worker's own month of attendance, confirming a day, and asking for a correction. */
 public class MyAttendanceTest extends SignedInTest {
 
     private JsonObject lead;

@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Job 30: a worker on duty has the location service run in the background and the on-duty monitor
+ * A worker on duty has the location service run in the background and the on-duty monitor
  * report its state; each position fix is reported to the server.
  */
 public class OnDutyUploadTest extends SignedInTest {

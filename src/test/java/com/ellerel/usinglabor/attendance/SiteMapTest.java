@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Job 37: the live site map from the workbench map card: who is on site, and a warning to those
+ * The live site map from the workbench map card: who is on site, and a warning to those
  * off site. The map itself is AMap's view: its data path (workers' positions, the site fence) is
  * what runs here.
  */

@@ -31,7 +31,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Job 26: the company's projects (company workbench → 项目管理, opened by its class name as the H5
+ * The company's projects (company workbench → 项目管理, opened by its class name as the H5
  * page's openNativePage does) and linking an existing project to the company.
  */
 public class CompanyProjectsTest extends ProjectCase {

@@ -28,7 +28,7 @@ import org.junit.Test;
 import java.io.IOException;
 import java.util.List;
 
-/** Job 25: create a company (workbench "+" → 创建公司) with its business licence, and see it in 我的公司. */
+/** Create a company (workbench "+" → 创建公司) with its business licence, and see it in 我的公司. */
 public class CompanyTest extends ProjectCase {
 
     private PublishCompanyActivity openForm() {

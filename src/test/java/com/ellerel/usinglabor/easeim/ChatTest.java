@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Job 65: recruitment chat over the EaseIM stand-in — IM login after the app's login, a conversation, a message. */
+/** Recruitment chat over the EaseIM stand-in — IM login after the app's login, a conversation, a message. */
 public class ChatTest extends UserCase {
 
     @Test

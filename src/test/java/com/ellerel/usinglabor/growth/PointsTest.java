@@ -19,7 +19,7 @@ import org.junit.Test;
 import java.util.List;
 import java.util.Map;
 
-/** Job 71: points (工分) from the Mine tab: the score, the growth tasks, a task's way in, the statement. */
+/** Points (工分) from the Mine tab: the score, the growth tasks, a task's way in, the statement. */
 public class PointsTest extends AppTest {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Job 72: the invite (推广) QR code from the Mine tab and the list of people invited. */
+/** The invite (推广) QR code from the Mine tab and the list of people invited. */
 public class ReferralTest extends AppTest {
 
     @Test

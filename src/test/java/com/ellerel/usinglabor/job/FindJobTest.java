@@ -21,7 +21,7 @@ import org.junit.Test;
 import java.util.List;
 import java.util.Map;
 
-/** Job 68: jobs and workers a person collected, reached from the Mine tab. */
+/** Jobs and workers a person collected, reached from the Mine tab. */
 public class FindJobTest extends AppTest {
 
     @Test

@@ -21,7 +21,7 @@ import org.junit.Test;
 import java.util.List;
 import java.util.Map;
 
-/** Job 3: phone + SMS login from a login-gated tab, then the workbench of the user's project. */
+/** Phone + SMS login from a login-gated tab, then the workbench of the user's project. */
 public class LoginTest extends AppTest {
 
     private static final String PHONE = "13800001111";

@@ -20,7 +20,7 @@ import com.ellerel.usinglabor.support.AppTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 1: the first start asks for privacy consent, then opens the main screen with its tabs. */
+/** The first start asks for privacy consent, then opens the main screen with its tabs. */
 public class StartTest extends AppTest {
 
     @Test

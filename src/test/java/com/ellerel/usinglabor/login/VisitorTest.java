@@ -15,7 +15,7 @@ import com.ellerel.usinglabor.support.AppTest;
 
 import org.junit.Test;
 
-/** Job 2: without a token the main screen offers the guest role picker. */
+/** Without a token the main screen offers the guest role picker. */
 public class VisitorTest extends AppTest {
 
     @Test

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 4: WeChat login asks the served WeChat SDK for an auth code. No WeChat app is installed
+ * WeChat login asks the served WeChat SDK for an auth code. No WeChat app is installed
  * here, so the app's ask stops at its check for it; the test then plays WeChat and answers as it
  * does, through the SDK into the app's WXEntryActivity. A new WeChat user binds a phone and
  * registers.

@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** Job 62: blacklist a worker from his card (加入黑名单), with a reason. */
+/** Blacklist a worker from his card (加入黑名单), with a reason. */
 public class BlacklistTest extends ProjectCase {
 
     private long otherId;

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Job 20: invite workmates from the address book into the project (members → 邀请 → 通讯录). */
+/** Invite workmates from the address book into the project (members → 邀请 → 通讯录). */
 public class InviteFromContactsTest extends ProjectCase {
 
     private long workerId;

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/** Job 21: approve a worker's application to join (邀请工友 → 查看申请 → 申请详情). */
+/** Approve a worker's application to join (邀请工友 → 查看申请 → 申请详情). */
 public class JoinApprovalTest extends ProjectCase {
 
     private long joinId, applicantId;

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Job 59: certify a member's special-operation skill (实操认证) from 成员管理 (the member's
+ * Certify a member's special-operation skill (实操认证) from 成员管理 (the member's
  * certificate entry opens the screen with the project and the member).
  */
 public class OperatorCertTest extends ProjectCase {

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Job 22: the member list and a new team (班组) with its leader, from 成员管理 (menu "book"). */
+/** The member list and a new team (班组) with its leader, from 成员管理 (menu "book"). */
 public class TeamTest extends ProjectCase {
 
     private long leaderId;

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 23: change a worker's wage from 成员管理 (the member's menu → 修改工资 opens the screen with the
+ * Change a worker's wage from 成员管理 (the member's menu → 修改工资 opens the screen with the
  * project and the worker).
  */
 public class WageChangeTest extends ProjectCase {

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 61: find a user by phone from the workmates tab (添加) and ask to be workmates. */
+/** Find a user by phone from the workmates tab (添加) and ask to be workmates. */
 public class WorkmateTest extends ProjectCase {
 
     private long otherId;

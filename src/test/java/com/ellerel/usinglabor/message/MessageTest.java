@@ -17,7 +17,7 @@ import org.junit.Test;
 import java.util.List;
 import java.util.Map;
 
-/** Job 63: the messages tab, a category's list, a message's detail, read-all; a tapped push opening its message. */
+/** The messages tab, a category's list, a message's detail, read-all; a tapped push opening its message. */
 public class MessageTest extends AppTest {
 
     private static final Map<String, Object> UPDATE_NOTICE = Map.of("id", 901, "messageId", 901, "type", 1, "status", 0,
@@ -62,7 +62,7 @@ public class MessageTest extends AppTest {
         assertEquals(901, lastRequest("/sys/message/detail").params.getAsJsonObject().get("id").getAsLong());
     }
 
-    /** Job 64: following the WeChat official account opens the WeChat mini program, absent here. */
+    /** Following the WeChat official account opens the WeChat mini program, absent here. */
     @Test
     public void followTheOfficialAccountNeedsWechat() {
         server.answer("/system/info", Map.of("wkSubscribeWxMp", Map.of("appId", "gh_0001", "shareUrl", "pages/follow")));

@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** Job 9: feedback from the Mine tab. */
+/** Feedback from the Mine tab. */
 public class FeedbackTest extends AppTest {
 
     @Test

@@ -18,7 +18,7 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 
-/** Job 7: the own profile card from the Mine tab, and editing the nickname there. */
+/** The own profile card from the Mine tab, and editing the nickname there. */
 public class ProfileTest extends AppTest {
 
     @Test

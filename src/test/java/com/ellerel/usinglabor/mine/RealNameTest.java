@@ -17,7 +17,7 @@ import org.junit.Test;
 import java.util.Map;
 
 /**
- * Job 6: real-name verification from the Mine tab, by typing name and ID number. The live-face
+ * Real-name verification from the Mine tab, by typing name and ID number. The live-face
  * step is the Tencent face SDK, whose stand-in refuses its licence check by rule: the test goes up
  * to that refusal.
  */

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.Map;
 
-/** Job 8: settings from the Mine tab: about us, update check, cache, phone display per project, cancelling the account. */
+/** Settings from the Mine tab: about us, update check, cache, phone display per project, cancelling the account. */
 public class SettingsTest extends AppTest {
 
     private SettingActivity openSettings() {

@@ -20,7 +20,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.junit.Test;
 
-/** Jobs 5 (login accounts, change phone) and 48 (my receiving accounts), from the Mine tab. */
+/** Login accounts and changing the phone, and my receiving accounts, from the Mine tab. */
 public class AccountTest extends MoneySteps {
 
     @Test

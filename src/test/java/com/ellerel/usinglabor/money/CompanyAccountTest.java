@@ -14,7 +14,7 @@ import com.ellerel.usinglabor.main.workbench.adapter.MenuAdapter;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 49: the company's payment account and the people allowed to pay from it (company H5 → 付款管理). */
+/** The company's payment account and the people allowed to pay from it (company H5 → 付款管理). */
 public class CompanyAccountTest extends MoneySteps {
     private RecyclerView subAccounts;
 

@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 51: keep a cost ledger (记账) from the workbench menu "bookkeeping". */
+/** Keep a cost ledger (记账) from the workbench menu "bookkeeping". */
 public class CostTest extends MoneySteps {
 
     @Before

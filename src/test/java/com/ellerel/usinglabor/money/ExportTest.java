@@ -17,7 +17,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Job 55: export reports from the workbench menu "export". */
+/** Export reports from the workbench menu "export". */
 public class ExportTest extends MoneySteps {
 
     private RecyclerView openExports(String... permits) {

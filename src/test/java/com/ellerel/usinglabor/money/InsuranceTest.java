@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 57: worker injury insurance: my policies (menu "mypolicy"), a company buys a plan. */
+/** Worker injury insurance: my policies (menu "mypolicy"), a company buys a plan. */
 public class InsuranceTest extends MoneySteps {
 
     @Test

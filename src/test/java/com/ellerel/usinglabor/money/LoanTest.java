@@ -20,7 +20,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** Job 53: borrow workers of another team (借调): apply, and the other team's leader approves. */
+/** Borrow workers of another team (借调): apply, and the other team's leader approves. */
 public class LoanTest extends MoneySteps {
 
     @Test

@@ -17,7 +17,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 46: pay workers' wages, or record a payment made outside the app, from the menu "salary". */
+/** Pay workers' wages, or record a payment made outside the app, from the menu "salary". */
 public class PayTest extends MoneySteps {
     private long prj;
 

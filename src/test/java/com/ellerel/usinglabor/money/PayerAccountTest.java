@@ -17,7 +17,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 47: the payer accounts wages are paid from (Mine → 付款账户). */
+/** The payer accounts wages are paid from (Mine → 付款账户). */
 public class PayerAccountTest extends MoneySteps {
 
     @Before

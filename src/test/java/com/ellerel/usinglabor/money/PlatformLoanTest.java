@@ -17,7 +17,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 54: the employer's platform loan (灵工贷) from the workbench menu "managerloan". */
+/** The employer's platform loan (灵工贷) from the workbench menu "managerloan". */
 public class PlatformLoanTest extends MoneySteps {
     private long prj;
 

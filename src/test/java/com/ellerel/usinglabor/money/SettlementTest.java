@@ -16,7 +16,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 52: labour settlement (结算) from the workbench menu "settlement". */
+/** Labour settlement (结算) from the workbench menu "settlement". */
 public class SettlementTest extends MoneySteps {
 
     @Before

@@ -17,7 +17,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** Job 50: wage statements: a worker's pay history (manager), my wages and confirming a recorded wage (worker). */
+/** Wage statements: a worker's pay history (manager), my wages and confirming a recorded wage (worker). */
 public class StatementTest extends MoneySteps {
 
     @Test

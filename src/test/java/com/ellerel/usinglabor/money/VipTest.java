@@ -16,7 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 
 /**
- * Job 56: a project without VIP is refused by the backend (60001) and offered the purchase; the
+ * A project without VIP is refused by the backend (60001) and offered the purchase; the
  * Alipay stand-in answers unpaid, so the purchase is not completed. Mine → VIP记录 lists purchases.
  */
 public class VipTest extends MoneySteps {

@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 16: draw a project geofence from the project settings (电子围栏). AMap's map view draws
+ * Draw a project geofence from the project settings (电子围栏). AMap's map view draws
  * nothing here and gets no location fix: the taps a person makes on it reach the map fragment as
  * the map delivers them (onMapClick), and the settings page lists the fences it then loads.
  */

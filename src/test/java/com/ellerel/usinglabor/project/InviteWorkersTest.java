@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Job 19: invite workers by the project's QR code (menu "qrcode") or face to face (workbench "+" → 邀请工友). */
+/** Invite workers by the project's QR code (menu "qrcode") or face to face (workbench "+" → 邀请工友). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InviteWorkersTest extends ProjectCase {
 

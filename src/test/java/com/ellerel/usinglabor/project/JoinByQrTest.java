@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.IOException;
 
 /**
- * Job 18: a worker joins a project by its site QR code (workbench "+" → 扫工地码). The camera is a
+ * A worker joins a project by its site QR code (workbench "+" → 扫工地码). The camera is a
  * stand-in that never delivers a frame, so the code comes from a picture the worker picks in the
  * gallery (识别相册二维码); the picture is decoded and resolved through /qrc/scan.
  */

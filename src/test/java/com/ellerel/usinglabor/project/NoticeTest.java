@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Job 24: publish a project notice (menu "notice") and read it (the workbench notice card opens it by id). */
+/** Publish a project notice (menu "notice") and read it (the workbench notice card opens it by id). */
 public class NoticeTest extends ProjectCase {
 
     private NoticePublishActivity openEditor() {

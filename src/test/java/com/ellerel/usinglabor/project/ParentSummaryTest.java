@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 27: a parent project's summary (the workbench's sub-project banner opens it for the current
+ * A parent project's summary (the workbench's sub-project banner opens it for the current
  * project): wages paid in each sub-project, as the server sums them.
  */
 @Config(qualifiers = "w400dp-h1600dp") // a tall screen: the lists sit below a chart

@@ -19,7 +19,7 @@ import org.junit.Test;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 14: edit or close a project from the project settings (menu "setting"). */
+/** Edit or close a project from the project settings (menu "setting"). */
 public class ProjectEditTest extends ProjectCase {
 
     private SigninRuleActivity openSettings(String... operations) {

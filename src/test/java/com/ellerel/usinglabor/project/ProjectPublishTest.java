@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 13: create a project from the workbench "+" → 创建项目 (info, map point, preview, done). */
+/** Create a project from the workbench "+" → 创建项目 (info, map point, preview, done). */
 public class ProjectPublishTest extends ProjectCase {
 
     private ProjectPublishActivty openPublish() {

@@ -22,7 +22,7 @@ import org.junit.Test;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 17: add a project position (职位) with its permissions, from the project settings (权限). */
+/** Add a project position (职位) with its permissions, from the project settings (权限). */
 public class RolePermitTest extends ProjectCase {
 
     private SettingPermitActivity openNewPosition() {

@@ -30,7 +30,7 @@ import org.junit.Test;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 15: attendance rules, the off-site alert, the clock-in mode and safety education, from the project settings. */
+/** Attendance rules, the off-site alert, the clock-in mode and safety education, from the project settings. */
 public class SiteRulesTest extends ProjectCase {
 
     private SigninRuleActivity openSettings() {

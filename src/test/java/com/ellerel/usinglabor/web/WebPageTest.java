@@ -19,7 +19,7 @@ import com.ellerel.usinglabor.support.AppTest;
 import org.junit.Test;
 
 /**
- * Job 73: the app's in-app web pages (X5 WebView over the system one here) and the bridge their
+ * The app's in-app web pages (X5 WebView over the system one here) and the bridge their
  * scripts call ("android"): the page asks for the session token and opens a native screen.
  */
 public class WebPageTest extends AppTest {

@@ -28,7 +28,7 @@ import org.junit.Test;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 10–12: the workbench of the current project, switching project, the full function menu. */
+/** The workbench of the current project, switching project, the full function menu. */
 public class WorkbenchTest extends AppTest {
 
     private static final Map<String, Object> GARDEN = Map.of("id", 501, "name", "滨江花园二期", "defaultFlag", true, "roleType", 3, "roleName", "管理员");
@@ -136,7 +136,7 @@ public class WorkbenchTest extends AppTest {
         assertFalse(sent.get("forceFlag").getAsBoolean());
     }
 
-    /** Job 74: call the crew leader, site feedback and safety education open only from server menu items naming their screens. */
+    /** Call the crew leader, site feedback and safety education open only from server menu items naming their screens. */
     @Test
     public void serverMenuItemsOpenCallSiteFeedbackAndSafetyScreens() {
         JsonObject leader = server.seed("/user", Map.of("realName", "王班长", "phoneNumber", "13900002222"));

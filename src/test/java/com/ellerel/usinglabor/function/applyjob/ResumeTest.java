@@ -22,7 +22,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 67: a job seeker's resume card, project experience and certificates. */
+/** A job seeker's resume card, project experience and certificates. */
 public class ResumeTest extends UserCase {
 
     private Dialog shownDialog(String text) {

@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 70: the project's cloud album (workbench menu "waterfolder": the photo timeline, commenting
+ * The project's cloud album (workbench menu "waterfolder": the photo timeline, commenting
  * on a moment) and its documents (menu "cloud-folder": folders).
  */
 public class CloudTest extends ProjectAppTest {

@@ -21,7 +21,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Job 44: the manager raises a rectification item (整改) from the workbench menu "rectification". */
+/** The manager raises a rectification item (整改) from the workbench menu "rectification". */
 public class PunchTest extends ProjectAppTest {
 
     private static final String SAVE = "/rectification/saveRectificationForm";

@@ -26,7 +26,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** Job 58: labour contracts — the manager lists and sends one, the worker signs it. */
+/** Labour contracts — the manager lists and sends one, the worker signs it. */
 public class ContractTest extends UserCase {
 
     private JsonObject contract(String contractId, long projectId, long userId, String name, int status) {

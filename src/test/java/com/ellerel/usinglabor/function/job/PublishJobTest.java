@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Job 66: an employer publishes a recruitment post from Mine → 发布的招工 and manages the posts from the workbench menu. */
+/** An employer publishes a recruitment post from Mine → 发布的招工 and manages the posts from the workbench menu. */
 public class PublishJobTest extends UserCase {
 
     @Test

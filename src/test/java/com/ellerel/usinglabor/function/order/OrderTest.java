@@ -26,7 +26,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Jobs 38 to 40: the manager dispatches the day's work orders from the workbench menu "order",
+ * The manager dispatches the day's work orders from the workbench menu "order",
  * keeps the project's work processes (工序) while doing so, and reports produced quantities (报量).
  */
 public class OrderTest extends ProjectAppTest {

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 42: from the workbench's progress card the manager sees the project's days, cost and output
+ * From the workbench's progress card the manager sees the project's days, cost and output
  * per work process and a process's orders; on an order of the day they set its cost warning value.
  */
 public class ProgressTest extends ProjectAppTest {

@@ -23,7 +23,7 @@ import java.util.List;
 import per.wsj.library.AndRatingBar;
 
 /**
- * Job 43: the manager rates the workers of a day's orders (workbench menu "evaluate"), and rates a
+ * The manager rates the workers of a day's orders (workbench menu "evaluate"), and rates a
  * workmate in the project.
  */
 public class RatingTest extends ProjectAppTest {

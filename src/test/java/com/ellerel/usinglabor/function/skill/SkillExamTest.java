@@ -36,7 +36,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Paths;
 
-/** Job 60: skill certification — browse a skill's levels and exams, record and submit an exam video. */
+/** Skill certification — browse a skill's levels and exams, record and submit an exam video. */
 public class SkillExamTest extends UserCase {
 
     /** What the backend computes for this user: the certifications, and the levels of skill 11. */

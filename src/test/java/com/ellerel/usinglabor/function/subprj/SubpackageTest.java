@@ -23,7 +23,7 @@ import java.time.Duration;
 import java.util.Collections;
 
 /**
- * Job 45: sub-contract piece orders (计件分包) from the workbench menu "subpackage": the publisher
+ * Sub-contract piece orders (计件分包) from the workbench menu "subpackage": the publisher
  * agrees an applicant and confirms the contract after reading it; publishing checks its form.
  */
 public class SubpackageTest extends ProjectAppTest {

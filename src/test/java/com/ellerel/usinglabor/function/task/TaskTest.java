@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 41: a worker sees the tasks dispatched to them, from the workbench's "today's tasks" card. */
+/** A worker sees the tasks dispatched to them, from the workbench's "today's tasks" card. */
 public class TaskTest extends ProjectAppTest {
 
     @Test

@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 /**
- * Job 69: from the main screen's centre button the person takes a photo with the project's site
+ * From the main screen's centre button the person takes a photo with the project's site
  * watermark (班前会) and it is archived to the project. The camera is a stand-in whose shots are
  * black; the watermark is drawn over it for real.
  */
