@@ -6243,7 +6243,7 @@ public class MYHttp {
         // runtime, which a plain class literal loses to erasure. The response parser needs it to
         // build the nested bean. Every method below uses the same pattern, so keep the braces when
         // copying one.
-        HashMap<String, Object> map = (HashMap<String, Object>) HttpMap.getMap(paramMap ->
+        HashMap<String, Object> map = HttpMap.getMap(paramMap ->
                 paramMap.put("id", id));
         Type type = new TypeToken<BaseBean2<RecruitBean>>() {
         }.getType();
@@ -6258,7 +6258,7 @@ public class MYHttp {
                                          CallBack<BaseBean2<RecruitManageBean>> callBack) {
         // applyStatus picks an extra flag: 1 adds eachTalkFlag and 2 adds contractFlag. 0 and any
         // other value send only the id, so an unlisted status quietly returns the plain view.
-        HashMap<String, Object> map = (HashMap<String, Object>) HttpMap.getMap(paramMap -> {
+        HashMap<String, Object> map = HttpMap.getMap(paramMap -> {
             paramMap.put("id", id);
             // There is no default branch, so a new status value needs its own case here or it
             // behaves like 0.
@@ -6286,7 +6286,7 @@ public class MYHttp {
                                    CallBack<BaseBean2<TotalBean<RecruitBean>>> callBack) {
         // Here -999 is the "all statuses" marker, and 0 is sent as a real status filter. jobListMy
         // treats 0 as "all" instead, so callers must not reuse one convention for both.
-        HashMap<String, Object> map = (HashMap<String, Object>) HttpMap.getMap(paramMap -> {
+        HashMap<String, Object> map = HttpMap.getMap(paramMap -> {
             paramMap.put("pageNum", pageNum);
             paramMap.put("pageSize", pageSize);
             // -999 表示不按状态筛选
@@ -6305,7 +6305,7 @@ public class MYHttp {
      */
     public static void recruitListsummary(Context context,
                                           CallBack<BaseBean2<List<RecruitStatusBean>>> callBack) {
-        HashMap<String, Object> map = (HashMap<String, Object>) HttpMap.getMap();
+        HashMap<String, Object> map = HttpMap.getMap();
         Type type = new TypeToken<BaseBean2<List<RecruitStatusBean>>>() {
         }.getType();
         YRequest.getInstance().postJson(context, ApiUrl.BASE_ADDR + "/manager/work/info/listSummary",
@@ -6317,7 +6317,7 @@ public class MYHttp {
      */
     public static void recruitListRecommend(Context context, int pageNum, int pageSize,
                                             CallBack<BaseBean2<TotalBean<RecruitBean>>> callBack) {
-        HashMap<String, Object> map = (HashMap<String, Object>) HttpMap.getMap(paramMap -> {
+        HashMap<String, Object> map = HttpMap.getMap(paramMap -> {
             paramMap.put("pageNum", pageNum);
             paramMap.put("pageSize", pageSize);
         });
@@ -6336,7 +6336,7 @@ public class MYHttp {
      *分享小程序
      */
     public static void shareMiniProgram(Context context, long id, CallBack<BaseBean2<ShareMiniProgramBean>> callBack) {
-        HashMap<String, Object> map = (HashMap<String, Object>) HttpMap.getMap(paramMap ->
+        HashMap<String, Object> map = HttpMap.getMap(paramMap ->
                 paramMap.put("id", id));
         Type type = new TypeToken<BaseBean2<ShareMiniProgramBean>>() {
         }.getType();
@@ -6352,7 +6352,7 @@ public class MYHttp {
      */
     public static void hotSearchList(Context context, int relationType,
                                      CallBack<BaseBean2<List<HotSearchBean>>> callBack) {
-        HashMap<String, Object> map = (HashMap<String, Object>) HttpMap.getMap(paramMap ->
+        HashMap<String, Object> map = HttpMap.getMap(paramMap ->
                 paramMap.put("relationType", relationType));
         Type type = new TypeToken<BaseBean2<List<HotSearchBean>>>() {
         }.getType();
@@ -6380,7 +6380,7 @@ public class MYHttp {
                                    CallBack<BaseBean2<TotalBean<JobDetailsBean>>> jobListBeanReq) {
         // Only pageNum, pageSize and method are always present. The other filters are added only
         // when they carry a value.
-        HashMap<String, Object> map = (HashMap<String, Object>) HttpMap.getMap(paramMap -> {
+        HashMap<String, Object> map = HttpMap.getMap(paramMap -> {
             paramMap.put("pageNum", pageNum);
             paramMap.put("pageSize", pageSize);
             // TextUtils.isEmpty treats both null and "" as absent, so an empty keyword does not
@@ -6414,7 +6414,7 @@ public class MYHttp {
      */
     public static void jobAdd(Context context, long id, HashMap<String, Object> workInfo_Detail,
                               CallBack<BaseBean2<JobDetailsBean>> jobAddBeanBaseBean2Req) {
-        HashMap<String, Object> map = (HashMap<String, Object>) HttpMap.getMap(paramMap -> {
+        HashMap<String, Object> map = HttpMap.getMap(paramMap -> {
             paramMap.put("id", "");
             paramMap.put("content", "");
             paramMap.put("tags", new String[1]);
@@ -6448,7 +6448,7 @@ public class MYHttp {
                                  CallBack<BaseBean2<String>> jobAdd) {
         // status is passed through unchanged. The shown code does not check which values the
         // server accepts.
-        HashMap<String, Object> map = (HashMap<String, Object>) HttpMap.getMap(paramMap -> {
+        HashMap<String, Object> map = HttpMap.getMap(paramMap -> {
             paramMap.put("id", id);
             paramMap.put("status",status);
         });
@@ -6463,7 +6463,7 @@ public class MYHttp {
      */
     public static void jobDetailLook(Context context, boolean isManager, long id,
                                      CallBack<BaseBean2<JobDetailsBean>> jobDetailLookBeanBaseBean2Req) {
-        HashMap<String, Object> map = (HashMap<String, Object>) HttpMap.getMap(paramMap -> {
+        HashMap<String, Object> map = HttpMap.getMap(paramMap -> {
             paramMap.put("id", id);
         });
         Type type = new TypeToken<BaseBean2<JobDetailsBean>>() {
@@ -6483,7 +6483,7 @@ public class MYHttp {
      */
     public static void jobListMy(Context context, int status, int pageNum, int pageSize,
                                  CallBack<BaseBean2<TotalBean<JobDetailsBean>>> jobListMyBeanReq) {
-        HashMap<String, Object> map = (HashMap<String, Object>) HttpMap.getMap(paramMap -> {
+        HashMap<String, Object> map = HttpMap.getMap(paramMap -> {
             paramMap.put("pageNum", pageNum);
             paramMap.put("pageSize", pageSize);
             // A status of 0 is left out, which asks for the full list. Any other value, including
@@ -6516,7 +6516,7 @@ public class MYHttp {
                                         CallBack<BaseBean2<TotalBean<ApplyJobDetailsBean>>> applyjobInfoList) {
         // The filter rules are the same as in jobInfoList: an empty keyword or areaId is dropped,
         // a null tagList is dropped, and method is always sent.
-        HashMap<String, Object> map = (HashMap<String, Object>) HttpMap.getMap(paramMap -> {
+        HashMap<String, Object> map = HttpMap.getMap(paramMap -> {
             paramMap.put("pageNum", pageNum);
             paramMap.put("pageSize", pageSize);
             if (!TextUtils.isEmpty(keyword)) {
@@ -6543,7 +6543,7 @@ public class MYHttp {
      */
      public static void applyjobAdd(Context context, String areaId, String areaName, List<String> tags
                  ,CallBack<BaseBean2<String>> applyjobAddReq) {
-        HashMap<String, Object> map = (HashMap<String, Object>) HttpMap.getMap(paramMap -> {
+        HashMap<String, Object> map = HttpMap.getMap(paramMap -> {
             // The user id is read from LoginHelper when the call is made. Calling this before
             // login sends whatever that returns at that moment.
             paramMap.put("userId", LoginHelper.getUserID());
@@ -6562,7 +6562,7 @@ public class MYHttp {
     //修改个人应聘
     public static void applyjobUpdate(Context context, HashMap<String, Object> resume_Detail,
                                       CallBack<BaseBean2<UserBean>> applyjobUpdateNew) {
-        HashMap<String, Object> map = (HashMap<String, Object>) HttpMap.getMap(paramMap -> {
+        HashMap<String, Object> map = HttpMap.getMap(paramMap -> {
             paramMap.put("userId", "");
             paramMap.put("areaId", "");
             paramMap.put("areaName", "");
@@ -6580,7 +6580,7 @@ public class MYHttp {
     //查看已发布应聘详情/我的应聘详情
     //workerUserId 为 0 时为我的详情
      public static void applyjobDetail(Context context, long workerUserId, CallBack<BaseBean2<ApplyJobDetailsBean>> applyjobDetailBeanReq) {
-         HashMap<String, Object>  map = (HashMap<String, Object>) HttpMap.getMap(params -> {
+         HashMap<String, Object>  map = HttpMap.getMap(params -> {
              // A workerUserId of 0 means the current user. No userId is sent then, and the request
              // goes to myUserResume instead of detail.
              if (workerUserId != 0) {
@@ -6599,7 +6599,7 @@ public class MYHttp {
     //应聘状态列表
     public static void applyjobStatusList(Context context,
                                           CallBack<BaseBean2<List<ApplyjobStatusBean>>> applyjobStatusBeanReq) {
-        HashMap<String, Object>  map = (HashMap<String, Object>) HttpMap.getMap();
+        HashMap<String, Object>  map = HttpMap.getMap();
         Type type = new TypeToken<BaseBean2<List<ApplyjobStatusBean>>>() {
         }.getType();
         // This sends a form-style post with no parameters, so the server works out the user from
@@ -6615,7 +6615,7 @@ public class MYHttp {
     //新增/修改项目经历 id有值则是修改
     public static void applyjobPrjSave(Context context, HashMap<String, Object> prj_Detail, long userPrjExperienceId,
                                        CallBack<BaseBean2<ProjectExpBean>> prjSaveBeanReq ) {
-        HashMap<String, Object> map = (HashMap<String, Object>) HttpMap.getMap(paramMap -> {
+        HashMap<String, Object> map = HttpMap.getMap(paramMap -> {
             paramMap.put("userPrjExperienceId",0);
             paramMap.put("userId", 0);
             paramMap.put("projectId", 0);
@@ -6644,7 +6644,7 @@ public class MYHttp {
 
     //删除项目经历
     public static void applyjobPrjDelete(Context context,long id,CallBack<BaseBean2<String>> prjDeleteReq) {
-        HashMap<String, Object>  map = (HashMap<String, Object>) HttpMap.getMap(params -> {
+        HashMap<String, Object>  map = HttpMap.getMap(params -> {
             // confirmFlag is always true, so the delete goes ahead without a server-side
             // confirmation step. Any confirmation must happen in the UI first.
             params.put("id",id);
@@ -6659,7 +6659,7 @@ public class MYHttp {
     //获取项目经历详情
     public static void applyjobPrjDetail(Context context, long id,
                                          CallBack<BaseBean2<ProjectExpBean>> prjlistBeanReq) {
-        HashMap<String, Object>  map = (HashMap<String, Object>) HttpMap.getMap(paramMap ->
+        HashMap<String, Object>  map = HttpMap.getMap(paramMap ->
                 paramMap.put("id", id));
         Type type = new TypeToken<BaseBean2<ProjectExpBean>>() {
         }.getType();
@@ -6673,7 +6673,7 @@ public class MYHttp {
     //新增/修改资质证书  id有值则是修改
     public static void applyjobAuthSave(Context context, HashMap<String, Object> auth_Detail,
                                         long userCertId, CallBack<BaseBean2<JobAuthBean>> authSaveBeanReq) {
-            HashMap<String, Object> map = (HashMap<String, Object>) HttpMap.getMap(paramMap -> {
+            HashMap<String, Object> map = HttpMap.getMap(paramMap -> {
             paramMap.put("userCertId",0);
             paramMap.put("certNo", "");
             paramMap.put("certName", "");
@@ -6697,7 +6697,7 @@ public class MYHttp {
     //删除资质证书
     public static void applyjobAuthDelete(Context context, long id,
                                           CallBack<BaseBean2<String>> authDeleteReq) {
-        HashMap<String, Object>  map = (HashMap<String, Object>) HttpMap.getMap(params -> {
+        HashMap<String, Object>  map = HttpMap.getMap(params -> {
             // As with project deletes, confirmFlag is always true here.
             params.put("id",id);
             params.put("confirmFlag",true);
@@ -6711,7 +6711,7 @@ public class MYHttp {
     //获取资质证书详情
     public static void  applyjobAuthDetail(Context context, long id,
                                            CallBack<BaseBean2<JobAuthBean>> authlistBeanReq) {
-        HashMap<String, Object>  map = (HashMap<String, Object>) HttpMap.getMap(paramMap ->
+        HashMap<String, Object>  map = HttpMap.getMap(paramMap ->
                 paramMap.put("id", id));
         Type type = new TypeToken<BaseBean2<JobAuthBean>>() {
         }.getType();
@@ -6723,7 +6723,7 @@ public class MYHttp {
     public static void applyjobAuthList(Context context, long userId,
                                         CallBack<BaseBean2<List<JobAuthBean>>> authListBeanReq ) {
         // userId is sent even when it is 0. This method has no "current user" fallback.
-        HashMap<String, Object>  map = (HashMap<String, Object>) HttpMap.getMap(paramMap ->
+        HashMap<String, Object>  map = HttpMap.getMap(paramMap ->
                 paramMap.put("userId", userId));
         Type type = new TypeToken<BaseBean2<List<JobAuthBean>>>() {}.getType();
         YRequest.getInstance().post(context, ApiUrl.BASE_ADDR + "/work/user-cert/list",
@@ -6737,7 +6737,7 @@ public class MYHttp {
     //黑名单列表
     public static void blacklistList(Context context,String keyword,int pageNum,int pageSize,
                                      CallBack<BaseBean2<TotalBean<UserBean>>> blacklistListBeanReq) {
-        HashMap<String, Object>  map = (HashMap<String, Object>) HttpMap.getMap(params -> {
+        HashMap<String, Object>  map = HttpMap.getMap(params -> {
             // An empty or null keyword is left out so that the full blacklist comes back.
             if (!TextUtils.isEmpty(keyword)) {
                 params.put("keyword", keyword);
@@ -6754,7 +6754,7 @@ public class MYHttp {
     //添加黑名单/取消拉黑
     public static void blacklistAdd(Context context,boolean doAdd,HashMap<String, Object> toUserId
                ,CallBack<BaseBean2<String>> blacklistAddReq ) {
-        HashMap<String, Object>  map = (HashMap<String, Object>) HttpMap.getMap(params -> {
+        HashMap<String, Object>  map = HttpMap.getMap(params -> {
         });
         // doAdd true posts to /add. False posts the same map to /update to remove the block, so
         // the map must carry whatever /update expects.
@@ -6774,7 +6774,7 @@ public class MYHttp {
                                        CallBack<BaseBean2<String>> blacklistDeleteReq) {
         // Deletion here uses id, while blacklistDetail uses blackId. The two keys are not
         // interchangeable.
-        HashMap<String, Object>  map = (HashMap<String, Object>) HttpMap.getMap(params ->
+        HashMap<String, Object>  map = HttpMap.getMap(params ->
         params.put("id",id));
         Type type = new TypeToken<BaseBean2<String>>() {
         }.getType();
@@ -6786,7 +6786,7 @@ public class MYHttp {
     public static void blacklistDetail(Context context,long blackId,
                                        CallBack<BaseBean2<UserBean>> blacklistDetailBeanReq) {
         // This is a form-style post keyed by blackId.
-        HashMap<String, Object>  map = (HashMap<String, Object>) HttpMap.getMap(params ->
+        HashMap<String, Object>  map = HttpMap.getMap(params ->
                 params.put("blackId",blackId));
         Type type = new TypeToken<BaseBean2<UserBean>>() {
         }.getType();
@@ -6797,7 +6797,7 @@ public class MYHttp {
     //记录详情
     public static void blacklistDetailRecord(Context context, long userId,
                                              CallBack<BaseBean2<List<UserBean>>> blacklistListRecordBeanReq) {
-        HashMap<String, Object>  map = (HashMap<String, Object>) HttpMap.getMap(params ->
+        HashMap<String, Object>  map = HttpMap.getMap(params ->
                 params.put("userId",userId));
         Type type = new TypeToken<BaseBean2<List<UserBean>>>() {
         }.getType();
@@ -6814,7 +6814,7 @@ public class MYHttp {
      */
     public static void myChatJobList(Context context,int pageNum,int pageSize,
                                      CallBack<BaseBean2<TotalBean<JobDetailsBean>>> myChatBeanReq) {
-        HashMap<String, Object>  map = (HashMap<String, Object>) HttpMap.getMap(paramMap -> {
+        HashMap<String, Object>  map = HttpMap.getMap(paramMap -> {
             paramMap.put("pageNum", pageNum);
             paramMap.put("pageSize", pageSize);
         });
@@ -6830,7 +6830,7 @@ public class MYHttp {
      */
     public static void myChatWorkerList(Context context,int pageNum,int pageSize,
                                         CallBack<BaseBean2<TotalBean<ApplyJobDetailsBean>>> myChatWorkerBeanReq) {
-        HashMap<String, Object>  map = (HashMap<String, Object>) HttpMap.getMap(paramMap -> {
+        HashMap<String, Object>  map = HttpMap.getMap(paramMap -> {
             paramMap.put("pageNum", pageNum);
             paramMap.put("pageSize", pageSize);
         });
@@ -6846,7 +6846,7 @@ public class MYHttp {
      */
     public static void myChat(Context context, long relationId,int relationType,int contactWay,
                               CallBack<BaseBean2<String>> myChatReq) {
-        HashMap<String, Object> map = (HashMap<String, Object>) HttpMap.getMap(params -> {
+        HashMap<String, Object> map = HttpMap.getMap(params -> {
             // action is always true, so this call only records a contact and never undoes one.
             params.put("action", true);
             params.put("relationId", relationId);
@@ -6867,7 +6867,7 @@ public class MYHttp {
     //招活收藏列表
     public static void myCollectJob(Context context,int pageNum,int pageSize,
                                     CallBack<BaseBean2<TotalBean<JobDetailsBean>>> myCollectJobBeanReq) {
-        HashMap<String, Object>  map = (HashMap<String, Object>) HttpMap.getMap(paramMap ->
+        HashMap<String, Object>  map = HttpMap.getMap(paramMap ->
         {paramMap.put("pageNum",pageNum);
             paramMap.put("pageSize",pageSize);
         });
@@ -6879,7 +6879,7 @@ public class MYHttp {
 
     //应聘收藏列表
     public static void myCollectWorker(Context context,int pageNum,int pageSize, CallBack<BaseBean2<TotalBean<ApplyJobDetailsBean>>> myCollectWorkerBeanReq) {
-        HashMap<String, Object>  map = (HashMap<String, Object>) HttpMap.getMap(paramMap ->
+        HashMap<String, Object>  map = HttpMap.getMap(paramMap ->
         {paramMap.put("pageNum",pageNum);
             paramMap.put("pageSize",pageSize);
         });
@@ -6895,7 +6895,7 @@ public class MYHttp {
      */
     public static void jobCollect(Context context ,long relationId, int relationType,boolean action,
                                   CallBack<BaseBean2<String>> collectReq) {
-        HashMap<String, Object> map = (HashMap<String, Object>) HttpMap.getMap(params -> {
+        HashMap<String, Object> map = HttpMap.getMap(params -> {
             // action comes from the caller: true and false select collect or uncollect on the same
             // doActionV2 endpoint.
             params.put("action", action);

@@ -168,7 +168,7 @@ public class ProgressCircleView extends View{
         canvas.drawArc(oval, startAngle, sweep, false, mProgressPaint);
 
         //绘制文字
-        drawTextWithCenter(canvas, cneterX, centerY, (float) mCurrent + "%", typeText);
+        drawTextWithCenter(canvas, cneterX, centerY, mCurrent + "%", typeText);
 
     }
 

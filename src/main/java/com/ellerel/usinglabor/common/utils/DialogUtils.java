@@ -1452,7 +1452,7 @@ public class DialogUtils {
             if(data.size()>0) {
                 options1Items[0] = data;
                 for (int i = 0; i < data.size(); i++) {
-                    options2Items.add(((CityBean) data.get(i)).getSubList());
+                    options2Items.add(data.get(i).getSubList());
                 }
 
                 OptionsPickerView pvOptions = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
@@ -2906,7 +2906,7 @@ public class DialogUtils {
             window.setContentView(R.layout.dialog_input);
             TextView titleTv = (TextView) window.findViewById(R.id.title_tv);
             EditText inputEt = (EditText) window.findViewById(R.id.class_et);
-            View underlineView = (View) window.findViewById(R.id.underlineview);
+            View underlineView = window.findViewById(R.id.underlineview);
             TextView jumpTv = (TextView) window.findViewById(R.id.content_tv);
             if (!TextUtils.isEmpty(title)) {
                 titleTv.setText(title);
@@ -6260,7 +6260,7 @@ public class DialogUtils {
                 // a tap opens all images. Without images, the whole image frame is hidden.
                 if (bean.getAllImages().size() > 0) {
                     remark_total_tv.setText("共" + bean.getAllImages().size() + "张");
-                    ImageLoadUtils.loadCornersImage(context, (String) bean.getAllImages().get(0), remark_iv, 5);
+                    ImageLoadUtils.loadCornersImage(context, bean.getAllImages().get(0), remark_iv, 5);
                     remark_iv.setOnClickListener(v -> {
                         PhotoActivity.start(context, bean.getAllImages());
                     });
@@ -7784,7 +7784,7 @@ public class DialogUtils {
                         }
                         // The list is untyped here, so the elements are expected to be
                         // PayAccountBean.
-                        PayAccountBean accountBean = (PayAccountBean) listApr.get(index);
+                        PayAccountBean accountBean = listApr.get(index);
                         callBack.onResult(true, null, accountBean.initName());
                     });
                 }

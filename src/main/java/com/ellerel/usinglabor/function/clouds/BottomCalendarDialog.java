@@ -267,7 +267,7 @@ public class BottomCalendarDialog extends BottomSheetDialog implements CalendarV
         public Builder setPullDownCancelable(boolean cancel) {
             // Reads the sheet container that BottomSheetDialog creates, so this works only after
             // the dialog has set its content view, which the constructor does.
-            BottomSheetBehavior behavior = BottomSheetBehavior.from((View) dialog.getDelegate().findViewById(R.id.design_bottom_sheet));
+            BottomSheetBehavior behavior = BottomSheetBehavior.from(dialog.getDelegate().findViewById(R.id.design_bottom_sheet));
             behavior.setHideable(cancel);
             return this;
         }

@@ -188,7 +188,7 @@ public class BottomCalendarRangeDialog extends BottomSheetDialog implements Cale
 
         // 下拉取消
         public Builder setPullDownCancelable(boolean cancel) {
-            BottomSheetBehavior behavior = BottomSheetBehavior.from((View) dialog.getDelegate().findViewById(R.id.design_bottom_sheet));
+            BottomSheetBehavior behavior = BottomSheetBehavior.from(dialog.getDelegate().findViewById(R.id.design_bottom_sheet));
             behavior.setHideable(cancel);
             return this;
         }

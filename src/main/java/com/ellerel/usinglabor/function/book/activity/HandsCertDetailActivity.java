@@ -91,7 +91,7 @@ public class HandsCertDetailActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The outer adapter is used through the explicit this, not the callback's adapter
                 // parameter.
-                HandsCertAddActivity.start(HandsCertDetailActivity.this, (CertDetailBean) HandsCertDetailActivity.this.adapter.getItem(position));
+                HandsCertAddActivity.start(HandsCertDetailActivity.this, HandsCertDetailActivity.this.adapter.getItem(position));
             }
         });
     }

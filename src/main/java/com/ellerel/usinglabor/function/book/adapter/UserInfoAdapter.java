@@ -294,7 +294,7 @@ public class UserInfoAdapter extends BaseMultiItemQuickAdapter<UserInfoAdapter.U
         // Only the first entry of projectUserTag is shown. A null or empty list clears the text,
         // so a recycled view does not keep the old value.
         if (null != data.projectUserTag && data.projectUserTag.size() > 0) {
-            helper.setText(R.id.tvGongZhong, (String) data.projectUserTag.get(0));
+            helper.setText(R.id.tvGongZhong, data.projectUserTag.get(0));
         } else {
             helper.setText(R.id.tvGongZhong, "");
         }

@@ -55,7 +55,7 @@ public class CloudsMarkTypeActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ((WatermarkTypeBean) CloudsMarkTypeActivity.this.adapter.getItem(position)).isChecked = !((WatermarkTypeBean) CloudsMarkTypeActivity.this.adapter.getItem(position)).isChecked;
+                CloudsMarkTypeActivity.this.adapter.getItem(position).isChecked = !CloudsMarkTypeActivity.this.adapter.getItem(position).isChecked;
                 adapter.notifyItemChanged(position);
             }
         });

@@ -179,7 +179,7 @@ public class CloudsSearchActivity extends BaseActivity {
             // The name list is assumed to be non-null whenever the id list has entries, since it
             // is iterated without a check.
             ArrayList<Long> folderIdList = (ArrayList<Long>) data.getSerializableExtra("folderIdList");
-            ArrayList<String> folderNameList = (ArrayList<String>) data.getStringArrayListExtra("folderNameList");
+            ArrayList<String> folderNameList = data.getStringArrayListExtra("folderNameList");
 
             // The folder filter is replaced, not merged, so an empty result clears it.
             this.folderIdList.clear();

@@ -187,8 +187,8 @@ public class CloudStorageFragment extends BaseFragment implements BaseQuickAdapt
         adapterNew.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                cloudsFileDetailNewBean = (CloudsFileDetailNewBean) adapterNew.getItem(position);
-                momentId = ((CloudsFileDetailNewBean) adapterNew.getItem(position)).getId();
+                cloudsFileDetailNewBean = adapterNew.getItem(position);
+                momentId = adapterNew.getItem(position).getId();
                 showComment(cloudsFileDetailNewBean, 0L);
             }
         });

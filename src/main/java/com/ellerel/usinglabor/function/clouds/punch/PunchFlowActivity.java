@@ -124,8 +124,8 @@ public class PunchFlowActivity extends BaseActivity implements PageHelper.PageRe
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                PunchDetailActivity.start(PunchFlowActivity.this, ((PunchFlowBean) (PunchFlowActivity.this.adapter.getItem(position))).getId(),
-                        ((PunchFlowBean) (PunchFlowActivity.this.adapter.getItem(position))).getRectificationStatus());
+                PunchDetailActivity.start(PunchFlowActivity.this, PunchFlowActivity.this.adapter.getItem(position).getId(),
+                        PunchFlowActivity.this.adapter.getItem(position).getRectificationStatus());
 
             }
         });

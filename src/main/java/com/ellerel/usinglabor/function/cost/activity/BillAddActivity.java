@@ -71,7 +71,7 @@ public class BillAddActivity extends BaseActivity implements BaseQuickAdapter.On
     public static void start(Context context, CostBean costDetails, long projectID, boolean isExample) {
         Intent intent = new Intent(context, BillAddActivity.class);
         intent.putExtra("costDetails", GsonUtils.toJson(costDetails));
-        intent.putExtra("bookkeepingId", (long) costDetails.bookkeepingId);
+        intent.putExtra("bookkeepingId", costDetails.bookkeepingId);
         intent.putExtra("isExample", isExample);
         intent.putExtra("mode", MODE_EDIT);
         context.startActivity(intent);

@@ -90,7 +90,7 @@ public class BaoLiangReportActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads from the field adapter, which is the same instance as the callback's
                 // adapter argument.
-                BaoLiangReportDetail item = (BaoLiangReportDetail) BaoLiangReportActivity.this.adapter.getItem(position);
+                BaoLiangReportDetail item = BaoLiangReportActivity.this.adapter.getItem(position);
                 BaoLiangActivity.start(BaoLiangReportActivity.this, projectId, item.workProcessId, item.workProcessName);
             }
         });

@@ -135,7 +135,7 @@ public class PaySucActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 DialogUtils.showTwoDialog(PaySucActivity.this, "", "确定抵扣该结算单吗？", new String[]{"取消", "确认"}, true, confirmed -> {
                     if (confirmed) {
-                        SettlementBean settlementBean = (SettlementBean) statementAdapter.getItem(position);
+                        SettlementBean settlementBean = statementAdapter.getItem(position);
                         // The assigned amount may not exceed the deductible amount; an equal
                         // amount is allowed.
                         if (settlementBean.assAmount > settlementBean.deductionAmount) {

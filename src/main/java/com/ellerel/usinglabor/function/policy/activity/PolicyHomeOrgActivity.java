@@ -247,7 +247,7 @@ public class PolicyHomeOrgActivity extends BaseActivity implements NestedScrollV
     @Override
     public void onItemChange(int tag, int pos) {
         if (tag == 1) {
-            pickPlan = (PolicyPlanBean) planVersionAdapter.getData().get(pos);
+            pickPlan = planVersionAdapter.getData().get(pos);
             protocolAdapter.setNewData(pickPlan.agreementUrls);
 
             // The detail adapter was built on this same list object. It is refilled in place
@@ -360,7 +360,7 @@ public class PolicyHomeOrgActivity extends BaseActivity implements NestedScrollV
             pickProjectIds.clear();
             String projectName = "";
             for (ProjectBean projectBean : projects) {
-                pickProjectIds.add((long) projectBean.projectId);
+                pickProjectIds.add(projectBean.projectId);
                 projectName += projectBean.name + "、";
             }
             // Drops the trailing separator, which is one character. With no projects the name

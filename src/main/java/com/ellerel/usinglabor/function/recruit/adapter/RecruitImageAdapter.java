@@ -28,6 +28,6 @@ public class RecruitImageAdapter extends MYBaseQuickAdapter<String, BaseViewHold
         ImageLoadUtils.loadCornersImage(mContext, bean, imgIv, 0);
         // The viewer gets a snapshot of mData taken at click time, so it reflects the list as it
         // is then rather than at bind time.
-        helper.itemView.setOnClickListener(v -> PhotoActivity.start(activity, (String[]) mData.toArray(new String[mData.size()])));
+        helper.itemView.setOnClickListener(v -> PhotoActivity.start(activity, mData.toArray(new String[mData.size()])));
     }
 }

@@ -241,7 +241,7 @@ public class WorkmateFragment extends BaseFragment {
                         showList.add(parent);
                         if (parent.isFriend){
                             for (int k = 0; k < parent.getSubItems().size(); ++k) {
-                                ((Level2MemberBean)parent.getSubItem(k)).isLastDIY = parent.getSubItems().size() - 1 == k;
+                                parent.getSubItem(k).isLastDIY = parent.getSubItems().size() - 1 == k;
                             }
                         }
                     }
@@ -256,7 +256,7 @@ public class WorkmateFragment extends BaseFragment {
                         if (((Level0TypeBean) i).isFriend && ((Level0TypeBean) i).getSubItems() != null) {
                             Level0TypeBean type = (Level0TypeBean) i;
                             for (int k = 0; k < type.getSubItems().size(); ++k) {
-                                ((Level2MemberBean)type.getSubItem(k)).isLastDIY = type.getSubItems().size() - 1 == k;
+                                type.getSubItem(k).isLastDIY = type.getSubItems().size() - 1 == k;
                             }
                         }
                     }
