@@ -6284,13 +6284,12 @@ public class MYHttp {
      */
     public static void recruitList(Context context, int status, int pageNum, int pageSize,
                                    CallBack<BaseBean2<TotalBean<RecruitBean>>> callBack) {
-        // Here -999 is the "all statuses" marker, and 0 is sent as a real status filter. jobListMy
-        // treats 0 as "all" instead, so callers must not reuse one convention for both.
+        // Here STATUS_ALL is the "all statuses" marker, and 0 is sent as a real status filter.
+        // jobListMy treats 0 as "all" instead, so callers must not reuse one convention for both.
         HashMap<String, Object> map = HttpMap.getMap(paramMap -> {
             paramMap.put("pageNum", pageNum);
             paramMap.put("pageSize", pageSize);
-            // -999 表示不按状态筛选
-            if (status != -999) {
+            if (status != RecruitStatusBean.STATUS_ALL) {
                 paramMap.put("status", status);
             }
         });

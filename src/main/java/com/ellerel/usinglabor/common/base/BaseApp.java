@@ -77,7 +77,7 @@ public class BaseApp extends MYApp {
             // is set only when the privacy check passes.
             if (SplashActivity.checkPrivacyProtocol(null))
             // 大于等于9.0再设置
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // Each non-main process needs its own WebView data directory suffix on API 28+,
                 // since processes cannot share one directory there.
                 WebView.setDataDirectorySuffix(getProcessName(this));

@@ -13,6 +13,7 @@ import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.common.api.Callback.BooleanCallback;
 import com.ellerel.usinglabor.common.api.MYHttp;
 import com.ellerel.usinglabor.common.base.BaseApp;
+import com.ellerel.usinglabor.common.constants.Constants;
 import com.ellerel.usinglabor.common.bean.newbean.UnitBean;
 import com.ellerel.usinglabor.common.net.BaseBean2;
 import com.ellerel.usinglabor.common.net.CallBack;
@@ -172,10 +173,10 @@ public class UnitView extends LinearLayout implements View.OnClickListener {
             }
             DialogUtils.showBottomList(context, new TextSimpleAdapter(unitList, true), false, position -> {
                 String unit_ = unitList.get(position).toString();
-                // Choosing the "其他单位" entry opens an input box, limited by the argument 3, instead
+                // Choosing the "其他单位" entry opens an input box, limited to DIY_UNIT_LIMITE, instead
                 // of picking that entry.
                 if(otherUnit.equals(unit_)) {
-                    DialogUtils.showInput(context, null, "自定义单位名称", null, null, 3, towns -> {
+                    DialogUtils.showInput(context, null, "自定义单位名称", null, null, Constants.DIY_UNIT_LIMITE, towns -> {
                         if (!TextUtils.isEmpty(towns)) {
                             unitAdd(towns, (isSuccess, msg, data) -> {
                                 // The add result may arrive off the UI thread, so the view update

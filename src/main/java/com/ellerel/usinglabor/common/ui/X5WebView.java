@@ -43,6 +43,6 @@ public class X5WebView extends WebView {
     public static Context getFixedContext(Context context) {
         // The new context carries a fresh default Configuration rather than the caller's. Below 21
         // and from 23 on, the context is returned unchanged.
-        return (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT < 23) ? context.createConfigurationContext(new Configuration()) : context;
+        return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) ? context.createConfigurationContext(new Configuration()) : context;
     }
 }

@@ -46,6 +46,7 @@ import com.ellerel.usinglabor.common.bean.ProvinceBean;
 import com.ellerel.usinglabor.common.constants.ConstantsColor;
 import com.ellerel.usinglabor.common.ui.MYPopWindow;
 import com.ajguan.library.EasyRefreshLayout;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.district.DistrictResult;
 import com.amap.api.services.district.DistrictSearch;
 import com.amap.api.services.district.DistrictSearchQuery;
@@ -144,6 +145,7 @@ import com.ellerel.usinglabor.function.other.activity.WebViewActivity;
 import com.ellerel.usinglabor.function.other.activity.X5PreviewActivity;
 import com.ellerel.usinglabor.function.pay.activity.PayAccountCustomAddActivity;
 import com.ellerel.usinglabor.function.pay.activity.PayAccountCustomManageActivity;
+import com.ellerel.usinglabor.function.pay.activity.PayActivity;
 import com.ellerel.usinglabor.function.pay.adapter.WorkerSalaryAdapter;
 import com.ellerel.usinglabor.function.rating.activity.RatingOrderActivity;
 import com.ellerel.usinglabor.function.skill.activity.SkillHomeActivity;
@@ -860,11 +862,11 @@ public class DialogUtils {
             // empty is static and gains another "" on every call, so after three openings the
             // wheels show three blank rows.
             empty.add("");
-            // Keys 101, 102 and 103 are the province, city and district levels used by
+            // Keys are the province, city and district levels used by
             // currentLevel and getNextModel.
-            districtShowList.put(101, new ArrayList<>());
-            districtShowList.put(102, new ArrayList<>());
-            districtShowList.put(103, new ArrayList<>());
+            districtShowList.put(MODEL_PROVINCE, new ArrayList<>());
+            districtShowList.put(MODEL_CITY, new ArrayList<>());
+            districtShowList.put(MODEL_DISTRICT, new ArrayList<>());
 
             WheelView provinceWheelView = window.findViewById(R.id.province_wv);
             provinceWheelView.setCyclic(false);
@@ -889,10 +891,10 @@ public class DialogUtils {
                         new Thread(() -> {
                             if (districtResult != null) {
                                 String keyword = districtResult.getQuery().getKeywords();
-                                // 1000 is the only error code treated as success; any other code
-                                // skips the result silently here, while downloadCity logs it as a
-                                // network failure.
-                                if (districtResult.getAMapException().getErrorCode() == 1000) {
+                                // CODE_AMAP_SUCCESS is the only error code treated as success; any
+                                // other code skips the result silently here, while downloadCity logs it
+                                // as a network failure.
+                                if (districtResult.getAMapException().getErrorCode() == AMapException.CODE_AMAP_SUCCESS) {
                                     List<DistrictItem> districtItemList = districtResult.getDistrict();
 
                                     // The same listener serves every level, so the query keyword
@@ -1029,9 +1031,9 @@ public class DialogUtils {
                                            String[] selection, List<DistrictItem> districtItems,
                                            WheelView province, WheelView city, WheelView district) {
         // currentLevel picks which wheel receives districtItems. It is reset to 1 on release, and
-        // 1 matches no case, so nothing is shown until it is set to 101–103.
+        // 1 matches no case, so nothing is shown until it is set to one of the MODEL_ levels.
         switch (currentLevel) {
-            case 101:
+            case MODEL_PROVINCE:
                 // 级别点击，刷新市、区级别
                 province.setAdapter(new ArrayWheelAdapter<>(convertDistrict(districtItems)));
                 province.setCurrentItem(0);
@@ -1045,7 +1047,7 @@ public class DialogUtils {
                     clickItem(context, districtSearchListener, selection, province, city, district);
                 }
                 break;
-            case 102:
+            case MODEL_CITY:
                 // 级别点击，刷新区级别
                 city.setAdapter(new ArrayWheelAdapter<>(convertDistrict(districtItems)));
                 city.setCurrentItem(0);
@@ -1058,7 +1060,7 @@ public class DialogUtils {
                     clickItem(context, districtSearchListener, selection, province, city, district);
                 }
                 break;
-            case 103:
+            case MODEL_DISTRICT:
                 // 级别点击，刷新无
                 district.setAdapter(new ArrayWheelAdapter<>(convertDistrict(districtItems)));
                 district.setCurrentItem(0);
@@ -1106,22 +1108,22 @@ public class DialogUtils {
     }
 
     /**
-     * Cycles 101 → 102 → 103 → 101. Any other value, including the reset value 1, starts again at
-     * 101.
+     * Cycles MODEL_PROVINCE → MODEL_CITY → MODEL_DISTRICT → MODEL_PROVINCE. Any other value,
+     * including the reset value 1, starts again at MODEL_PROVINCE.
      */
     private static void getNextModel(int loop) {
         switch (loop) {
-            case 101:
-                currentLevel = 102;
+            case MODEL_PROVINCE:
+                currentLevel = MODEL_CITY;
                 break;
-            case 102:
-                currentLevel = 103;
+            case MODEL_CITY:
+                currentLevel = MODEL_DISTRICT;
                 break;
-            case 103:
-                currentLevel = 101;
+            case MODEL_DISTRICT:
+                currentLevel = MODEL_PROVINCE;
                 break;
             default:
-                currentLevel = 101;
+                currentLevel = MODEL_PROVINCE;
                 break;
         }
     }
@@ -1204,7 +1206,7 @@ public class DialogUtils {
                     new Thread(() -> {
                         if (districtResult != null) {
                             String keyword = districtResult.getQuery().getKeywords();
-                            if (districtResult.getAMapException().getErrorCode() == 1000) {
+                            if (districtResult.getAMapException().getErrorCode() == AMapException.CODE_AMAP_SUCCESS) {
                                 List<DistrictItem> districtItemList = districtResult.getDistrict();
 
                                 if (!"中国".equals(keyword)) {
@@ -3024,8 +3026,7 @@ public class DialogUtils {
             window.setAttributes(params);
             window.setGravity(Gravity.BOTTOM);
             MYEditText inputEt = (MYEditText) window.findViewById(R.id.content_et);
-            // The reason is capped at 150 characters.
-            ViewUtils.setInputLength(inputEt, 150);
+            ViewUtils.setInputLength(inputEt, Constants.BILL_REJECT_LIMITE);
             window.findViewById(R.id.cancel_tv).setOnClickListener(v -> dlg.dismiss());
             window.findViewById(R.id.confirm_tv).setOnClickListener(v -> {
                 String content = ViewUtils.getText(inputEt);
@@ -3354,15 +3355,13 @@ public class DialogUtils {
             // The order is fixed. Index 0 is always the overtime rule and index 1 is the noon
             // rule, and every listener below reads them by that index.
             List<OrderBean.CustomRule> rules = new ArrayList<>();
-            // rule type 4: overtime
-            OrderBean.CustomRule ruleJaaObj = orderBean.getOtherRule(4);
+            OrderBean.CustomRule ruleJaaObj = orderBean.getOtherRule(OrderBean.WORK_OVERTIME);
             // If the order has no saved rule of that type, a default one is built from the project
             // sign-in rules. That lets the dialog edit it, and confirm then stores it.
             if (ruleJaaObj == null) {
                 ruleJaaObj = OrderBean.newOvertimeRule(signinRuleBean);
             }
-            // rule type 8: noon shift
-            OrderBean.CustomRule rule1Obj = orderBean.getOtherRule(8);
+            OrderBean.CustomRule rule1Obj = orderBean.getOtherRule(OrderBean.WORK_NOON);
             if (rule1Obj == null) {
                 rule1Obj = OrderBean.newNoonRule(signinRuleBean);
             }
@@ -3660,8 +3659,7 @@ public class DialogUtils {
             titleTv.setText(tiemStr + "考勤校正原因");
 
             EditText inputEt = (EditText) window.findViewById(R.id.input_et);
-            // The cause is capped at 150 characters.
-            ViewUtils.setInputLength(inputEt, 150);
+            ViewUtils.setInputLength(inputEt, Constants.ATTEND_CORRECTION_LIMITE);
 
             if (!TextUtils.isEmpty(cause)) {
                 inputEt.setText(cause);
@@ -3767,8 +3765,8 @@ public class DialogUtils {
             window.setContentView(R.layout.dialog_input_workingyear);
             EditText yearEt = window.findViewById(R.id.class_et);
 
-            // Input is limited to two characters, so at most 99 years can be entered.
-            ViewUtils.setInputLength(yearEt, 2);
+            // Input is limited to WORKINGYEAR_LENG_LIMITE digits, capping the years entered.
+            ViewUtils.setInputLength(yearEt, Constants.WORKINGYEAR_LENG_LIMITE);
             window.findViewById(R.id.confirm_tv).setOnClickListener(v -> {
 
                 // Unparseable or empty input throws inside the try, so the callback is skipped,
@@ -4447,8 +4445,8 @@ public class DialogUtils {
         alertDialog.setCancelable(cancelable);
         showDialog(context, alertDialog);
         Window window = alertDialog.getWindow();
-        // A bizType of 132 selects the 录入 wording; every other value gets the 发放 wording.
-        String title = bizType == 132 ? "是否延用上次录入人员与录入金额？" : "是否延用上次发放人员与发放金额？";
+        // PayActivity.TYPE_INPUT selects the 录入 wording; every other value gets the 发放 wording.
+        String title = bizType == PayActivity.TYPE_INPUT ? "是否延用上次录入人员与录入金额？" : "是否延用上次发放人员与发放金额？";
         if (window != null) {
             window.setContentView(R.layout.dialog_continue_use);
             TextView titleTv = window.findViewById(R.id.title_tv);
@@ -4641,7 +4639,7 @@ public class DialogUtils {
             List<UserBean> list = new ArrayList<>();
             list.add(bean);
             // The adapter gets a one-element list holding just this worker.
-            WorkersAdapter adapter = new WorkersAdapter(list, 2051);
+            WorkersAdapter adapter = new WorkersAdapter(list, WorkersAdapter.SIZE_NORMAL);
             adapter.setAdd(add);
             RecyclerView contentRv = window.findViewById(R.id.content_rv);
             contentRv.setLayoutManager(new LinearLayoutManager(context));
@@ -5333,10 +5331,10 @@ public class DialogUtils {
             TextView otext2_tv = window.findViewById(R.id.text2_tv);
             TextView ntext3_tv = window.findViewById(R.id.text3_tv);
             TextView ntext4_tv = window.findViewById(R.id.text4_tv);
-            // Rule types 4 and 8 are looked up for overtime and noon. A row appears only when the
+            // The overtime and noon rules are looked up. A row appears only when the
             // order reports that feature and the rule exists.
-            OrderBean.CustomRule overtime = bean.getOtherRule(4);
-            OrderBean.CustomRule nooon = bean.getOtherRule(8);
+            OrderBean.CustomRule overtime = bean.getOtherRule(OrderBean.WORK_OVERTIME);
+            OrderBean.CustomRule nooon = bean.getOtherRule(OrderBean.WORK_NOON);
             if(overtime != null) {
                 otext1_tv.setText(overtime.getTimeText());
                 otext2_tv.setText(overtime.getRateText());
@@ -5991,16 +5989,16 @@ public class DialogUtils {
                                 }
 
                                 data.rows = list;
-                                // Status 1 passes the rows on. Status 2 means a successful but
-                                // empty result, and -1 means the request failed. Both of those
-                                // also show the "no such watermark" toast.
-                                helper.onResult(isRefresh, 1, data.rows, pageIndex, msg);
+                                // CODE_SUCCEED passes the rows on. CODE_NONE means a successful but
+                                // empty result, and CODE_FAIL means the request failed. Both of
+                                // those also show the "no such watermark" toast.
+                                helper.onResult(isRefresh, PageHelper.CODE_SUCCEED, data.rows, pageIndex, msg);
                             } else {
-                                helper.onResult(isRefresh, 2, null, pageIndex, msg);
+                                helper.onResult(isRefresh, PageHelper.CODE_NONE, null, pageIndex, msg);
                                 ToastUtil.shortToast("暂无此水印");
                             }
                         } else {
-                            helper.onResult(isRefresh, -1, null, pageIndex, msg);
+                            helper.onResult(isRefresh, PageHelper.CODE_FAIL, null, pageIndex, msg);
                             ToastUtil.shortToast("暂无此水印");
                         }
                     }));
@@ -6205,15 +6203,14 @@ public class DialogUtils {
 
                 name_tv.setText(bean.getTitle() + "备注：");
                 remark_et.setText(bean.remark);
-                // Remark input is limited to 100 characters.
-                ViewUtils.setInputLength(remark_et, 100);
+                ViewUtils.setInputLength(remark_et, Constants.SETTLEMENT_ITEM_REMARK_LIMITE);
                 List list = new ArrayList<>();
                 // "add" is a placeholder that occupies the first grid cell. It is removed before
                 // the list is saved, so only real image entries reach setRemark.
                 list.add("add");
                 list.addAll(bean.getAllImages());
                 content_rv.setLayoutManager(new GridLayoutManager(context, 4));
-                ImagePickAdapter pickAdapter = new ImagePickAdapter(context, 10470, list);
+                ImagePickAdapter pickAdapter = new ImagePickAdapter(context, ImagePickAdapter.MAX_43_9, list);
                 content_rv.setAdapter(pickAdapter);
 
                 window.findViewById(R.id.cancel_tv).setOnClickListener(v -> {
@@ -6303,9 +6300,9 @@ public class DialogUtils {
                 // "add" is the placeholder cell for picking images.
                 list.add("add");
                 content_rv.setLayoutManager(new GridLayoutManager(context, 3));
-                ImagePickAdapter pickAdapter = new ImagePickAdapter(context, 10470, list);
+                ImagePickAdapter pickAdapter = new ImagePickAdapter(context, ImagePickAdapter.MAX_43_9, list);
                 content_rv.setAdapter(pickAdapter);
-                ViewUtils.setInputLength(remark_et, 100);
+                ViewUtils.setInputLength(remark_et, Constants.SETTLEMENT_PAY_REMARK_LIMITE);
 
                 window.findViewById(R.id.date_ll)
                         .setOnClickListener(v -> {
@@ -7771,9 +7768,9 @@ public class DialogUtils {
 
     @UiThread
     public static void showPayAccountCustomListAPI(Context context, long employerId, PayHelper.PayAccountCallBack callBack){
-        // The argument 2 picks the account list type requested from PayHelper. A failed request
+        // API_ADDMODE_INPUT picks the account list type requested from PayHelper. A failed request
         // shows the message as a toast. A successful but empty result shows nothing at all.
-        PayHelper.payAccountList(context, 2, employerId, (result, msg, listApr) -> {
+        PayHelper.payAccountList(context, PayAccountBean.API_ADDMODE_INPUT, employerId, (result, msg, listApr) -> {
             if (result){
                 if (listApr != null && !listApr.isEmpty()){
                     showPayAccountCustomList(context, employerId, listApr, index -> {
@@ -8774,8 +8771,7 @@ public class DialogUtils {
     public static void showOrderClassPopup(Activity context, View parentView, final String className, List<UserBean> resultList
     ) {
         View layoutView = LayoutInflater.from(context).inflate(R.layout.dialog_worker, null);
-        // 2052 is passed to WorkersAdapter as given. Its meaning is defined by that adapter.
-        final WorkersAdapter adapter = new WorkersAdapter(resultList, 2052);
+        final WorkersAdapter adapter = new WorkersAdapter(resultList, WorkersAdapter.SIZE_SMALL);
         TextView title = (TextView) layoutView.findViewById(R.id.title_tv);
         title.setText("班组成员");
         TextView class_name_tv = (TextView) layoutView.findViewById(R.id.class_tv);

@@ -110,7 +110,7 @@ public class MatteUtils {
 
     private static void init(Context context) {
         if (spMatte == null) {
-            spMatte = context.getSharedPreferences("NewbieGuide", 0);
+            spMatte = context.getSharedPreferences("NewbieGuide", Context.MODE_PRIVATE);
         }
     }
 

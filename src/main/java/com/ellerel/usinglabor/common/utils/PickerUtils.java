@@ -6,6 +6,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -96,15 +97,15 @@ public class PickerUtils {
     }
 
     /**
-     * 打开相机拍照，结果请求码为188
+     * 打开相机拍照，结果请求码为 PictureConfig.CHOOSE_REQUEST
      * 如果需要录像 调用{@link #takeVideo(Activity)}
      */
     public static void openCamera(Activity activity) {
-        // Results arrive in onActivityResult with request code 188, the same code
+        // Results arrive in onActivityResult with request code CHOOSE_REQUEST, the same code
         // parseSelectorResult(int, int, Intent) checks for.
         PictureSelector.create(activity)
                 .openCamera(PictureMimeType.ofImage())
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public static void previewImage(Activity activity) {
@@ -123,7 +124,7 @@ public class PickerUtils {
      */
     public static List<String> parseSelectorResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {    //相册选择
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 return parseSelectorResult(selectList);
             }

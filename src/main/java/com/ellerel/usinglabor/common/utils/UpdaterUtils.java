@@ -15,6 +15,7 @@ import com.king.app.updater.http.OkHttpManager;
 import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.common.api.helper.UserHelper;
 import com.ellerel.usinglabor.common.bean.newbean.UpdateBean;
+import com.ellerel.usinglabor.function.location.NotificationUtils;
 
 import java.io.File;
 
@@ -110,7 +111,7 @@ public class UpdaterUtils {
                 //设置更新通知图标
                 .setNotificationIcon(R.mipmap.logo)
                 //设置更新通知Id
-                .setNotificationId(102)
+                .setNotificationId(NotificationUtils.UPDATE_ID)
                 //设置是否显示通知
                 .setShowNotification(true)
                 //设置通知栏显示下载百分比

@@ -46,7 +46,7 @@ import java.util.List;
 
 /**
  * Holds the selected project or company and the cached lists in static fields, so all screens
- * share one selection. curOrgPrjType says which one is active: 0 none, 1 project, 2 company.
+ * share one selection. curOrgPrjType holds a PickOrgPrjBean type saying which one is active.
  */
 public class ProjectHelper {
 
@@ -67,7 +67,7 @@ public class ProjectHelper {
      */
     private static OrgBean curOrg;
     /**
-     * 0无定义或无 1项目 2公司
+     * PickOrgPrjBean.TYPE_NOTHING 无定义或无，TYPE_PROJECT 项目，TYPE_ORG 公司
      */
     private static int curOrgPrjType;
 
@@ -157,20 +157,20 @@ public class ProjectHelper {
      * 是否是CEO
      */
     public static boolean isCurProjectCEO() {
-        // Role code 4 is the CEO role and 1 is the worker role; getProjectRole uses the same
+        // ROLE_CEO is the CEO role and ROLE_WORKER the worker role; getProjectRole uses the same
         // codes.
-        return getCurPrjRole() == 4;
+        return getCurPrjRole() == UserBean.ROLE_CEO;
     }
 
     /**
      * 当前项目是否是工人
      */
     public static boolean isCurProjectWorker() {
-        return getCurPrjRole() == 1;
+        return getCurPrjRole() == UserBean.ROLE_WORKER;
     }
 
     public static boolean isProjectCEO(long projectId) {
-        return getProjectRole(projectId) == 4;
+        return getProjectRole(projectId) == UserBean.ROLE_CEO;
     }
 
     public static boolean isSubProject() {
@@ -264,15 +264,15 @@ public class ProjectHelper {
 
     /**
      * 根据项目id获取项目roleType
-     * <br />id无效时默认1
+     * <br />id无效时默认 UserBean.ROLE_WORKER
      */
     public static int getProjectRole(long id) {
-        // An id of 0 or below counts as the worker role (1). An unknown positive id returns the
+        // An id of 0 or below counts as the worker role. An unknown positive id returns the
         // default roleType of an empty PrjBean.
         if (id > 0) {
             return getProject(id).roleType;
         }
-        return 1;
+        return UserBean.ROLE_WORKER;
     }
 
     /**
@@ -281,8 +281,8 @@ public class ProjectHelper {
     public static boolean isNotWorker(long id) {
         if (id > 0) {
             PrjBean bean = getProject(id);
-            // A group manager counts as a non-worker even when roleType is 1.
-            return bean.roleType != 1 || bean.groupManagerFlag;
+            // A group manager counts as a non-worker even with the worker roleType.
+            return bean.roleType != UserBean.ROLE_WORKER || bean.groupManagerFlag;
         }
         return false;
     }
@@ -293,8 +293,8 @@ public class ProjectHelper {
     public static boolean haveClassLead(long id) {
         if (id > 0) {
             PrjBean bean = getProject(id);
-            // Role 16 or the group-manager flag both count as team leader.
-            return bean.roleType == 16 || bean.groupManagerFlag;
+            // ROLE_CLASS or the group-manager flag both count as team leader.
+            return bean.roleType == UserBean.ROLE_CLASS || bean.groupManagerFlag;
         }
         return false;
     }
@@ -369,7 +369,7 @@ public class ProjectHelper {
         ProjectHelper.curProject = new PrjBean();
         ProjectHelper.curProject.id = -1;
         // Resets the type, so getCurOrgPrjId returns -1 even though curProject is set.
-        curOrgPrjType = 0;
+        curOrgPrjType = PickOrgPrjBean.TYPE_NOTHING;
     }
 
     /**
@@ -381,14 +381,14 @@ public class ProjectHelper {
         simplePrjList.clear();
         curOrg = null;
         orgList.clear();
-        curOrgPrjType = 0;
+        curOrgPrjType = PickOrgPrjBean.TYPE_NOTHING;
     }
 
     /**
      * 是否为公司
      */
     public static boolean getCurTypeIsOrg() {
-        return curOrgPrjType == 2;
+        return curOrgPrjType == PickOrgPrjBean.TYPE_ORG;
     }
 
     public static int getCurOrgPrjType() {
@@ -399,12 +399,12 @@ public class ProjectHelper {
      * 获取项目或当前公司id 不是项目就是公司
      */
     public static long getCurOrgPrjId() {
-        // Picks the id by the active type. Type 0 returns -1, which differs from the 0 used by
-        // getCurPrjId and getCurOrgId.
+        // Picks the id by the active type. TYPE_NOTHING returns -1, which differs from the 0
+        // used by getCurPrjId and getCurOrgId.
         switch (curOrgPrjType) {
-            case 1:
+            case PickOrgPrjBean.TYPE_PROJECT:
                 return getCurPrjId();
-            case 2:
+            case PickOrgPrjBean.TYPE_ORG:
                 return getCurOrgId();
         }
         return -1;
@@ -419,7 +419,7 @@ public class ProjectHelper {
         // Only a project found in the cache can report false, through its enabled flag. A company
         // id, an unknown id, or an id of 0 or below always passes.
         if (id > 0) {
-            if (type == 2) {
+            if (type == PickOrgPrjBean.TYPE_ORG) {
                 for (OrgBean org : orgList) {
                     if (org.orgId == id) {
                         return true;//此id属于公司
@@ -439,16 +439,16 @@ public class ProjectHelper {
     /**
      * 切换项目或公司本地
      *
-     * @param type 2公司 其他为项目
+     * @param type PickOrgPrjBean.TYPE_ORG 公司 其他为项目
      */
     public static void setCurPrj(Context context, int type, long id, boolean notice) {
         // An id of 0 or below, or a company id not in orgList, leaves the state unchanged and
         // shows nothing.
         if (id > 0) {
-            if (type == 2) {
+            if (type == PickOrgPrjBean.TYPE_ORG) {
                 for (OrgBean org : orgList) {
                     if (org.orgId == id) {
-                        ProjectHelper.curOrgPrjType = 2;
+                        ProjectHelper.curOrgPrjType = PickOrgPrjBean.TYPE_ORG;
                         ProjectHelper.curOrg = org;
                         ProjectHelper.curProject = null;
                         if (notice) {
@@ -461,7 +461,7 @@ public class ProjectHelper {
             } else {
                 for (PrjBean bean : simplePrjList) {
                     if (bean.id == id) {
-                        ProjectHelper.curOrgPrjType = 1;
+                        ProjectHelper.curOrgPrjType = PickOrgPrjBean.TYPE_PROJECT;
                         ProjectHelper.curOrg = null;
                         ProjectHelper.curProject = bean;
                         if (notice) {
@@ -479,7 +479,7 @@ public class ProjectHelper {
                     getPrj(context, id, (success, msg, prj) -> {
                         if (success) {
                             if (prj != null) {
-                                ProjectHelper.curOrgPrjType = 1;
+                                ProjectHelper.curOrgPrjType = PickOrgPrjBean.TYPE_PROJECT;
                                 ProjectHelper.curOrg = null;
                                 // The fetched project is made current but not added to
                                 // simplePrjList. getProject still finds it because getProject
@@ -553,13 +553,13 @@ public class ProjectHelper {
             // missing default is never fetched remotely.
             if (skip) {
                 MYLog.i("Workbench", "disposePickOrgPrj(ProjectHelper.java:549)  开始 选择默认公司 | 项目 " + bean.defaultRelatedType);
-                if (bean.defaultRelatedType == 2) {
+                if (bean.defaultRelatedType == PickOrgPrjBean.TYPE_ORG) {
                     //找默认公司
                     for (OrgBean org : orgList) {
                         if (org.defaultFlag) {
                             // A default company is announced (notice true), but a default project
                             // is switched silently (notice false).
-                            setCurPrj(null, 2, org.orgId, true);
+                            setCurPrj(null, PickOrgPrjBean.TYPE_ORG, org.orgId, true);
                             break;
                         }
                     }
@@ -567,7 +567,7 @@ public class ProjectHelper {
                     //找默认项目
                     for (PrjBean prj : simplePrjList) {
                         if (prj.defaultFlag) {
-                            setCurPrj(null, 1, prj.id, false);
+                            setCurPrj(null, PickOrgPrjBean.TYPE_PROJECT, prj.id, false);
                             break;
                         }
                     }
@@ -780,16 +780,16 @@ public class ProjectHelper {
      */
     public static boolean checkShowVIPDialog(long projectId) {
         // The current project is read directly. Other ids go through getProjectRole, which returns
-        // 1 for ids of 0 or below, so those never need the dialog.
+        // ROLE_WORKER for ids of 0 or below, so those never need the dialog.
         if (curProject != null && curProject.id == projectId) {
-            return curProject.roleType != 1;
+            return curProject.roleType != UserBean.ROLE_WORKER;
         } else {
-            return getProjectRole(projectId) != 1;
+            return getProjectRole(projectId) != UserBean.ROLE_WORKER;
         }
     }
 
     public static boolean checkShowVIPDialog(PrjBean bean) {
-        return bean != null && bean.roleType != 1;
+        return bean != null && bean.roleType != UserBean.ROLE_WORKER;
     }
 
     /**

@@ -292,7 +292,7 @@ public class TaskHelper {
         // The project is looked up by id through ProjectHelper, so its name comes from whatever
         // ProjectHelper holds at this moment.
         String projectName = ProjectHelper.getProject(projectId).name;
-        ShareActivity.start(context, 1, "派工信息", "我刚刚发布了[" + projectName + "]项目" + StringUtils.formatDate(workday, 4) +
+        ShareActivity.start(context, ShareActivity.TYPE_ORDER, "派工信息", "我刚刚发布了[" + projectName + "]项目" + StringUtils.formatDate(workday, 4) +
                 "的派工任务，快来看看吧！", shareBean);
     }
 
@@ -360,16 +360,16 @@ public class TaskHelper {
 
     //修改暂停或者删除的任务状态
     public static void orderSwitch(Context context, long orderId, boolean force, final int type, final ResultCallback callback) {
-        // type 1 starts the order, type 2 pauses it, and every other value is reported as ending
-        // it. The value is also sent to the server unchanged.
+        // OrderBean.TYPE_START starts the order, TYPE_STOP pauses it, and every other value is
+        // reported as ending it. The value is also sent to the server unchanged.
         if (callback == null) return;
 
         // Computed before the request so the anonymous callback can capture it as an effectively
         // final local.
         String hintStr;
-        if (type == 1) {
+        if (type == OrderBean.TYPE_START) {
             hintStr = "开启成功";
-        } else if (type == 2) {
+        } else if (type == OrderBean.TYPE_STOP) {
             hintStr = "暂停成功";
         } else {
             hintStr = "结束成功";

@@ -39,7 +39,7 @@ public class PageHelper implements EasyRefreshLayout.EasyEvent {
      */
     protected static final int PAGE_START_INDEX = 1;
 
-    protected int pageIndex = 1;
+    protected int pageIndex = PAGE_START_INDEX;
     private int pageSize = 20;
 
     /**

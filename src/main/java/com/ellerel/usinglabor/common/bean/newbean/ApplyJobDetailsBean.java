@@ -363,8 +363,7 @@ public class ApplyJobDetailsBean {
         shareBean.title = StringUtils.getString(R.string.app_name);
         shareBean.summary = "您的朋友向你推荐了一位靠谱的工友";
         shareBean.url = shareUrl;
-        // Share type 1 is used for this worker-profile share.
-        shareBean.type = 1;
+        shareBean.type = AppShareBean.TYPE_WEB;
         ShareDialogActivity.start(ctx, shareBean);
     }
 

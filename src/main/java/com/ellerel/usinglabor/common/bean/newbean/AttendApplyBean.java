@@ -56,11 +56,11 @@ public class AttendApplyBean {
     }
 
     /**
-     * True for every status except pending (1). Passed, rejected and cancelled all count as
+     * True for every status except pending. Passed, rejected and cancelled all count as
      * finished.
      */
     public boolean over() {
-        return auditStatus > 1;
+        return auditStatus > AUDIT_UNAUDIT;
     }
 
     public String getApplyName() {
@@ -70,7 +70,7 @@ public class AttendApplyBean {
 
     /**
      * Blank when the time for the requested side (on or off duty) is missing. For repairType 1,
-     * the title appears only once passed (status 2), e.g. tag + "成功". Type 2 is always the
+     * the title appears only once passed, e.g. tag + "成功". Type 2 is always the
      * admin-modified text.
      */
     public String getModifyTitle(String tag, boolean onWork) {
@@ -78,7 +78,7 @@ public class AttendApplyBean {
         if (!onWork) if (TextUtils.isEmpty(endTime)) return "";
         //判断审核状态
         if (repairType == 1) {
-            if (auditStatus == 2) return tag + "成功";
+            if (auditStatus == AUDIT_PASS) return tag + "成功";
         } else if (repairType == 2) return "管理员已修改";
         return "";
     }

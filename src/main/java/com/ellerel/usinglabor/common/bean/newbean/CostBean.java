@@ -127,23 +127,23 @@ public class CostBean  implements GroupSimpleCallback.ShowTile , MultiItemEntity
     public String avatar;
     public int createType; //0-手动创建 1-工资结算创建
     public boolean isOutType() {
-        return inOutType==2;
+        return inOutType==CostCategoryBean.BILL_TYPE_OUT;
     }
 
     public String getInOutType() {
         switch (inOutType) {
-            case 1:
+            case CostCategoryBean.BILL_TYPE_IN:
                 return "收入";
-            case 2:
+            case CostCategoryBean.BILL_TYPE_OUT:
                 return "支出";
         }
         return "";
     }
     public String getFlag() {
         switch (inOutType) {
-            case 1:
+            case CostCategoryBean.BILL_TYPE_IN:
                 return "+";
-            case 2:
+            case CostCategoryBean.BILL_TYPE_OUT:
                 return "-";
         }
         return "";

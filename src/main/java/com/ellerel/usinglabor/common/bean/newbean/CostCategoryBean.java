@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.common.bean.Selected;
+import com.ellerel.usinglabor.common.constants.Constants;
 import com.ellerel.usinglabor.common.utils.DialogUtils;
 import com.ellerel.usinglabor.common.utils.ToastUtil;
 import com.ellerel.usinglabor.common.utils.image.ImageLoadUtils;
@@ -47,12 +48,12 @@ public class CostCategoryBean implements Comparable<CostCategoryBean>,Selected {
     }
 
     /**
-     * Input is limited to 5 characters. An empty entry or the reserved name "工资" is rejected with
-     * a toast and back is not called.
+     * Input is limited to COST_CATEGORY_LIMITE characters. An empty entry or the reserved name
+     * "工资" is rejected with a toast and back is not called.
      */
     public static void showChangeDialog(Context context,boolean add,String text, DialogUtils.StringCallBack back){
         DialogUtils.showInput(context,add  ? "添加类型" : "修改类型", "请填写类型名称（最多五个字）"
-                ,text,null,5,null
+                ,text,null,Constants.COST_CATEGORY_LIMITE,null
                 , s -> {
 
                     boolean callBack = TextUtils.isEmpty(s);

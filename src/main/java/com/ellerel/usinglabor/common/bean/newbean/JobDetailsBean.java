@@ -214,8 +214,7 @@ public class JobDetailsBean {
         shareBean.title = content;
         shareBean.summary = "工种：" + getTagsString();
         shareBean.url = shareUrl;
-        // Share type 1 is passed to the share dialog for this job share.
-        shareBean.type = 1;
+        shareBean.type = AppShareBean.TYPE_WEB;
         ShareDialogActivity.start(activity, shareBean);
         ActionHelper.clickShareJob();
     }

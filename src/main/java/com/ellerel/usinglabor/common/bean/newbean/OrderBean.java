@@ -512,7 +512,7 @@ public class OrderBean extends AbstractExpandableItem<OrderBean> implements Mult
     /**
      * Piece orders keep their status in orderStatus and package orders in autoContinueStatus. All
      * status checks below go through this method, so both setter and getter must use the same
-     * branch. Values: 1 running, 2 paused, 3 finished.
+     * branch. Values: TYPE_START running, TYPE_STOP paused, TYPE_FINISH finished.
      */
     public int getOrderStatus() {
         if (isPiece()) {
@@ -533,11 +533,11 @@ public class OrderBean extends AbstractExpandableItem<OrderBean> implements Mult
     public String getStatusText() {
         int orderStatus = getOrderStatus();
         switch (orderStatus) {
-            case 1:
+            case TYPE_START:
                 return "进行中";
-            case 2:
+            case TYPE_STOP:
                 return "已暂停";
-            case 3:
+            case TYPE_FINISH:
                 return "已结束";
         }
         return "";
@@ -547,23 +547,23 @@ public class OrderBean extends AbstractExpandableItem<OrderBean> implements Mult
         int orderStatus = getOrderStatus();
         String temp = "";
         switch (orderWorkType) {
-            case 1:
+            case TYPE_PIECE:
                 temp = "(点工";
                 break;
-            case 2:
+            case TYPE_SUBPACKAGE:
                 temp = "(包工";
                 break;
             default:
                 return "";
         }
         switch (orderStatus) {
-            case 1:
+            case TYPE_START:
                 temp += "-进行中)";
                 break;
-            case 2:
+            case TYPE_STOP:
                 temp += "-已暂停)";
                 break;
-            case 3:
+            case TYPE_FINISH:
                 temp += "-已结束)";
                 break;
             default:
@@ -576,9 +576,9 @@ public class OrderBean extends AbstractExpandableItem<OrderBean> implements Mult
     public int getStatusColor() {
         int orderStatus = getOrderStatus();
         switch (orderStatus) {
-            case 1:
+            case TYPE_START:
                 return ConstantsColor.floor_worker_color;
-            case 2:
+            case TYPE_STOP:
                 return ConstantsColor.red_color_7;
         }
         return ConstantsColor.hometab_n;
@@ -587,10 +587,10 @@ public class OrderBean extends AbstractExpandableItem<OrderBean> implements Mult
     public int getStatusBG() {
         int orderStatus = getOrderStatus();
         switch (orderStatus) {
-            case 1:
+            case TYPE_START:
 
                 return R.drawable.shape_yellow2_bg_2;
-            case 2:
+            case TYPE_STOP:
                 return R.drawable.shape_red5_bg_2;
         }
         return R.drawable.shape_gray6_bg_2;
@@ -606,12 +606,12 @@ public class OrderBean extends AbstractExpandableItem<OrderBean> implements Mult
 
     public boolean finishAble() {
         int orderStatus = getOrderStatus();
-        return updateOperateFlag && orderStatus != 3;
+        return updateOperateFlag && orderStatus != TYPE_FINISH;
     }
 
     public boolean start() {
         int orderStatus = getOrderStatus();
-        return orderStatus == 1;
+        return orderStatus == TYPE_START;
     }
 
     public boolean stopAble() {
@@ -620,12 +620,12 @@ public class OrderBean extends AbstractExpandableItem<OrderBean> implements Mult
 
     public boolean stop() {
         int orderStatus = getOrderStatus();
-        return orderStatus == 2;
+        return orderStatus == TYPE_STOP;
     }
 
     public boolean finsh() {
         int orderStatus = getOrderStatus();
-        return orderStatus == 3;
+        return orderStatus == TYPE_FINISH;
     }
 
     public boolean startAble() {
@@ -648,14 +648,14 @@ public class OrderBean extends AbstractExpandableItem<OrderBean> implements Mult
     }
 
     public boolean operateAbleNoDelete() {
-        return (isPiece() || getOrderStatus() != 3) && updateOperateFlag;
+        return (isPiece() || getOrderStatus() != TYPE_FINISH) && updateOperateFlag;
     }
 
     public boolean isIng() {
         if (isPiece()) {
             return true;
         }
-        return autoContinueStatus != 3;
+        return autoContinueStatus != TYPE_FINISH;
     }
 
     public boolean haveProcess() {
@@ -1227,14 +1227,14 @@ public class OrderBean extends AbstractExpandableItem<OrderBean> implements Mult
                     orderBean.removeWorker(context, orderBean.getName(), back);
                     break;
                 case "变更任务":
-                    OrderTaskOperationActivity.start(context, 202, projectId, day, orderBean.userId, orderBean.projectOrderId, orderBean.getName(), orderBean.getTimeStr() + orderBean.getTaskShowName(false) + "工单");
+                    OrderTaskOperationActivity.start(context, OrderTaskOperationActivity.MODE_USER_CHANGE, projectId, day, orderBean.userId, orderBean.projectOrderId, orderBean.getName(), orderBean.getTimeStr() + orderBean.getTaskShowName(false) + "工单");
                     break;
             }
         }
         if (worker != null) {
             switch (optionName) {
                 case "插入任务":
-                    OrderTaskOperationActivity.start(context, 201, projectId, day, worker.id, 0L, worker.getName(), "");
+                    OrderTaskOperationActivity.start(context, OrderTaskOperationActivity.MODE_USER_INSERT, projectId, day, worker.id, 0L, worker.getName(), "");
                     break;
                 case "新建任务":
                     if (worker.orderNeedThiningDIY) {

@@ -206,11 +206,11 @@ public class PrjBean implements Selected {
     }
 
     public boolean isWorker() {
-        return roleType == 1;
+        return roleType == UserBean.ROLE_WORKER;
     }
 
     public boolean isCEO() {
-        return roleType == 4;
+        return roleType == UserBean.ROLE_CEO;
     }
 
     @Override

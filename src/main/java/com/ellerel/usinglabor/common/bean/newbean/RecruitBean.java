@@ -69,8 +69,8 @@ public class RecruitBean implements Selected{
 
     // 控制显示
     public boolean isClose(){
-        // Status -1 marks a closed post.
-        return status == -1;
+        // STATUS_CANCEL marks a closed post.
+        return status == RecruitStatusBean.STATUS_CANCEL;
     }
 
     public String getWorkType() {

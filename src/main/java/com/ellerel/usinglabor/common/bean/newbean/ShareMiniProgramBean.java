@@ -27,8 +27,9 @@ public class ShareMiniProgramBean {
      */
     public void openMini() {
         AppShareBean shareBean = new AppShareBean();
-        // Both methods fill the share bean with type 4; shareMini also adds title and cover image.
-        shareBean.type = 4;
+        // Both methods fill the share bean with TYPE_MINI; shareMini also adds title and
+        // cover image.
+        shareBean.type = AppShareBean.TYPE_MINI;
         shareBean.miniprogramType = miniprogramType;
         shareBean.appId = appId;
         shareBean.path = shareUrl;
@@ -40,7 +41,7 @@ public class ShareMiniProgramBean {
      */
     public void shareMini(Activity activity) {
         AppShareBean shareBean = new AppShareBean();
-        shareBean.type = 4;
+        shareBean.type = AppShareBean.TYPE_MINI;
         shareBean.miniprogramType = miniprogramType;
         shareBean.appId = appId;
         shareBean.path = shareUrl;

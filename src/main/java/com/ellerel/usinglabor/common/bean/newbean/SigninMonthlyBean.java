@@ -65,13 +65,13 @@ public class SigninMonthlyBean {
          */
         public String getCustomText(List<String> paidDays) {
             String info = "";
-            // Types other than 1 and 2 leave the type part empty, so the text starts with the
-            // separator, e.g. "-8个-".
+            // Types other than OrderBean.TYPE_PIECE and TYPE_SUBPACKAGE leave the type part empty,
+            // so the text starts with the separator, e.g. "-8个-".
             switch (orderWorkType) {
-                case 1:
+                case OrderBean.TYPE_PIECE:
                     info = "点";
                     break;
-                case 2:
+                case OrderBean.TYPE_SUBPACKAGE:
                     info = "包";
                     break;
                 default:
@@ -104,11 +104,11 @@ public class SigninMonthlyBean {
         public int getColor() {
             int color = ConstantsColor.bule_color_23;
             if (signInStatusList != null && signInStatusList.size() > 0) {
-                // Status 16 is checked first, so a day with both 16 and late or early status shows
-                // red, not purple.
-                if (signInStatusList.contains(16)) { //未考勤
+                // TYPE_ABSENT is checked first, so a day both absent and late or early shows red,
+                // not purple.
+                if (signInStatusList.contains(AttendManageBean.TYPE_ABSENT)) { //未考勤
                     color = ConstantsColor.red_color_23;
-                } else if (signInStatusList.contains(2) || signInStatusList.contains(4)) { // 迟到或早退
+                } else if (signInStatusList.contains(AttendManageBean.TYPE_LATE) || signInStatusList.contains(AttendManageBean.TYPE_EARLY)) { // 迟到或早退
                     color = ConstantsColor.purple5_color;
                 }
             }
@@ -123,14 +123,14 @@ public class SigninMonthlyBean {
             int state;
             if (signInStatusList == null || signInStatusList.isEmpty()) {
                 state = STATUS_NORMAL;
-            } else if (signInStatusList.contains(2) || signInStatusList.contains(4)) {
+            } else if (signInStatusList.contains(AttendManageBean.TYPE_LATE) || signInStatusList.contains(AttendManageBean.TYPE_EARLY)) {
                 //迟到和早退的话，目前按照异常签到处理
                 state = STATUS_ERROR;
-            } else if (signInStatusList.contains(32)) {
+            } else if (signInStatusList.contains(AttendManageBean.TYPE_HOLIDAY)) {
                 state = STATUS_HOLIDAY;
-            } else if (signInStatusList.contains(16)) {
+            } else if (signInStatusList.contains(AttendManageBean.TYPE_ABSENT)) {
                 state = STATUS_ABSENT;
-            } else if (signInStatusList.contains(8192)) {
+            } else if (signInStatusList.contains(AttendManageBean.TYPE_ORDERED)) {
                 state = STATUS_ORDERED;
             } else {
                 state = STATUS_NORMAL;
@@ -266,9 +266,9 @@ public class SigninMonthlyBean {
         public TimeDetailBean getOtherOvertime() {
             if (timePeriodDetailList != null) {
                 for (TimeDetailBean item : timePeriodDetailList) {
-                    // Returns the first overtime-mode entry with period 4, or null; the dialog
-                    // below gets that null when none matches.
-                    if (item.ruleMode == 2 && item.timePeriod == 4) {
+                    // Returns the first overtime-mode entry in the overtime period, or null; the
+                    // dialog below gets that null when none matches.
+                    if (item.ruleMode == 2 && item.timePeriod == OrderBean.WORK_OVERTIME) {
                         return item;
                     }
                 }
@@ -280,7 +280,7 @@ public class SigninMonthlyBean {
         public TimeDetailBean getOtherNoon() {
             if (timePeriodDetailList != null) {
                 for (TimeDetailBean item : timePeriodDetailList) {
-                    // Matches only mode 1 entries in the noon period (8); the first match wins.
+                    // Matches only mode 1 entries in the noon period; the first match wins.
                     if (item.ruleMode == 1 && item.isNoon()) {
                         return item;
                     }
@@ -299,7 +299,7 @@ public class SigninMonthlyBean {
     }
 
     public static class TimeDetailBean {
-        // 时间段，8 为中午
+        // 时间段，OrderBean.WORK_NOON 为中午
         public int timePeriod;
         //工时
         public float workValue;
@@ -327,7 +327,7 @@ public class SigninMonthlyBean {
         public long projectSignInRepairApplyId;
 
         public boolean isNoon() {
-            return timePeriod == 8;
+            return timePeriod == OrderBean.WORK_NOON;
         }
 
         public boolean isOvertime() {
@@ -381,7 +381,7 @@ public class SigninMonthlyBean {
 
 
         /**
-         * 签到状态：2-迟到 4-早退 0-无， 未打卡为 -1
+         * 签到状态：AttendManageBean.TYPE_LATE-迟到 TYPE_EARLY-早退 0-无， 未打卡为 TYPE_LACK_DIY
          */
         public int signInStatusDIY;
 
@@ -423,9 +423,9 @@ public class SigninMonthlyBean {
             if (signInStatusList == null) {
                 return 0;
             } else {
-                // Returns the status code itself (2), so the value can go straight into
+                // Returns the status code itself, so the value can go straight into
                 // signInStatusDIY.
-                return signInStatusList.contains(2) ? 2 : 0;
+                return signInStatusList.contains(AttendManageBean.TYPE_LATE) ? AttendManageBean.TYPE_LATE : 0;
             }
         }
 
@@ -433,7 +433,7 @@ public class SigninMonthlyBean {
             if (signInStatusList == null) {
                 return 0;
             } else {
-                return signInStatusList.contains(4) ? 4 : 0;
+                return signInStatusList.contains(AttendManageBean.TYPE_EARLY) ? AttendManageBean.TYPE_EARLY : 0;
             }
         }
 
@@ -488,9 +488,9 @@ public class SigninMonthlyBean {
             item.buttonShowFlagDIY = showButton;
 
             String buttonType = buttonText;
-            // A pending audit (status 1) shows the in-review label even when the side's repair
+            // A pending audit shows the in-review label even when the side's repair
             // flag hides the button.
-            if (auditStatus == 1) {
+            if (auditStatus == AttendApplyBean.AUDIT_UNAUDIT) {
                 buttonType = APPROVE_ING;
             } else {
                 if (!showButton) {
@@ -518,8 +518,9 @@ public class SigninMonthlyBean {
                 item.addressDIY = startAddress;
             } else {//没有打卡
                 item.timeDIY = NO_SINGIN;
-                // -1 marks a missing punch, apart from 0 for a punch with no late or early status.
-                item.signInStatusDIY = -1;
+                // TYPE_LACK_DIY marks a missing punch, apart from 0 for a punch with no late or early
+                // status.
+                item.signInStatusDIY = AttendManageBean.TYPE_LACK_DIY;
 
                 getModifyText(item, BUTTON_ADD, true);
             }
@@ -540,7 +541,7 @@ public class SigninMonthlyBean {
                 item1.addressDIY = endAddress;
             } else {
                 item1.timeDIY = NO_SINGIN;
-                item1.signInStatusDIY = -1;
+                item1.signInStatusDIY = AttendManageBean.TYPE_LACK_DIY;
                 getModifyText(item1, BUTTON_ADD, false);
             }
 

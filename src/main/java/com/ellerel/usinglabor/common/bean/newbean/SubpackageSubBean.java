@@ -12,7 +12,7 @@ public class SubpackageSubBean {
     /*单价*/
     public float unitPrice;
     /*计价方式1计件2计量  4面议*/
-    public int unitPriceType = 1;
+    public int unitPriceType = ISTYPE_WORK_NUM;
     public float unitPriceMin;
     public float unitPriceMax;
     public float actualUnitPrice;

@@ -374,7 +374,7 @@ public class UserBean extends Level2MemberBean implements Serializable,
     }
 
     public static boolean isCEO(int type) {
-        return type == 4;
+        return type == ROLE_CEO;
     }
 
     public static boolean isLeader(int type) {
@@ -382,11 +382,11 @@ public class UserBean extends Level2MemberBean implements Serializable,
     }//劳务经理
 
     public static boolean isWorkerRole(long type) {
-        return type == 1;
+        return type == ROLE_WORKER;
     }
 
     public static boolean isFinance(int type) {
-        return type == 32;
+        return type == ROLE_FINANCE;
     }//财务
 
     public static boolean haveManagerPermission(int roleType) {
@@ -461,19 +461,19 @@ public class UserBean extends Level2MemberBean implements Serializable,
     }
 
     public boolean haveAM() {
-        return (timePeriod & 0x1) == 0x1;
+        return (timePeriod & OrderBean.WORK_AM) == OrderBean.WORK_AM;
     }
 
     public boolean havePM() {
-        return (timePeriod & 0x2) == 0x2;
+        return (timePeriod & OrderBean.WORK_PM) == OrderBean.WORK_PM;
     }
 
     public boolean haveOvertime() {
-        return (timePeriod & 0x4) == 0x4;
+        return (timePeriod & OrderBean.WORK_OVERTIME) == OrderBean.WORK_OVERTIME;
     }
 
     public boolean haveNoon() {
-        return (timePeriod & 0x8) == 0x8;
+        return (timePeriod & OrderBean.WORK_NOON) == OrderBean.WORK_NOON;
     }
 
     public boolean haveOtherTime() {
