@@ -170,7 +170,7 @@ public class DemoHelper {
      * 请求开启通知权限（Android 13 起通知需要运行时权限）
      */
     public void showNotificationPermissionDialog() {
-        if (notificationPermissionAsked || Build.VERSION.SDK_INT < 33) {
+        if (notificationPermissionAsked || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return;
         }
         Activity activity = BaseApp.getTopActivity();

@@ -39,6 +39,7 @@ import com.ellerel.usinglabor.common.base.BaseApp;
 import com.ellerel.usinglabor.common.base.BaseVP2Adapter;
 import com.ellerel.usinglabor.common.bean.newbean.AdBean;
 import com.ellerel.usinglabor.common.bean.newbean.JPushBean;
+import com.ellerel.usinglabor.common.bean.newbean.MessageBean;
 import com.ellerel.usinglabor.common.bean.newbean.PickOrgPrjBean;
 import com.ellerel.usinglabor.common.bean.newbean.PrjBean;
 import com.ellerel.usinglabor.common.bean.newbean.UserBean;
@@ -85,6 +86,7 @@ import com.ellerel.usinglabor.function.company.activity.PublishCompanyActivity;
 import com.ellerel.usinglabor.function.cost.activity.BillDetailsActivity;
 import com.ellerel.usinglabor.function.holiday.activity.HolidayApproveActivity;
 import com.ellerel.usinglabor.function.holiday.activity.HolidayDetailsActivity;
+import com.ellerel.usinglabor.function.holiday.adapter.HolidayAdapter;
 import com.ellerel.usinglabor.function.jiguang.push.JPushHelper;
 import com.ellerel.usinglabor.function.jiguang.push.PushMessageReceiver;
 import com.ellerel.usinglabor.function.job.activity.JobDetailsActivity;
@@ -96,6 +98,7 @@ import com.ellerel.usinglabor.function.order.activity.OrderActivity;
 import com.ellerel.usinglabor.function.other.activity.WebViewActivity;
 import com.ellerel.usinglabor.function.publish.activity.ProjectPublishActivty;
 import com.ellerel.usinglabor.function.qrcode.QRCodeUtils;
+import com.ellerel.usinglabor.function.qrcode.activity.QrcodeCaptureActivity;
 import com.ellerel.usinglabor.function.qrcode.activity.QrcodeF2FInviteActivity;
 import com.ellerel.usinglabor.function.rating.activity.RatingOrderListActivity;
 import com.ellerel.usinglabor.function.recruit.activity.RecruitMineActivity;
@@ -553,11 +556,11 @@ public class MainActivity extends BaseActivity implements AppLifecycle.TopStackC
    }
    
    private void switchTab(int index) {
-      homeTiv.setToggle(index == 0);
-      workmateTiv.setToggle(index == 1);
-      workbenchTiv.setToggle(index == 0);
-      messageTiv.setToggle(index == 2);
-      mineTiv.setToggle(index == 3);
+      homeTiv.setToggle(index == PAGE_JOB);
+      workmateTiv.setToggle(index == PAGE_WORKMATE);
+      workbenchTiv.setToggle(index == PAGE_WORKBENCH);
+      messageTiv.setToggle(index == PAGE_MESSAGE);
+      mineTiv.setToggle(index == PAGE_MINE);
    }
    
    /**
@@ -758,7 +761,7 @@ public class MainActivity extends BaseActivity implements AppLifecycle.TopStackC
     */
    public void scan() {
       if (LoginHelper.checkLogin(this, true)) {
-         QRCodeUtils.scanQRCode(this, 5201);
+         QRCodeUtils.scanQRCode(this, QrcodeCaptureActivity.MODE_SELF);
       }
    }
    
@@ -873,7 +876,7 @@ public class MainActivity extends BaseActivity implements AppLifecycle.TopStackC
                break;
             case EventMessage.PICK_PROJECT:
                if (event.data instanceof Long) {
-                  pickProjectDialog(null, 1, (long) event.data, false);
+                  pickProjectDialog(null, PickOrgPrjBean.TYPE_PROJECT, (long) event.data, false);
                   if (!checkPage(PAGE_JOB)) {
                      mHandler.postDelayed(() -> {
                         switchFragment(PAGE_JOB);
@@ -883,7 +886,7 @@ public class MainActivity extends BaseActivity implements AppLifecycle.TopStackC
                break;
             case EventMessage.PICK_ORG:
                if (event.data instanceof Long) {
-                  pickProjectDialog(null, 2, (long) event.data, false);
+                  pickProjectDialog(null, PickOrgPrjBean.TYPE_ORG, (long) event.data, false);
                   if (!checkPage(PAGE_JOB)) {
                      mHandler.postDelayed(() -> {
                         switchFragment(PAGE_JOB);
@@ -991,7 +994,7 @@ public class MainActivity extends BaseActivity implements AppLifecycle.TopStackC
                //更新个人信息
                refreshUser();
                //初始化一个空项目,适配各页面显示工作台
-               pickProjectDialog(null, 0, 0, true);
+               pickProjectDialog(null, PickOrgPrjBean.TYPE_NOTHING, 0, true);
                //检查是否需要上传gps
                OnDutyHelper.checkUploadGPS();
                
@@ -1035,20 +1038,20 @@ public class MainActivity extends BaseActivity implements AppLifecycle.TopStackC
          MYLog.i("JPush", "disposeJPMsg(MainActivity.java:841)  " +
             "收到极光推送 消息 " + jPushBean.toString());
          switch (jPushBean.type) {
-            case 2:
+            case MessageBean.TYPE_ANNOUNCEMENT:
                if (jPushBean.params != null) {
                   switch (jPushBean.params.childType) {
-                     case 21:
-                     case 22:
+                     case MessageBean.TYPE_CHILD_CLOSE_PRJ:
+                     case MessageBean.TYPE_CHILD_DELETE_WORKER:
                         long prjId = Long.parseLong(jPushBean.params.projectId);
                         PrjBean prjBean = ProjectHelper.getProject(prjId);
                         String message = prjBean.name;
                         if (!TextUtils.isEmpty(message)) {
                            switch (jPushBean.params.childType) {
-                              case 21:
+                              case MessageBean.TYPE_CHILD_CLOSE_PRJ:
                                  message = "[" + message + "]项目已关闭";
                                  break;
-                              case 22:
+                              case MessageBean.TYPE_CHILD_DELETE_WORKER:
                                  message = "您已被移出[" + message + "]项目";
                                  break;
                            }
@@ -1072,16 +1075,16 @@ public class MainActivity extends BaseActivity implements AppLifecycle.TopStackC
                   }
                }
                break;
-            case 5:
+            case MessageBean.TYPE_PROJECT:
                if (jPushBean.params != null) {
-                  if (jPushBean.params.childType == 54) {
+                  if (jPushBean.params.childType == MessageBean.TYPE_CHILD_JOB_ADJUST) {
                      long prjId = Long.parseLong(jPushBean.params.projectId);
                      if (prjId == ProjectHelper.getCurPrjId()) {
                         if (isResume()) {
                            DialogUtils.showTwoDialog(this, jPushBean.params.content,
                               "", new String[]{"确定"}, false,
                               confirmed -> {
-                                 pickProjectDialog(null, 1, prjId, false);
+                                 pickProjectDialog(null, PickOrgPrjBean.TYPE_PROJECT, prjId, false);
                               });
                         } else {
                            //统一到onResume再处理
@@ -1092,15 +1095,15 @@ public class MainActivity extends BaseActivity implements AppLifecycle.TopStackC
                   }
                }
                break;
-            case 6:
-               if (jPushBean.params != null && jPushBean.params.childType == 64) {
+            case MessageBean.TYPE_TASK:
+               if (jPushBean.params != null && jPushBean.params.childType == MessageBean.TYPE_CHILD_CLASS_SETTING) {
                   EventBusUtils.post(new EventMessage<>(EventMessage.ORDER_SETTING_CHANGE));
                } else {
                   workbenchFragment.onRefresh("task");
                }
                break;
-            case 7:
-               if (jPushBean.params != null && jPushBean.params.childType != 71) {
+            case MessageBean.TYPE_WORK:
+               if (jPushBean.params != null && jPushBean.params.childType != MessageBean.TYPE_ORG_ADD_PRJ) {
                   if (ProjectHelper.getCurPrjId() == 0) {
                      EventBusUtils.post(new EventMessage(EventMessage.PICK_PROJECT, Long.parseLong(jPushBean.params.projectId)));
                   }
@@ -1126,20 +1129,20 @@ public class MainActivity extends BaseActivity implements AppLifecycle.TopStackC
                "处理 极光推送 通知 跳转 " + jPushBean.toString());
             boolean isReadMsg = false;
             switch (jPushBean.type) {
-               case 1:
+               case MessageBean.TYPE_SYSTEM:
                   if (jPushBean.params != null) {
                      MsgSystemDesActivity.startNotice(this, jPushBean.params.messageId);
                   }
                   isReadMsg = true;
                   break;
-               case 2:
+               case MessageBean.TYPE_ANNOUNCEMENT:
                   if (jPushBean.params != null) {
                      switch (jPushBean.params.childType) {
                         case 0:
                            MsgNoticeDesActivity.start(this, jPushBean.params.announcementId);
                            break;
-                        case 21:
-                        case 22:
+                        case MessageBean.TYPE_CHILD_CLOSE_PRJ:
+                        case MessageBean.TYPE_CHILD_DELETE_WORKER:
                            MessageListActivity.start(this,
                               Long.parseLong(jPushBean.params.projectId), jPushBean.type);
                            break;
@@ -1147,39 +1150,39 @@ public class MainActivity extends BaseActivity implements AppLifecycle.TopStackC
                      isReadMsg = true;
                   }
                   break;
-               case 3:
+               case MessageBean.TYPE_FRIEND:
                   if (jPushBean.params != null) {
                      MessageListActivity.start(this,
                         Long.parseLong(jPushBean.params.projectId), jPushBean.type);
                   }
                   break;
-               case 4:
+               case MessageBean.TYPE_CONTRACT:
                   if (jPushBean.params != null) {
                      MessageListActivity.start(this,
                         Long.parseLong(jPushBean.params.projectId), jPushBean.type);
                   }
                   break;
-               case 5:
+               case MessageBean.TYPE_PROJECT:
                   if (jPushBean.params != null) {
                      switch (jPushBean.params.childType) {
-                        case 51:
+                        case MessageBean.TYPE_CHILD_LEAVE_LOACL:
                            MessageListActivity.start(this,
                               Long.parseLong(jPushBean.params.projectId), jPushBean.type);
                            break;
-                        case 52:
+                        case MessageBean.TYPE_CHILD_HOLIDAY:
                            if (UserBean.haveWorkerPermission(jPushBean.params.memberType)) {
-                              HolidayDetailsActivity.start(this, jPushBean.params.leaveId, 151);
+                              HolidayDetailsActivity.start(this, jPushBean.params.leaveId, HolidayAdapter.MODE_WORKER);
                            } else {
                               HolidayApproveActivity.start(this, Long.parseLong(jPushBean.params.projectId));
                            }
                            isReadMsg = true;
                            break;
-                        case 57:
+                        case MessageBean.TYPE_CHILD_BILL_AUDIT:
                            BillDetailsActivity.start(this, Long.parseLong(jPushBean.params.relatedId),
                               false);
                            isReadMsg = true;
                            break;
-                        case 59:
+                        case MessageBean.TYPE_CHILD_LEAVE_JOB:
                            MessageListActivity.start(this,
                               Long.parseLong(jPushBean.params.projectId), jPushBean.type);
                            isReadMsg = true;
@@ -1190,42 +1193,42 @@ public class MainActivity extends BaseActivity implements AppLifecycle.TopStackC
                      }
                   }
                   break;
-               case 6:
+               case MessageBean.TYPE_TASK:
                   if (jPushBean.params != null) {
                      switch (jPushBean.params.childType) {
                         case 0:
                            TaskListActivity.startSelf(this, Long.parseLong(jPushBean.params.projectId), false);
                            isReadMsg = true;
                            break;
-                        case 61:
+                        case MessageBean.TYPE_CHILD_EVALUATE:
                            RatingOrderListActivity.start(this, Long.parseLong(jPushBean.params.projectId));
                            isReadMsg = true;
                            break;
-                        case 63:
+                        case MessageBean.TYPE_CHILD_ATTEND:
                            AttendManageActivity.start(this,
                               Long.parseLong(jPushBean.params.projectId),
                               StringUtils.formatDate(jPushBean.params.workDay, 8), true);
                            isReadMsg = true;
                            break;
-                        case 66:
+                        case MessageBean.TYPE_CHILD_ATTEND_INITIATIVE_ADJUST:
                            WorkerAttendDetailsActivity.start(this,
                               Long.parseLong(jPushBean.params.projectId), LoginHelper.getUserID(),
                               LoginHelper.getUserName(), jPushBean.params.workDay);
                            isReadMsg = true;
                            break;
-                        case 67:
+                        case MessageBean.TYPE_CHILD_ATTEND_UNUSUAL_CONFIRM:
                            WorkerAttendDetailsActivity.start(this,
                               Long.parseLong(jPushBean.params.projectId), LoginHelper.getUserID(),
                               LoginHelper.getUserName(),
                               StringUtils.formatDate(jPushBean.params.workDay, 8));
                            isReadMsg = true;
                            break;
-                        case 68:
+                        case MessageBean.TYPE_CHILD_ATTEND_UNUSUAL_NOTICE:
                            AttendModifyActivity.startConfirm(this, Long.parseLong(jPushBean.params.projectId),
                               StringUtils.formatDate(jPushBean.params.workDay, 8));
                            isReadMsg = true;
                            break;
-                        case 69:
+                        case MessageBean.TYPE_CHILD_ORDER_THINING:
                            OrderActivity.start(this);
                            isReadMsg = true;
                            break;
@@ -1235,7 +1238,7 @@ public class MainActivity extends BaseActivity implements AppLifecycle.TopStackC
                      }
                   }
                   break;
-               case 7:
+               case MessageBean.TYPE_WORK:
                   if (jPushBean.params != null) {
                      if (UserBean.haveWorkerPermission(jPushBean.params.memberType)) {
                         start(this, PAGE_MESSAGE);
@@ -1245,13 +1248,13 @@ public class MainActivity extends BaseActivity implements AppLifecycle.TopStackC
                      }
                   }
                   break;
-               case 8:
+               case MessageBean.TYPE_PAY:
                   if (jPushBean.params != null) {
                      switch (jPushBean.params.childType) {
-                        case 81:
+                        case MessageBean.TYPE_CHILD_SALARY_ADJUST:
                            ModifySalaryRecordActivity.start(this, Long.parseLong(jPushBean.params.projectId), LoginHelper.getUserID());
                            break;
-                        case 83:
+                        case MessageBean.TYPE_CHILD_SETTLEMENT:
                            SettlementDetailsActivity.start(this, Long.parseLong(jPushBean.params.settlementId));
                            break;
                         default:
@@ -1262,12 +1265,12 @@ public class MainActivity extends BaseActivity implements AppLifecycle.TopStackC
                      }
                   }
                   break;
-               case 13:
+               case MessageBean.TYPE_CLOUDS:
                   if (jPushBean.params != null) {
                      CloudsFilesDetailsActivity.start(this, StringUtils.string2Long(jPushBean.params.relatedId));
                   }
                   break;
-               case 200:
+               case JPushBean.TYPE_COMMON:
                   disposeCommon(jPushBean);
                   break;
             }

@@ -121,7 +121,7 @@ public class LoginActivity extends BaseActivity {
   }
 
   /**
-   * Holds the code of the last attempt (10 or 12) so it can be repeated after event 200012.
+   * Holds the code of the last attempt (phone or WeChat) so it can be repeated after event 200012.
    */
   public int curLoginMode;
 
@@ -131,11 +131,11 @@ public class LoginActivity extends BaseActivity {
     switch (view.getId()) {
       case R.id.user_html_tv:
       case R.id.user_html1_tv:
-        WebViewActivity.start(this, 1);
+        WebViewActivity.start(this, WebViewActivity.MODE_USE);
         break;
       case R.id.privacy_html_tv:
       case R.id.privacy_html1_tv:
-        WebViewActivity.start(this, 2);
+        WebViewActivity.start(this, WebViewActivity.MODE_PRIVACY);
         break;
       case R.id.selected_iv:
       case R.id.selected1_iv:
@@ -150,10 +150,10 @@ public class LoginActivity extends BaseActivity {
         break;
       case R.id.wechat_ll:
       case R.id.wechat1_ll:
-        login(12);
+        login(LoginHelper.WECHAT_LOGIN_MODE);
         break;
       case R.id.login_tv:
-        login(10);
+        login(LoginHelper.MSG_LOGIN_MODE);
         break;
     }
   }
@@ -165,11 +165,10 @@ public class LoginActivity extends BaseActivity {
     return agree;
   }
 
-  // 10: phone login, 12: WeChat login
   private void login(int function) {
     curLoginMode = function;
     switch (curLoginMode) {
-      case 10:
+      case LoginHelper.MSG_LOGIN_MODE:
         String phone = accountEt.getText().toString().trim();
         String passWord = verifyEt.getText().toString().trim();
         // Accepts exactly 11 digits starting with 1, after trimming; spaces inside the number fail
@@ -186,7 +185,7 @@ public class LoginActivity extends BaseActivity {
           }
         }
         break;
-      case 12:
+      case LoginHelper.WECHAT_LOGIN_MODE:
         if (checkProtocolAgree()) {
           TencentUtils.loginWechat();
         }
@@ -198,7 +197,7 @@ public class LoginActivity extends BaseActivity {
   private String ignoreClashPhone;
 
   private void loginPhone(String phoneNumber, String passWord) {
-    LoginHelper.login(this, 10503, HttpMap.getMap(map -> {
+    LoginHelper.login(this, LoginHelper.MODE_PHONE_LOGIN, HttpMap.getMap(map -> {
       map.put("phone", phoneNumber);
       map.put("code", passWord);
       // True only when the number being sent equals the one passed back by event 200012, so the
@@ -248,7 +247,7 @@ public class LoginActivity extends BaseActivity {
         BaseApp.switchIMAppkey();
       }));
       testTv.setOnClickListener(v -> DialogUtils.showBottomList(this, ApiUrl.testUserid, index -> {
-        LoginHelper.login(this, 10503, HttpMap.getMap(map -> {
+        LoginHelper.login(this, LoginHelper.MODE_PHONE_LOGIN, HttpMap.getMap(map -> {
           map.put("phone", ApiUrl.testAccount[index]);
           map.put("code", ApiUrl.code[index]);
         }), true, null);

@@ -102,7 +102,7 @@ public class SplashActivity extends BaseActivity {
         }
         if (activity != null) {
             // 1 is the policy version saved on consent; the screen answers with its own request
-            // code 107, the one onActivityResult here reacts to.
+            // code, the one onActivityResult here reacts to.
             PrivacyProtectionActivity.startForResult(activity, version, 1);
         }
         return false;
@@ -111,7 +111,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 107 && data != null) {
+        if (requestCode == PrivacyProtectionActivity.REQUEST_CODE && data != null) {
             boolean isAgreed = data.getBooleanExtra("isAgree", false);
             if (isAgreed) { // 同意
                 // App-wide setup runs only after consent, and before the version is saved and the

@@ -11,6 +11,7 @@ import com.ellerel.usinglabor.common.bean.newbean.HomeADWrapBean;
 import com.ellerel.usinglabor.common.bean.newbean.HomeDynamicInfoBean;
 import com.ellerel.usinglabor.common.bean.newbean.HomeHotWrapBean;
 import com.ellerel.usinglabor.common.bean.newbean.HomeMultiItemEntity;
+import com.ellerel.usinglabor.common.constants.Constants;
 import com.ellerel.usinglabor.common.constants.ConstantsColor;
 import com.ellerel.usinglabor.common.utils.StringUtils;
 import com.ellerel.usinglabor.common.utils.ViewUtils;
@@ -92,7 +93,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
             bannerADSource = item.bannerADList;
             bannerADView = banner;
             banner.setIndicator(ViewUtils.getIndicator(mActivity))
-                    .setAutoTurningTime(5000)
+                    .setAutoTurningTime(Constants.BANNER_AD_INTERVAL)
                     .setAdapter(bannerADAdapter);
         }
         if (bannerADAdapter != null) bannerADAdapter.notifyDataSetChanged();
@@ -106,7 +107,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
             bannerHotAdapter = new BannerHotAdapter(item.bannerHotList);
             bannerHotSource = item.bannerHotList;
             bannerHotView = banner;
-            banner.setAutoTurningTime(5000)
+            banner.setAutoTurningTime(Constants.BANNER_HOT_INTERVAL)
                     .setAdapter(bannerHotAdapter);
         }
         if (bannerHotAdapter != null) bannerHotAdapter.notifyDataSetChanged();

@@ -131,19 +131,19 @@ public class HomeFragment extends BaseFragment implements PageHelper.PageRequest
     private void getDynamicInfo(int pageRequest, int pageRefreshMode, int page, int pageSize) {
         HomeHelper.homeDynamic(mActivity, page, pageSize, (isSuccess, errorMsg, data) -> {
             if (isSuccess) {
-                // Result code 1 passes the data, 2 means an empty page and -1 a failure; 11 is
-                // passed unchanged in all three cases.
+                // LOAD_MORE is passed as the load type in all three cases, whatever mode started
+                // the request.
                 if (data.size() > 0)
-                    pageHelper.onResult(pageRequest, 1, data, 11, errorMsg);
+                    pageHelper.onResult(pageRequest, PageHelper.CODE_SUCCEED, data, PageHelper.LOAD_MORE, errorMsg);
                 else
-                    pageHelper.onResult(pageRequest, 2, null, 11, errorMsg);
+                    pageHelper.onResult(pageRequest, PageHelper.CODE_NONE, null, PageHelper.LOAD_MORE, errorMsg);
             } else {
-                pageHelper.onResult(pageRequest, -1, null, 11, errorMsg);
+                pageHelper.onResult(pageRequest, PageHelper.CODE_FAIL, null, PageHelper.LOAD_MORE, errorMsg);
             }
-            // Only refresh mode 12 needs an explicit refreshComplete to end the pull-to-refresh
+            // Only the REFRESHING mode needs an explicit refreshComplete to end the pull-to-refresh
             // state.
-            if (pageRefreshMode == 12)
-                pageHelper.refreshComplete(12);
+            if (pageRefreshMode == PageHelper.REFRESHING)
+                pageHelper.refreshComplete(PageHelper.REFRESHING);
         });
     }
 

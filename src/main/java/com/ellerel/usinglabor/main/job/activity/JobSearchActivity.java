@@ -37,6 +37,7 @@ import com.ellerel.usinglabor.easeim.recruit.VMHelper;
 import com.ellerel.usinglabor.function.applyjob.adapter.ApplyJobAdapter;
 import com.ellerel.usinglabor.function.job.adapter.JobAdapter;
 import com.ellerel.usinglabor.function.skill.adapter.SkillRvAdapter;
+import com.ellerel.usinglabor.main.job.fragment.JobFragment;
 import com.ellerel.usinglabor.main.job.vm.JobViewModel;
 
 import java.util.ArrayList;
@@ -131,8 +132,8 @@ public class JobSearchActivity extends BaseActivity implements PageHelper.PageRe
 
     @Override
     protected void initIntent(Intent intent) {
-        // A missing "type" extra defaults to 0, the job search.
-        this.type = intent.getIntExtra("type", 0);
+        // A missing "type" extra defaults to the job search.
+        this.type = intent.getIntExtra("type", JobFragment.TYPE_JOB);
         CityBean cityBean = GsonUtils.toBean(intent.getStringExtra("condition1City"), CityBean.class);
         // condition2Jobs is replaced with whatever toList returns, and the next lines call size()
         // on it, so that result must not be null.
@@ -169,7 +170,7 @@ public class JobSearchActivity extends BaseActivity implements PageHelper.PageRe
 
     private void initView() {
 
-        queryEt.setHint(type == 0 ? "搜索你想要的工作" : "搜索你想要的工人");
+        queryEt.setHint(type == JobFragment.TYPE_JOB ? "搜索你想要的工作" : "搜索你想要的工人");
         queryEt.setOnEditorActionListener((v, actionId, event) -> {
             // Both the IME Done action and a hardware Enter key-down trigger a search. Returning
             // false lets the default editor handling run as well.
@@ -200,7 +201,7 @@ public class JobSearchActivity extends BaseActivity implements PageHelper.PageRe
         });
 
         // 搜索历史
-        searchHistoryAdapter =  new SkillRvAdapter(searchHistoryList, 6);
+        searchHistoryAdapter =  new SkillRvAdapter(searchHistoryList, SkillRvAdapter.MODE_SHOW_SEARCH);
         seachHistoryRv.setLayoutManager(MYBaseQuickAdapter.getFlexboxLM(this));
         seachHistoryRv.setAdapter(searchHistoryAdapter);
         searchHistoryAdapter.setOnItemClickListener((adapter1, view, position) -> {
@@ -218,7 +219,7 @@ public class JobSearchActivity extends BaseActivity implements PageHelper.PageRe
         });
 
         // 搜索热词
-        searchHotAdapter =  new SkillRvAdapter(searchHotList, 6);
+        searchHotAdapter =  new SkillRvAdapter(searchHotList, SkillRvAdapter.MODE_SHOW_SEARCH);
         seachHotRv.setLayoutManager(MYBaseQuickAdapter.getFlexboxLM(this));
         seachHotRv.setAdapter(searchHotAdapter);
         searchHotAdapter.setOnItemClickListener((adapter1, view, position) -> {
@@ -233,7 +234,7 @@ public class JobSearchActivity extends BaseActivity implements PageHelper.PageRe
         });
 
         // 搜索结果
-        if (type == 0) {
+        if (type == JobFragment.TYPE_JOB) {
             // The null data and the trailing 1 are passed the same way to both adapters.
             // startPageRequest must stay on the same type branch so that the adapter gets rows of
             // the matching bean.
@@ -311,8 +312,9 @@ public class JobSearchActivity extends BaseActivity implements PageHelper.PageRe
     }
 
     private int getType() {
-        // Maps the screen type to the hot-search type: 0 becomes 1, and any other value becomes 2.
-        return type == 0 ? 1 : 2;
+        // Maps the screen type to the hot-search type: the job search becomes 1, and any other
+        // value becomes 2.
+        return type == JobFragment.TYPE_JOB ? 1 : 2;
     }
 
     private void refreshSeachUI() {
@@ -449,27 +451,26 @@ public class JobSearchActivity extends BaseActivity implements PageHelper.PageRe
 
     @Override
     public void startPageRequest(PageHelper pageHelper, final int requestId, final int pageCode, int pageNum, int pageSize) {
-        if (type == 0) {
+        if (type == JobFragment.TYPE_JOB) {
             JobHelper.jobInfoList(this, searchKey, condition1, condition2, condition3, pageNum,
                     pageSize,
                     (success, msg, data) -> {
                         if (success) {
-                            // The codes passed to onResult are 1 for data, 2 for an empty result
-                            // and -1 for failure. Only a non-empty page hides the hint panel.
+                            // Only a non-empty page hides the hint panel.
                             if (null != data && data.size() > 0) {
                                 seachHintLl.setVisibility(View.GONE);
                                 pageHelper.onResult(requestId,
-                                        1, data, pageCode, msg);
+                                        PageHelper.CODE_SUCCEED, data, pageCode, msg);
                             } else {
                                 // The empty-result toast also appears when a later page comes back
                                 // empty.
                                 ToastUtil.shortToast("没有找到您想要的内容，您可以换个内容搜索");
                                 pageHelper.onResult(requestId,
-                                        2, null, pageCode, msg);
+                                        PageHelper.CODE_NONE, null, pageCode, msg);
                             }
                         } else {
                             pageHelper.onResult(requestId,
-                                    -1, null, pageCode, msg);
+                                    PageHelper.CODE_FAIL, null, pageCode, msg);
                         }
                     });
         } else {
@@ -480,15 +481,15 @@ public class JobSearchActivity extends BaseActivity implements PageHelper.PageRe
                             if (null != data && data.size() > 0) {
                                 seachHintLl.setVisibility(View.GONE);
                                 pageHelper.onResult(requestId,
-                                        1, data, pageCode, msg);
+                                        PageHelper.CODE_SUCCEED, data, pageCode, msg);
                             } else {
                                 ToastUtil.shortToast("没有找到您想要的内容，您可以换个内容搜索");
                                 pageHelper.onResult(requestId,
-                                        2, null, pageCode, msg);
+                                        PageHelper.CODE_NONE, null, pageCode, msg);
                             }
                         } else {
                             pageHelper.onResult(requestId,
-                                    -1, null, pageCode, msg);
+                                    PageHelper.CODE_FAIL, null, pageCode, msg);
                         }
                     });
         }

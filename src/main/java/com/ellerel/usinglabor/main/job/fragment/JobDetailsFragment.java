@@ -195,24 +195,24 @@ public class JobDetailsFragment extends BaseFragment implements PageHelper.PageR
             JobHelper.jobInfoList(mActivity, "", condition1, condition2, condition3, pageIndex, pageSize, (isSuccess, msg, list) -> {
                 if (isSuccess) {
                     if (list != null && list.size() > 0) {
-                        pageHelper.onResult(curpage, 1, list, totalpage, msg);
+                        pageHelper.onResult(curpage, PageHelper.CODE_SUCCEED, list, totalpage, msg);
                     } else {
-                        pageHelper.onResult(curpage, 2, null, totalpage, msg);
+                        pageHelper.onResult(curpage, PageHelper.CODE_NONE, null, totalpage, msg);
                     }
                 } else {
-                    pageHelper.onResult(curpage, -1, null, totalpage, msg);
+                    pageHelper.onResult(curpage, PageHelper.CODE_FAIL, null, totalpage, msg);
                 }
             });
         } else {
             ApplyJobHelper.applyjobInfoList(mActivity, "", condition1, condition2, condition3, pageIndex, pageSize, (isSuccess, msg, list) -> {
                 if (isSuccess) {
                     if (list != null && list.size() > 0) {
-                        pageHelper.onResult(curpage, 1, list, totalpage, msg);
+                        pageHelper.onResult(curpage, PageHelper.CODE_SUCCEED, list, totalpage, msg);
                     } else {
-                        pageHelper.onResult(curpage, 2, null, totalpage, msg);
+                        pageHelper.onResult(curpage, PageHelper.CODE_NONE, null, totalpage, msg);
                     }
                 } else {
-                    pageHelper.onResult(curpage, -1, null, totalpage, msg);
+                    pageHelper.onResult(curpage, PageHelper.CODE_FAIL, null, totalpage, msg);
                 }
             });
         }

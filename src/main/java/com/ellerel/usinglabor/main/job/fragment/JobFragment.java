@@ -118,7 +118,7 @@ public class JobFragment extends BaseFragment implements ScrollAnimateUtils.Anim
         contentVp.setAdapter(vp2Adapter);
         // All pages are kept alive offscreen, so both lists keep their filters and scroll state.
         contentVp.setOffscreenPageLimit(fragments.size());
-        switchPage(0);
+        switchPage(TYPE_JOB);
 
         //头部高度
         ViewUtils.showView(headLl, () -> {
@@ -165,12 +165,12 @@ public class JobFragment extends BaseFragment implements ScrollAnimateUtils.Anim
      */
     private void switchPage(int position) {
         // 找活/招工
-        findJobTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, position == 0 ? ConstantsColor.dp_17 : ConstantsColor.dp_15);
-        ViewUtils.setBoldText(findJobTv, position == 0);
-        findJobV.setVisibility(position == 0 ? View.VISIBLE : View.INVISIBLE);
-        findWorkerTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, position == 1 ? ConstantsColor.dp_17 : ConstantsColor.dp_15);
-        ViewUtils.setBoldText(findWorkerTv, position == 1);
-        findorkerV.setVisibility(position == 1 ? View.VISIBLE : View.INVISIBLE);
+        findJobTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, position == TYPE_JOB ? ConstantsColor.dp_17 : ConstantsColor.dp_15);
+        ViewUtils.setBoldText(findJobTv, position == TYPE_JOB);
+        findJobV.setVisibility(position == TYPE_JOB ? View.VISIBLE : View.INVISIBLE);
+        findWorkerTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, position == TYPE_WORKER ? ConstantsColor.dp_17 : ConstantsColor.dp_15);
+        ViewUtils.setBoldText(findWorkerTv, position == TYPE_WORKER);
+        findorkerV.setVisibility(position == TYPE_WORKER ? View.VISIBLE : View.INVISIBLE);
 
         contentVp.setCurrentItem(position);
     }

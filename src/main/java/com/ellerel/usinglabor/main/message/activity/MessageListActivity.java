@@ -125,7 +125,8 @@ public class MessageListActivity extends BaseActivity implements PageHelper.Page
     }
 
     private void initView() {
-        // For every type except 2, 7, 8 and 10, the page background is forced to opaque white.
+        // For every type except announcement, work, pay and loan, the page background is forced to
+        // opaque white.
         if (getAllBG()) {
             pageLl.setBackgroundColor(0xFFFFFFFF);
         }
@@ -147,26 +148,26 @@ public class MessageListActivity extends BaseActivity implements PageHelper.Page
     }
 
     private boolean getAllBG() {
-        if (type != 2 && type != 10
-                && type != 7 && type != 8) {
+        if (type != MessageBean.TYPE_ANNOUNCEMENT && type != MessageBean.TYPE_LOAN
+                && type != MessageBean.TYPE_WORK && type != MessageBean.TYPE_PAY) {
             return true;
         }
         return false;
     }
 
     private boolean enablePickPrj() {
-        // Case 2 has no return and falls through to the shared return true, like the cases below
-        // it.
+        // The announcement case has no return and falls through to the shared return true, like the
+        // cases below it.
         switch (type) {
-            case 2:
+            case MessageBean.TYPE_ANNOUNCEMENT:
                 //公告
-            case 4:
-            case 6:
-            case 5:
-            case 7:
-            case 8:
-            case 12:
-            case 13:
+            case MessageBean.TYPE_CONTRACT:
+            case MessageBean.TYPE_TASK:
+            case MessageBean.TYPE_PROJECT:
+            case MessageBean.TYPE_WORK:
+            case MessageBean.TYPE_PAY:
+            case MessageBean.TYPE_POLICY:
+            case MessageBean.TYPE_CLOUDS:
                 return true;
         }
         return false;
@@ -178,32 +179,32 @@ public class MessageListActivity extends BaseActivity implements PageHelper.Page
      */
     private MYBaseQuickAdapter getAdapter() {
         switch (type) {
-            case 1:
+            case MessageBean.TYPE_SYSTEM:
                 return new MsgSystemAdapter(null);
-            case 2:
+            case MessageBean.TYPE_ANNOUNCEMENT:
                 return new MsgNoticeAdapter(null);
-            case 3:
+            case MessageBean.TYPE_FRIEND:
                 return new MsgFriendsAdapter(null);
-            case 4:
+            case MessageBean.TYPE_CONTRACT:
                 return new MsgContractAdapter(null);
-            case 5:
+            case MessageBean.TYPE_PROJECT:
                 return new MsgProjectAdapter(null);
-            case 6:
+            case MessageBean.TYPE_TASK:
                 return new MsgTaskAdapter(null);
-            case 7:
+            case MessageBean.TYPE_WORK:
                 return new MsgJoinPrjAdapter(this, null);
-            case 8:
+            case MessageBean.TYPE_PAY:
                 return new MsgPayAdapter(null);
-            case 10:
+            case MessageBean.TYPE_LOAN:
                 return new MsgLoanAdapter(null);
-            case 13:
+            case MessageBean.TYPE_CLOUDS:
                 return new MsgCloudsAdapter(null);
-            case 12:
+            case MessageBean.TYPE_POLICY:
                 return new MsgPolicyAdapter(null);
-            // Types 203 and 202 build their adapters without an initial data argument.
-            case 203:
+            // The clouds-new and punch types build their adapters without an initial data argument.
+            case MessageBean.TYPE_CLOUDS_NEW:
                 return new CloudsNewAdapter();
-            case 202:
+            case MessageBean.TYPE_PUNCH:
                 return new PunchAdapter();
             default:
                 break;
@@ -314,17 +315,15 @@ public class MessageListActivity extends BaseActivity implements PageHelper.Page
     public void startPageRequest(PageHelper helper, int requestID, int other, int pageIndex, int pageSize) {
         MessageHelper.messageTypeList(this, projectId, type, pageIndex, pageSize, (success, code, data) -> {
             if (success) {
-                // A null or empty rows list is reported as status 2 rather than as a page with no
+                // A null or empty rows list is reported as CODE_NONE rather than as a page with no
                 // items.
                 if (data.messageList != null && data.messageList.rows != null && data.messageList.rows.size() > 0) {
-                    // Status codes passed to pageHelper: 1 means rows were returned, 2 means no
-                    // data, -1 means the request failed.
-                    pageHelper.onResult(requestID, 1, data.messageList.rows, other, code);
+                    pageHelper.onResult(requestID, PageHelper.CODE_SUCCEED, data.messageList.rows, other, code);
                 } else {
-                    pageHelper.onResult(requestID, 2, null, other, code);
+                    pageHelper.onResult(requestID, PageHelper.CODE_NONE, null, other, code);
                 }
             } else {
-                pageHelper.onResult(requestID, -1, null, other, code);
+                pageHelper.onResult(requestID, PageHelper.CODE_FAIL, null, other, code);
             }
         });
     }
@@ -350,7 +349,7 @@ public class MessageListActivity extends BaseActivity implements PageHelper.Page
                 case EventMessage.READ_MESSAGE_JOIN_EVENT:
                     if (event.data instanceof Long
                             && event.extendData instanceof Boolean
-                            && type == 7) {
+                            && type == MessageBean.TYPE_WORK) {
                         long messageId = (long) event.data;
                         boolean agree = (boolean) event.extendData;
                         List list = adapter.getData();

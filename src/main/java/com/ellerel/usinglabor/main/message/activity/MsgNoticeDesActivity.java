@@ -77,9 +77,8 @@ public class MsgNoticeDesActivity extends BaseActivity {
             titleTv.setText(bean.title);
             projectNameTv.setText(bean.projectName);
             contentTv.setText(bean.content);
-            // Image URLs are listed vertically; ImageAdapter receives the value 1051 as its second
-            // argument.
-            ImageAdapter adapter = new ImageAdapter(bean.announcementUrlList, 1051);
+            // Image URLs are listed vertically.
+            ImageAdapter adapter = new ImageAdapter(bean.announcementUrlList, ImageAdapter.MODE_NOTICE);
             imgRv.setLayoutManager(new LinearLayoutManager(this));
             imgRv.setAdapter(adapter);
             // createTime is formatted with style 1 of StringUtils.formatTime.

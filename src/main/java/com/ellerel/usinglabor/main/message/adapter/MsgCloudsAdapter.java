@@ -3,6 +3,7 @@ package com.ellerel.usinglabor.main.message.adapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.common.api.helper.MessageHelper;
+import com.ellerel.usinglabor.common.bean.newbean.MessageBean;
 import com.ellerel.usinglabor.common.bean.newbean.MessageDesBean;
 import com.ellerel.usinglabor.common.ui.list.MYBaseQuickAdapter;
 import com.ellerel.usinglabor.common.utils.StringUtils;
@@ -40,9 +41,10 @@ public class MsgCloudsAdapter extends MYBaseQuickAdapter<MessageDesBean, BaseVie
     }
 
     private void jump(int position, MessageDesBean bean) {
-        // Only childType 131 navigates; every other child type just marks the message read.
+        // Only the clouds-link child type navigates; every other child type just marks the message
+        // read.
         switch (bean.childType) {
-            case 131:
+            case MessageBean.TITLE_CHILD_CLOUDS_LINK:
                 CloudsFilesDetailsActivity.start(mContext, StringUtils.string2Long(bean.relatedId));
                 break;
         }

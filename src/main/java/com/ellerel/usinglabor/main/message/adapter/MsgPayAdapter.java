@@ -7,6 +7,7 @@ import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.common.api.helper.LoginHelper;
 import com.ellerel.usinglabor.common.api.helper.MessageHelper;
 import com.ellerel.usinglabor.common.api.helper.PayHelper;
+import com.ellerel.usinglabor.common.bean.newbean.MessageBean;
 import com.ellerel.usinglabor.common.bean.newbean.MessageDesBean;
 import com.ellerel.usinglabor.common.bean.newbean.ReceiptAccountBean;
 import com.ellerel.usinglabor.common.bean.newbean.UserBean;
@@ -41,12 +42,12 @@ public class MsgPayAdapter extends MYBaseQuickAdapter<MessageDesBean, BaseViewHo
             if (bean.contentDto == null) {
                 return;
             }
-            // childType values 82 to 85 pick the special click targets in jump; every type outside
-            // 81 to 85 falls to the default branch.
-            boolean isReceiptAccount = bean.childType == 82;
-            boolean isSettlement = bean.childType == 83;
-            boolean isSalaryConfirm = bean.childType == 84;
-            boolean isWebView = bean.childType == 85;
+            // These child types pick the special click targets in jump; a child type that jump does
+            // not list falls to the default branch.
+            boolean isReceiptAccount = bean.childType == MessageBean.TYPE_CHILD_BINDING_PAY_ACCOUNT;
+            boolean isSettlement = bean.childType == MessageBean.TYPE_CHILD_SETTLEMENT;
+            boolean isSalaryConfirm = bean.childType == MessageBean.TYPE_CHILD_PAY_DETAILS;
+            boolean isWebView = bean.childType == MessageBean.TYPE_CHILD_SALARY_FLOW_APPLY;
 
             // Only the receipt-account message gets its account hint rendered as highlighted HTML;
             // other types show the raw content text.
@@ -77,10 +78,10 @@ public class MsgPayAdapter extends MYBaseQuickAdapter<MessageDesBean, BaseViewHo
         // Every branch, including the async ones, falls through to mark the item read right away,
         // before any network reply arrives.
         switch (bean.childType) {
-            case 81:
+            case MessageBean.TYPE_CHILD_SALARY_ADJUST:
                 ModifySalaryRecordActivity.start(mContext, bean.projectId, bean.toUserId);
                 break;
-            case 82:
+            case MessageBean.TYPE_CHILD_BINDING_PAY_ACCOUNT:
                 if (LoginHelper.checkAuth(mContext, true, "")) {
                     PayHelper.receiptAccountList(mContext, (success, msg, list) -> {
                         if (success) {
@@ -108,18 +109,18 @@ public class MsgPayAdapter extends MYBaseQuickAdapter<MessageDesBean, BaseViewHo
                     });
                 }
                 break;
-            case 83:
+            case MessageBean.TYPE_CHILD_SETTLEMENT:
                 if (bean.contentDto.param != null) {
                     SettlementDetailsActivity.start(mContext, bean.contentDto.param.settlementId);
                 }
                 break;
-            case 84:
+            case MessageBean.TYPE_CHILD_PAY_DETAILS:
                 if (bean.contentDto.param != null) {
                     // Needs param to be present but passes relatedId, not a param field.
                     SalaryConfirmActivity.start(mContext, bean.relatedId);
                 }
                 break;
-            case 85:
+            case MessageBean.TYPE_CHILD_SALARY_FLOW_APPLY:
                 WebViewActivity.start(mContext, "", bean.contentDto.redirectUrl);
                 break;
             default:

@@ -4,6 +4,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.common.api.helper.MessageHelper;
 import com.ellerel.usinglabor.common.api.helper.PolicyHelper;
+import com.ellerel.usinglabor.common.bean.newbean.MessageBean;
 import com.ellerel.usinglabor.common.bean.newbean.MessageDesBean;
 import com.ellerel.usinglabor.common.bean.newbean.PolicyOrderBean;
 import com.ellerel.usinglabor.common.bean.newbean.UserBean;
@@ -104,8 +105,8 @@ public class MsgPolicyAdapter extends MYBaseQuickAdapter<MessageDesBean, BaseVie
      * 保险成功
      */
     private boolean policySuccess(int childType) {
-        // childType 121 is the only one treated as a successful policy; every other type shows the
-        // retry action.
-        return childType == 121;
+        // Only the policy-success child type counts as a successful policy; every other type shows
+        // the retry action.
+        return childType == MessageBean.TITLE_CHILD_POLICY_SUCCESS;
     }
 }

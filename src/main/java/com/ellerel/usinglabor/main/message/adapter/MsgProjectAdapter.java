@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.common.api.helper.MessageHelper;
 import com.ellerel.usinglabor.common.api.helper.RatingHelper;
+import com.ellerel.usinglabor.common.bean.newbean.MessageBean;
 import com.ellerel.usinglabor.common.bean.newbean.MessageDesBean;
 import com.ellerel.usinglabor.common.bean.newbean.UserBean;
 import com.ellerel.usinglabor.common.ui.list.MYBaseQuickAdapter;
@@ -16,6 +17,7 @@ import com.ellerel.usinglabor.common.utils.image.ImageLoadUtils;
 import com.ellerel.usinglabor.function.book.activity.UserInfoActivity;
 import com.ellerel.usinglabor.function.cost.activity.BillDetailsActivity;
 import com.ellerel.usinglabor.function.holiday.activity.HolidayDetailsActivity;
+import com.ellerel.usinglabor.function.holiday.adapter.HolidayAdapter;
 import com.ellerel.usinglabor.function.member.activity.WorkerManageActivity;
 import com.ellerel.usinglabor.function.publish.activity.MapActivty;
 import com.ellerel.usinglabor.function.rating.activity.RatingUserActivity;
@@ -80,14 +82,14 @@ public class MsgProjectAdapter extends MYBaseQuickAdapter<MessageDesBean, BaseVi
      */
     private void jump(int position, boolean isBookMgr, MessageDesBean bean) {
         switch (bean.childType) {
-            case 52:
+            case MessageBean.TYPE_CHILD_HOLIDAY:
                 // Leave and out-of-fence messages need param; without it the click just marks the
                 // message read.
                 if (bean.contentDto != null && bean.contentDto.param != null) {
-                    HolidayDetailsActivity.start(mContext, bean.contentDto.param.leaveId, isBookMgr ? 151 : 152);
+                    HolidayDetailsActivity.start(mContext, bean.contentDto.param.leaveId, isBookMgr ? HolidayAdapter.MODE_WORKER : HolidayAdapter.MODE_LEADER);
                 }
                 break;
-            case 51:
+            case MessageBean.TYPE_CHILD_LEAVE_LOACL:
                 if (bean.contentDto != null && bean.contentDto.param != null) {
                     if (isBookMgr) {
                         MapActivty.start(mContext, bean.projectId, bean.contentDto.param.outFenceUserId, bean.projectName);
@@ -96,10 +98,10 @@ public class MsgProjectAdapter extends MYBaseQuickAdapter<MessageDesBean, BaseVi
                     }
                 }
                 break;
-            case 55:
+            case MessageBean.TYPE_CHILD_TRANSFER_CEO:
                 WorkerManageActivity.start(mContext, bean.projectId, bean.projectName, true);
                 break;
-            case 59:
+            case MessageBean.TYPE_CHILD_LEAVE_JOB:
                 // Checks for an existing rating first so a user cannot be rated twice in the same
                 // project.
                 RatingHelper.rateUserDetail(mContext, bean.senderId, bean.projectId, (success, msg, bean1) -> {
@@ -114,7 +116,7 @@ public class MsgProjectAdapter extends MYBaseQuickAdapter<MessageDesBean, BaseVi
                     }
                 });
                 break;
-            case 57://账单
+            case MessageBean.TYPE_CHILD_BILL_AUDIT://账单
                 // Long.parseLong throws NumberFormatException if relatedId is not numeric, and
                 // nothing here catches it.
                 BillDetailsActivity.start(mContext, Long.parseLong(bean.relatedId), false);

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.common.api.helper.LoginHelper;
 import com.ellerel.usinglabor.common.api.helper.MessageHelper;
+import com.ellerel.usinglabor.common.bean.newbean.MessageBean;
 import com.ellerel.usinglabor.common.bean.newbean.MessageDesBean;
 import com.ellerel.usinglabor.common.bean.newbean.UserBean;
 import com.ellerel.usinglabor.common.constants.ConstantsColor;
@@ -54,18 +55,18 @@ public class MsgTaskAdapter extends MYBaseQuickAdapter<MessageDesBean, BaseViewH
         // the checks there must stay identical.
         String txt = "";
         if (bean.contentDto.param != null) {
-            // Without param the count keeps the text of a recycled row; it is shown only for
-            // childType 61.
+            // Without param the count keeps the text of a recycled row; it is shown only for the
+            // evaluate child type.
             taskCountTv.setText(bean.contentDto.param.orderCount + "条");
         }
         switch (bean.childType) {
-            case 64:
+            case MessageBean.TYPE_CHILD_CLASS_SETTING:
                 contentTv.setMaxWidth(ConstantsColor.dp_320);
                 taskCountLl.setVisibility(View.GONE);
                 jumpTv.setVisibility(View.GONE);
                 jumpIv.setVisibility(View.GONE);
                 break;
-            case 61://去评价
+            case MessageBean.TYPE_CHILD_EVALUATE://去评价
                 contentTv.setMaxWidth(ConstantsColor.dp_200);
                 // rateStatusType 1 means not yet rated; any other value shows the grey "rated"
                 // label with no arrow.
@@ -115,23 +116,24 @@ public class MsgTaskAdapter extends MYBaseQuickAdapter<MessageDesBean, BaseViewH
      */
     private void jump(int position, MessageDesBean bean, String txt, boolean isBook) {
         switch (bean.childType) {
-            case 62://申请补签
-                // Types 62 and 66 read param without a null check, unlike the default branch.
-                AttendApproveActivity.start(mContext, bean.contentDto.param.projectSignInRepairApplyId, isBook ? 1 : 2);
+            case MessageBean.TYPE_CHILD_ATTEND_ADJUST://申请补签
+                // This branch and the initiative-adjust one read param without a null check, unlike
+                // the default branch.
+                AttendApproveActivity.start(mContext, bean.contentDto.param.projectSignInRepairApplyId, isBook ? AttendApproveActivity.ENTER_APPLY : AttendApproveActivity.ENTER_APPROVE);
                 break;
-            case 63:
+            case MessageBean.TYPE_CHILD_ATTEND:
                 AttendManageActivity.start(mContext, bean.projectId, StringUtils.formatDate(bean.createTime, 8), true);
                 break;
-            case 66:
+            case MessageBean.TYPE_CHILD_ATTEND_INITIATIVE_ADJUST:
                 WorkerAttendDetailsActivity.start(mContext, bean.projectId, LoginHelper.getUserID(), LoginHelper.getUserName(), bean.contentDto.param.workDay);
                 break;
-            case 67:
+            case MessageBean.TYPE_CHILD_ATTEND_UNUSUAL_CONFIRM:
                 WorkerAttendDetailsActivity.start(mContext, bean.projectId, LoginHelper.getUserID(), LoginHelper.getUserName(), StringUtils.formatDate(bean.workDay, 8));
                 break;
-            case 68:
+            case MessageBean.TYPE_CHILD_ATTEND_UNUSUAL_NOTICE:
                 AttendModifyActivity.startConfirm(mContext, bean.projectId, StringUtils.formatDate(bean.workDay, 8));
                 break;
-            case 69:
+            case MessageBean.TYPE_CHILD_ORDER_THINING:
                 OrderActivity.start(mContext);
                 break;
             default:

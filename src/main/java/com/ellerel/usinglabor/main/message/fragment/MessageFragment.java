@@ -193,7 +193,7 @@ public class MessageFragment extends BaseFragment implements BaseQuickAdapter.On
         if (info != null && info.size() > 0) {
             for (int i=0;i<info.size();i++) {
                 MessageBean item = info.get(i);
-                if (item.type == 9
+                if (item.type == MessageBean.TYPE_RECRUIT
                         ||"找工作来【工地通】，海量工作任你找，靠谱老板随你挑！点击>>去找工作".equals(item.getTitle())
                 ) {
                     info.remove(item);
@@ -214,7 +214,7 @@ public class MessageFragment extends BaseFragment implements BaseQuickAdapter.On
     private void inflateUnread() {
         int unReadCount = 0;
         for (MessageBean item : msgList) {
-            if (item.type == 9) {
+            if (item.type == MessageBean.TYPE_RECRUIT) {
                 item.unreadCount = imUnRead;
             }
             unReadCount += item.unreadCount;
@@ -225,22 +225,22 @@ public class MessageFragment extends BaseFragment implements BaseQuickAdapter.On
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         switch (msgList.get(position).type) {
-            case 1:
-            case 2:
-            case 3:
-            case 4:
-            case 5:
-            case 6:
-            case 7:
-            case 8:
-            case 10://系统消息
-            case 12://系统消息
-            case 13://系统消息
-            case 202://系统消息
-            case 203://系统消息
+            case MessageBean.TYPE_SYSTEM:
+            case MessageBean.TYPE_ANNOUNCEMENT:
+            case MessageBean.TYPE_FRIEND:
+            case MessageBean.TYPE_CONTRACT:
+            case MessageBean.TYPE_PROJECT:
+            case MessageBean.TYPE_TASK:
+            case MessageBean.TYPE_WORK:
+            case MessageBean.TYPE_PAY:
+            case MessageBean.TYPE_LOAN://系统消息
+            case MessageBean.TYPE_POLICY://系统消息
+            case MessageBean.TYPE_CLOUDS://系统消息
+            case MessageBean.TYPE_PUNCH://系统消息
+            case MessageBean.TYPE_CLOUDS_NEW://系统消息
                 MessageListActivity.start(mActivity, 0L, msgList.get(position).type);
                 break;
-            case 9:
+            case MessageBean.TYPE_RECRUIT:
                 RecruitIMListActivity.start(mActivity);
                 break;
         }
@@ -355,7 +355,7 @@ public class MessageFragment extends BaseFragment implements BaseQuickAdapter.On
                     HashMap<String, Object> params = HttpMap.getMap();
                     params.put("code", bean.code);
                     params.put("authType", 1);
-                    LoginHelper.login(mActivity, 10402, params, false, (success2, bindWechatOk, isClose, user, code, msg2) -> {
+                    LoginHelper.login(mActivity, LoginHelper.MODE_BINDING, params, false, (success2, bindWechatOk, isClose, user, code, msg2) -> {
                         if (success2) {
                             EventBusUtils.post(new EventMessage<>(EventMessage.REFRESH_USER_INFO));
                             focusSubscribe();

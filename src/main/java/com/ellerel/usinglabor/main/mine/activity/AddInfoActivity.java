@@ -82,10 +82,10 @@ public class AddInfoActivity extends BaseActivity implements View.OnClickListene
         locationTv.addTextChangedListener(textWatcher);
         completeTv = findViewById(R.id.complete_tv);
         completeTv.setOnClickListener(this);
-        ViewUtils.setInputLength(userNameEt, 15);
-        // The second field is limited to two characters and is compared against and saved as
-        // workingYear.
-        ViewUtils.setInputLength(locationTv, 2);
+        ViewUtils.setInputLength(userNameEt, Constants.NICKNAME_LENG_LIMITE);
+        // The second field is limited to the working-year length and is compared against and saved
+        // as workingYear.
+        ViewUtils.setInputLength(locationTv, Constants.WORKINGYEAR_LENG_LIMITE);
     }
 
     private void inflateView() {
@@ -167,7 +167,7 @@ public class AddInfoActivity extends BaseActivity implements View.OnClickListene
 
     private void selectorLocation() {
         DialogUtils.showLocationSelectionOffline(this, (province, city, district, channelName, channelCode) -> {
-            // Produces text like "city-district-channel", longer than the two-character limit on
+            // Produces text like "city-district-channel", longer than the working-year limit on
             // this field.
             locationTv.setText(city + "-" + district + "-" + channelName);
         });

@@ -29,6 +29,7 @@ import com.ellerel.usinglabor.common.utils.MYLog;
 import com.ellerel.usinglabor.common.utils.ToastUtil;
 import com.ellerel.usinglabor.common.utils.ViewUtils;
 import com.ellerel.usinglabor.common.utils.image.ImageLoadUtils;
+import com.ellerel.usinglabor.function.trends.activity.CameraCaptureActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -164,20 +165,20 @@ public class AuthAvatarActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1001 is the request code AuthCaptureActivity.start() uses. Result 201 carries a local
-        // "imagePath", and 203 means the camera could not be used.
-        if (requestCode == 1001 && data != null) {
+        // IMAGE_REQUEST_CODE is the request code AuthCaptureActivity.start() uses.
+        // IMAGE_RESULT_CODE carries a local "imagePath", and ERROR_RESULT_CODE means the camera
+        // could not be used.
+        if (requestCode == CameraCaptureActivity.IMAGE_REQUEST_CODE && data != null) {
             switch (resultCode) {
-                case 201:
+                case CameraCaptureActivity.IMAGE_RESULT_CODE:
                     captureLl.setVisibility(View.GONE);
                     avatar = data.getStringExtra("imagePath");
                     break;
-                case 203:
+                case CameraCaptureActivity.ERROR_RESULT_CODE:
                     ToastUtil.shortToast("请检查相机权限");
                     return;
             }
-            // Any result code other than 201 or 203 falls through and reloads the image from the
-            // current avatar.
+            // Any other result code falls through and reloads the image from the current avatar.
             showAcatar();
         }
     }

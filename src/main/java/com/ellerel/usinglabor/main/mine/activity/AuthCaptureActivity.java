@@ -27,12 +27,12 @@ public class AuthCaptureActivity extends CameraCaptureActivity {
     public static void start(Activity context, String flag) {
         PermissionUtils.checkCapture(context, "实名认证", (allOk, deniedList, permanentList) -> {
             Intent intent = new Intent(context, AuthCaptureActivity.class);
-            // The request code 1001 is what AuthAvatarActivity.onActivityResult matches. MODE_KEY
-            // is 1 for the avatar flag and 2 for every other flag.
-            intent.putExtra("OPEN_MODEL_KEY", 1001);
+            // The request code is what AuthAvatarActivity.onActivityResult matches. MODE_KEY is 1
+            // for the avatar flag and 2 for every other flag.
+            intent.putExtra("OPEN_MODEL_KEY", CameraCaptureActivity.IMAGE_REQUEST_CODE);
             intent.putExtra("flag", flag);
             intent.putExtra("MODE_KEY", isAvatar(flag) ? 1 : 2);
-            context.startActivityForResult(intent, 1001);
+            context.startActivityForResult(intent, CameraCaptureActivity.IMAGE_REQUEST_CODE);
         });
     }
 

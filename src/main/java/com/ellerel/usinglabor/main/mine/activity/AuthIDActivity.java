@@ -131,7 +131,7 @@ public class AuthIDActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.privacy_tv:
-                WebViewActivity.start(this, 4);
+                WebViewActivity.start(this, WebViewActivity.MODE_AUTH);
                 break;
         }
     }

@@ -15,6 +15,7 @@ import com.ellerel.usinglabor.common.api.MYHttp;
 import com.ellerel.usinglabor.common.api.helper.UserHelper;
 import com.ellerel.usinglabor.common.base.BaseActivity;
 import com.ellerel.usinglabor.common.bean.newbean.UploadBean;
+import com.ellerel.usinglabor.common.constants.Constants;
 import com.ellerel.usinglabor.common.net.BaseBean2;
 import com.ellerel.usinglabor.common.net.FileUploadCallBack;
 import com.ellerel.usinglabor.common.net.HttpMap;
@@ -28,6 +29,7 @@ import com.ellerel.usinglabor.common.utils.eventbus.EventBusUtils;
 import com.ellerel.usinglabor.common.utils.eventbus.EventMessage;
 import com.ellerel.usinglabor.common.utils.image.ImageLoadUtils;
 import com.ellerel.usinglabor.function.other.activity.WebViewActivity;
+import com.ellerel.usinglabor.function.trends.activity.CameraCaptureActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +86,7 @@ public class AuthInputActivity extends BaseActivity {
 
     private void initView() {
         /* 身份证号码最大长度 */
-        ViewUtils.setInputLength(idEt, 18);
+        ViewUtils.setInputLength(idEt, Constants.ID_CARD_LIMITE);
         /* 查看示例的下划线 */
         ViewUtils.setUnderline(lookExampleTv, "查看示例");
     }
@@ -92,18 +94,18 @@ public class AuthInputActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only results from the capture request code 1001 that carry an Intent are handled; any
-        // other result leaves the photo state untouched.
-        if (requestCode == 1001 && data != null) {
+        // Only results from the capture request code that carry an Intent are handled; any other
+        // result leaves the photo state untouched.
+        if (requestCode == CameraCaptureActivity.IMAGE_REQUEST_CODE && data != null) {
             /* 照片拍摄成功或失败 */
             switch (resultCode) {
-                case 201:
+                case CameraCaptureActivity.IMAGE_RESULT_CODE:
                     avatarPath = data.getStringExtra("imagePath");
                     // Clearing the uploaded path means the new local photo is uploaded again on
                     // submit instead of reusing the previous server path.
                     avatarParam = "";
                     break;
-                case 203:
+                case CameraCaptureActivity.ERROR_RESULT_CODE:
                     ToastUtil.shortToast("请检查相机权限");
                     // Returning skips the reload below, so the previously shown photo stays on
                     // screen.
@@ -131,7 +133,7 @@ public class AuthInputActivity extends BaseActivity {
                 break;
             case R.id.privacy_tv:
                 /* 查看用户协议 */
-                WebViewActivity.start(this, 4);
+                WebViewActivity.start(this, WebViewActivity.MODE_AUTH);
                 break;
             case R.id.selected_iv:
                 // The agreement checkbox state is kept only in the view's selected flag, which

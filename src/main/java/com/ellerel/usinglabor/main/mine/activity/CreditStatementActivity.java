@@ -27,8 +27,8 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Lists credit records in two tabs, obtained (statementFlag 1) and consumed (statementFlag 2). The
- * tab in use is sent with every page request.
+ * Lists credit records in two tabs, obtained and consumed. The tab in use is sent with every page
+ * request.
  */
 public class CreditStatementActivity extends BaseActivity implements PageHelper.PageRequest {
     private TextView currentCreditTv;
@@ -42,10 +42,10 @@ public class CreditStatementActivity extends BaseActivity implements PageHelper.
 
     private List<CreditStatementBean> statements = new ArrayList<>();
     /**
-     * 1 means the obtained tab and 2 the consumed tab. startPageRequest reads it at request time,
-     * so it must be set before a reload starts.
+     * The tab shown, obtained or consumed. startPageRequest reads it at request time, so it must be
+     * set before a reload starts.
      */
-    private int statementFlag = 1;
+    private int statementFlag = CreditStatementHelper.OBTAINMENT_TYPE;
 
     @Override
     protected int getLayoutId() {
@@ -95,10 +95,10 @@ public class CreditStatementActivity extends BaseActivity implements PageHelper.
         creditObtainmentStatementTv.setOnClickListener((v) -> {
             // Only acts when switching away from the other tab, so tapping the tab already shown
             // does not reload or replay the animation.
-            if (statementFlag == 2) {
+            if (statementFlag == CreditStatementHelper.CONSUMPTION_TYPE) {
                 // The flag is set before startLoadFrist so the reload asks for the newly chosen
                 // tab.
-                statementFlag = 1;
+                statementFlag = CreditStatementHelper.OBTAINMENT_TYPE;
                 pageHelper.startLoadFrist();
                 creditConsumptionStatementTv.setTextColor(Color.parseColor("#777777"));
                 creditObtainmentStatementTv.setTextColor(Color.parseColor("#333333"));
@@ -109,8 +109,8 @@ public class CreditStatementActivity extends BaseActivity implements PageHelper.
         });
 
         creditConsumptionStatementTv.setOnClickListener((v) -> {
-            if (statementFlag == 1) {
-                statementFlag = 2;
+            if (statementFlag == CreditStatementHelper.OBTAINMENT_TYPE) {
+                statementFlag = CreditStatementHelper.CONSUMPTION_TYPE;
                 pageHelper.startLoadFrist();
                 creditConsumptionStatementTv.setTextColor(Color.parseColor("#333333"));
                 creditObtainmentStatementTv.setTextColor(Color.parseColor("#777777"));
@@ -132,14 +132,12 @@ public class CreditStatementActivity extends BaseActivity implements PageHelper.
                     public void onResult(boolean success, String msg, TotalBean<CreditStatementBean> totalBean) {
                         if (success) {
                             if (totalBean.rows != null && !totalBean.rows.isEmpty()) {
-                                // Result code 1 passes rows on, 2 signals an empty or null page,
-                                // and -1 signals a failed request, each with the server message.
-                                pageHelper.onResult(requestType, 1, totalBean.rows, loadMode,msg);
+                                pageHelper.onResult(requestType, PageHelper.CODE_SUCCEED, totalBean.rows, loadMode,msg);
                             } else {
-                                pageHelper.onResult(requestType, 2, null, loadMode,msg);
+                                pageHelper.onResult(requestType, PageHelper.CODE_NONE, null, loadMode,msg);
                             }
                         } else {
-                            pageHelper.onResult(requestType, -1, null, loadMode,msg);
+                            pageHelper.onResult(requestType, PageHelper.CODE_FAIL, null, loadMode,msg);
                         }
                     }
                 });

@@ -17,6 +17,7 @@ import com.ellerel.usinglabor.common.api.helper.UserHelper;
 import com.ellerel.usinglabor.common.base.BaseActivity;
 import com.ellerel.usinglabor.common.bean.newbean.TagBean;
 import com.ellerel.usinglabor.common.bean.newbean.UserBean;
+import com.ellerel.usinglabor.common.constants.Constants;
 import com.ellerel.usinglabor.common.net.HttpMap;
 import com.ellerel.usinglabor.common.utils.DialogUtils;
 import com.ellerel.usinglabor.common.utils.ToastUtil;
@@ -108,7 +109,7 @@ public class EditInfoActivity extends BaseActivity implements View.OnClickListen
         tagTv = findViewById(R.id.tag_tv);
         findViewById(R.id.tag_rl).setOnClickListener(this);
 
-        adapter = new SkillRvAdapter(skillList, 3);
+        adapter = new SkillRvAdapter(skillList, SkillRvAdapter.MODE_SHOW_DATUM);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         skillRv.setLayoutManager(manager);
@@ -165,7 +166,7 @@ public class EditInfoActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.nickname_rl:
                 String nickname = user.nickname;
-                DialogUtils.showInput(this, "修改昵称", "输入新的昵称", nickname, null, 15, s -> {
+                DialogUtils.showInput(this, "修改昵称", "输入新的昵称", nickname, null, Constants.NICKNAME_LENG_LIMITE, s -> {
                     // Only sends a request when the new nickname differs from the current one,
                     // with null and empty handled by TextUtils.equals.
                     if (!TextUtils.equals(nickname, s)) {
@@ -222,7 +223,7 @@ public class EditInfoActivity extends BaseActivity implements View.OnClickListen
                 });
                 break;
             case R.id.intro_rl:
-                InputActivity.startForResult(this, 2006, user.intro, 150);
+                InputActivity.startForResult(this, InputActivity.MODE_INTRO, user.intro, Constants.INTRO_LENG_LIMITE);
                 break;
             case R.id.skill_rl:
                 TagPickActivity.startForResult(this, skillList);
@@ -258,7 +259,7 @@ public class EditInfoActivity extends BaseActivity implements View.OnClickListen
         if (data != null) {
             // The intro is compared against the text on screen. An unset intro shows "未填写", so
             // submitting that exact text would not be saved.
-            if (requestCode == 1008 && resultCode == 1006) {
+            if (requestCode == InputActivity.INTRO_REQUEST_CODE && resultCode == InputActivity.INTRO_RESULT_CODE) {
                 String result = data.getStringExtra("result");
 
                 if (!introTv.getText().toString().equals(result)) {
@@ -267,7 +268,7 @@ public class EditInfoActivity extends BaseActivity implements View.OnClickListen
                     save(map);
                 }
 
-            } else if (requestCode == 3001 && resultCode == 3002) {
+            } else if (requestCode == TagPickActivity.REQUEST_CODE && resultCode == TagPickActivity.RESULT_CODE) {
                 List<TagBean> tagBeans = TagPickActivity.parseResult(data);
                 if (tagBeans != null) {
                     skillList.clear();

@@ -18,6 +18,7 @@ import com.ellerel.usinglabor.common.api.helper.LoginHelper;
 import com.ellerel.usinglabor.common.api.helper.UserHelper;
 import com.ellerel.usinglabor.common.base.BaseActivity;
 import com.ellerel.usinglabor.common.bean.newbean.UploadBean;
+import com.ellerel.usinglabor.common.constants.Constants;
 import com.ellerel.usinglabor.common.net.BaseBean2;
 import com.ellerel.usinglabor.common.net.FileUploadCallBack;
 import com.ellerel.usinglabor.common.net.HttpMap;
@@ -97,7 +98,7 @@ public class FeedbackActivity extends BaseActivity {
     protected void init() {
         initHeader(getShowTitle(), true, true);
         initView();
-        ViewUtils.setInputLength(contentEt, 200);
+        ViewUtils.setInputLength(contentEt, Constants.FEEDBACK_LENG_LIMITE);
     }
 
     private void initView() {
@@ -113,7 +114,7 @@ public class FeedbackActivity extends BaseActivity {
         // which images to upload.
         imageList.add("add");
         contentRv.setLayoutManager(new GridLayoutManager(this, 3));
-        contentRv.setAdapter(new ImagePickAdapter(this, 10571, imageList));
+        contentRv.setAdapter(new ImagePickAdapter(this, ImagePickAdapter.MODE_NOTICE_MANAGE, imageList));
         contentRv.setNestedScrollingEnabled(false);
 
         // The whole block is wrapped in a try. If any step throws, for example when no user is

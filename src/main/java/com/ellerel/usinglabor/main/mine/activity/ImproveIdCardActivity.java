@@ -24,6 +24,7 @@ import com.ellerel.usinglabor.common.utils.MYLog;
 import com.ellerel.usinglabor.common.utils.ToastUtil;
 import com.ellerel.usinglabor.common.utils.ViewUtils;
 import com.ellerel.usinglabor.common.utils.image.ImageLoadUtils;
+import com.ellerel.usinglabor.function.trends.activity.CameraCaptureActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,17 +79,17 @@ public class ImproveIdCardActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1001 is the request code checked for results from the capture screen. Result 201 carries
-        // a photo path and 203 means the camera could not be used.
-        if (requestCode == 1001 && data != null) {
+        // IMAGE_RESULT_CODE carries a photo path and ERROR_RESULT_CODE means the camera could not
+        // be used.
+        if (requestCode == CameraCaptureActivity.IMAGE_REQUEST_CODE && data != null) {
             // For any other result code the path stays empty, so the matching slot below is
             // cleared and submit turns off.
             String imagePath = "";
             switch (resultCode) {
-                case 201:
+                case CameraCaptureActivity.IMAGE_RESULT_CODE:
                     imagePath = data.getStringExtra("imagePath");
                     break;
-                case 203:
+                case CameraCaptureActivity.ERROR_RESULT_CODE:
                     ToastUtil.shortToast("请检查相机权限");
                     return;
             }

@@ -59,10 +59,11 @@ public class MineCollectActivity extends BaseActivity implements View.OnClickLis
         initTab();
 
         List<Fragment> fragments = new ArrayList<>();
-        // The fragment order must match tabName: page 0 is type 2 and page 1 is type 1.
+        // The fragment order must match tabName: page 0 is TYPE_APPLY_JOB and page 1 is
+        // TYPE_RECRUIT.
         // onReceiveEvent maps those same types to their red points.
-        fragments.add(MineCollectFragment.newInstance(2));//1招工，2找活
-        fragments.add(MineCollectFragment.newInstance(1));
+        fragments.add(MineCollectFragment.newInstance(MineCollectFragment.TYPE_APPLY_JOB));//1招工，2找活
+        fragments.add(MineCollectFragment.newInstance(MineCollectFragment.TYPE_RECRUIT));
         //设置不能左右滑动切换到另一个tab
         contentVp.setUserInputEnabled(false);
         contentVp.setAdapter(new BaseVP2Adapter(this, fragments));
@@ -137,17 +138,17 @@ public class MineCollectActivity extends BaseActivity implements View.OnClickLis
     public void onReceiveEvent(EventMessage event) {
         super.onReceiveEvent(event);
         // Event 56001 updates a red point count. Both data and extendData must be Integers, or the
-        // event is ignored. Type 1 goes to the second tab and type 2 to the first, matching the
-        // fragment order.
+        // event is ignored. TYPE_RECRUIT goes to the second tab and TYPE_APPLY_JOB to the first,
+        // matching the fragment order.
         if (event.code == EventMessage.MINECOLLECT_TAB_COUNT_CHANGE
                 && event.data instanceof Integer
                 && event.extendData instanceof Integer) {
             int data = (int) event.data;
             switch (data) {
-                case 1:
+                case MineCollectFragment.TYPE_RECRUIT:
                     applyJobRedpoint.setTotal((Integer) event.extendData);
                     break;
-                case 2:
+                case MineCollectFragment.TYPE_APPLY_JOB:
                     recruitRedpoint.setTotal((Integer) event.extendData);
                     break;
             }

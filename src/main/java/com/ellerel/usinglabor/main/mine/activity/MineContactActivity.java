@@ -58,10 +58,10 @@ public class MineContactActivity extends BaseActivity implements View.OnClickLis
     private void initView() {
         initTab();
         List<Fragment> fragments = new ArrayList<>();
-        // Page 0 holds the fragment built with 2 and page 1 the one built with 1, so tab index 0
-        // maps to newInstance(2); keep this order in step with tabName and the tab views.
-        fragments.add(MineContactFragment.newInstance(2));
-        fragments.add(MineContactFragment.newInstance(1));
+        // Page 0 holds the TYPE_APPLY_JOB fragment and page 1 the TYPE_RECRUIT one; keep this
+        // order in step with tabName and the tab views.
+        fragments.add(MineContactFragment.newInstance(MineContactFragment.TYPE_APPLY_JOB));
+        fragments.add(MineContactFragment.newInstance(MineContactFragment.TYPE_RECRUIT));
         // Swiping is off, so pages change only through the tab clicks, which keeps the tab
         // highlight and the shown page in sync.
         contentVp.setUserInputEnabled(false);

@@ -88,7 +88,7 @@ public class PrivacyProtectionActivity extends BaseActivity implements View.OnCl
         switch (v.getId()) {
             case R.id.protocolTv:
                 // The policy page opens on top without closing this screen or setting a result.
-                WebViewActivity.start(this, 2, false);
+                WebViewActivity.start(this, WebViewActivity.MODE_PRIVACY, false);
                 break;
             case R.id.reject_tv:
                 isAgree = false;

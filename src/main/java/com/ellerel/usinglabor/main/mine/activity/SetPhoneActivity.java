@@ -76,8 +76,8 @@ public class SetPhoneActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	protected void initIntent(Intent intent)
 	{
-		// An intent without a mode falls back to 1, which is MODE_BINDING.
-		mode = intent.getIntExtra(MODE, 1);
+		// An intent without a mode falls back to MODE_BINDING.
+		mode = intent.getIntExtra(MODE, MODE_BINDING);
 		currentLoginMode = intent.getIntExtra(loginMode, 0);
 		otherToken = intent.getStringExtra(OTHERTOKEN);
 		openId = intent.getStringExtra(OPENID);
@@ -237,10 +237,10 @@ public class SetPhoneActivity extends BaseActivity implements View.OnClickListen
 				selectedIv.setSelected(!selectedIv.isSelected());
 				break;
 			case R.id.user_html_tv:
-				WebViewActivity.start(this, 1);
+				WebViewActivity.start(this, WebViewActivity.MODE_USE);
 				break;
 			case R.id.privacy_html_tv:
-				WebViewActivity.start(this, 2);
+				WebViewActivity.start(this, WebViewActivity.MODE_PRIVACY);
 				break;
 		}
 	}

@@ -69,13 +69,13 @@ public class SettingActivity extends BaseActivity
 				SettingCallActivity.start(this);
 				break;
 			case R.id.use_protocol_rl:
-				WebViewActivity.start(this, 1);
+				WebViewActivity.start(this, WebViewActivity.MODE_USE);
 				break;
 			case R.id.privacy_policy_rl:
-				WebViewActivity.start(this, 2);
+				WebViewActivity.start(this, WebViewActivity.MODE_PRIVACY);
 				break;
 			case R.id.safety_rl:
-				WebViewActivity.start(this, 3);
+				WebViewActivity.start(this, WebViewActivity.MODE_SAFETY);
 				break;
 			case R.id.check_updates_rl:
 				UpdaterUtils.checkUpdates(this, false);

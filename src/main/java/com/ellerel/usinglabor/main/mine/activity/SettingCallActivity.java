@@ -69,9 +69,9 @@ public class SettingCallActivity extends BaseActivity implements View.OnClickLis
 	{
 		initTab();
 		List<Fragment> list = new ArrayList<>();
-		// Page 0 uses argument 502 and page 1 uses 503, in the same order as tabName.
-		list.add(SettingCallFragment.newInstance(502));
-		list.add(SettingCallFragment.newInstance(503));
+		// Page 0 is the underway list and page 1 the finished one, in the same order as tabName.
+		list.add(SettingCallFragment.newInstance(SettingCallFragment.TYPE_UNDERWAY));
+		list.add(SettingCallFragment.newInstance(SettingCallFragment.TYPE_FINISH));
 		// Swiping is disabled, so page changes only come from tab clicks through switchPage, which
 		// keeps the tab styles in step.
 		contentVp.setUserInputEnabled(false);

@@ -126,14 +126,14 @@ public class MineCollectFragment extends BaseFragment implements PageHelper.Page
                         // a tab count can show the total rather than the page size; sent only when
                         // the page has rows.
                         EventBusUtils.post(new EventMessage<>(EventMessage.MINECOLLECT_TAB_COUNT_CHANGE, curType, object.total));
-                        helper.onResult(tag, 1, object.rows, mode, msg);
+                        helper.onResult(tag, PageHelper.CODE_SUCCEED, object.rows, mode, msg);
                     } else {
-                        // Result 2 marks an empty page, distinct from -1 for a failed request, so
-                        // paging can stop without showing an error.
-                        helper.onResult(tag, 2, null, mode, msg);
+                        // CODE_NONE marks an empty page, distinct from CODE_FAIL for a failed
+                        // request, so paging can stop without showing an error.
+                        helper.onResult(tag, PageHelper.CODE_NONE, null, mode, msg);
                     }
                 } else {
-                    helper.onResult(tag, -1, null, mode, msg);
+                    helper.onResult(tag, PageHelper.CODE_FAIL, null, mode, msg);
                 }
             });
         } else {
@@ -141,12 +141,12 @@ public class MineCollectFragment extends BaseFragment implements PageHelper.Page
                 if (isSuccess) {
                     if (object != null && object.rows != null && object.rows.size() > 0) {
                         EventBusUtils.post(new EventMessage<>(EventMessage.MINECOLLECT_TAB_COUNT_CHANGE, curType, object.total));
-                        helper.onResult(tag, 1, object.rows, mode, msg);
+                        helper.onResult(tag, PageHelper.CODE_SUCCEED, object.rows, mode, msg);
                     } else {
-                        helper.onResult(tag, 2, null, mode, msg);
+                        helper.onResult(tag, PageHelper.CODE_NONE, null, mode, msg);
                     }
                 } else {
-                    helper.onResult(tag, -1, null, mode, msg);
+                    helper.onResult(tag, PageHelper.CODE_FAIL, null, mode, msg);
                 }
             });
         }

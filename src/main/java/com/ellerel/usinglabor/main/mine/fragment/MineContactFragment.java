@@ -103,26 +103,26 @@ public class MineContactFragment extends BaseFragment implements PageHelper.Page
             JobHelper.myChatJobList(mActivity, page, pagesize, (isSuccess, msg, object) -> {
                 if (isSuccess) {
                     // Here the response is the list itself, so an empty or null list reports
-                    // result 2 and a failed call reports -1.
+                    // CODE_NONE and a failed call reports CODE_FAIL.
                     if (object != null && object.size() > 0) {
-                        helper.onResult(tag, 1, object, mode, msg);
+                        helper.onResult(tag, PageHelper.CODE_SUCCEED, object, mode, msg);
                     } else {
-                        helper.onResult(tag, 2, null, mode, msg);
+                        helper.onResult(tag, PageHelper.CODE_NONE, null, mode, msg);
                     }
                 } else {
-                    helper.onResult(tag, -1, null, mode, msg);
+                    helper.onResult(tag, PageHelper.CODE_FAIL, null, mode, msg);
                 }
             });
         } else {
             JobHelper.myChatWorkerList(mActivity, page, pagesize, (isSuccess, msg, object) -> {
                 if (isSuccess) {
                     if (object != null && object.size() > 0) {
-                        helper.onResult(tag, 1, object, mode, msg);
+                        helper.onResult(tag, PageHelper.CODE_SUCCEED, object, mode, msg);
                     } else {
-                        helper.onResult(tag, 2, null, mode, msg);
+                        helper.onResult(tag, PageHelper.CODE_NONE, null, mode, msg);
                     }
                 } else {
-                    helper.onResult(tag, -1, null, mode, msg);
+                    helper.onResult(tag, PageHelper.CODE_FAIL, null, mode, msg);
                 }
             });
         }

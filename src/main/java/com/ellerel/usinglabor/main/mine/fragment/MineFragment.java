@@ -240,9 +240,8 @@ public class MineFragment extends BaseFragment {
                 break;
 
             case R.id.help_ll://帮助中心
-                // Value 101 selects which page the web view shows; test() then runs and currently
-                // does nothing.
-                WebViewActivity.start(mActivity, 101);
+                // test() then runs and currently does nothing.
+                WebViewActivity.start(mActivity, WebViewActivity.HELP_CENTER);
                 test();
                 break;
             case R.id.publish_job_iv:

@@ -55,9 +55,9 @@ public class PickOrgPrjDialogAdapter extends MYBaseQuickAdapter<PickOrgPrjBean, 
                         ProjectHelper.setCurOrg(orgAdapter.getData().get(position));
                         //刷新
                         orgAdapter.notifyDataSetChanged();
-                        // The 2 passed here means company, matching the ItemClickListener
-                        // contract; a click with no listener set throws a NullPointerException.
-                        clickListener.onclick(orgAdapter.getData().get(position).orgId, 2);
+                        // TYPE_ORG marks a company click, matching the ItemClickListener contract;
+                        // a click with no listener set throws a NullPointerException.
+                        clickListener.onclick(orgAdapter.getData().get(position).orgId, PickOrgPrjBean.TYPE_ORG);
                     }
                 }
             };
@@ -85,8 +85,8 @@ public class PickOrgPrjDialogAdapter extends MYBaseQuickAdapter<PickOrgPrjBean, 
                     if (position < prjAdapter.getData().size()) {
                         ProjectHelper.setCurPrj(prjAdapter.getData().get(position));
                         prjAdapter.notifyDataSetChanged();
-                        // The 1 passed here means project, as opposed to 2 for company.
-                        clickListener.onclick(prjAdapter.getData().get(position).id, 1);
+                        // TYPE_PROJECT marks a project click, as opposed to TYPE_ORG for company.
+                        clickListener.onclick(prjAdapter.getData().get(position).id, PickOrgPrjBean.TYPE_PROJECT);
                     }
                 }
             };
@@ -140,7 +140,7 @@ public class PickOrgPrjDialogAdapter extends MYBaseQuickAdapter<PickOrgPrjBean, 
                                 ProjectHelper.setCurOrg(orgAdapter.getData().get(position));
                                 //刷新
                                 orgAdapter.notifyDataSetChanged();
-                                clickListener.onclick(orgAdapter.getData().get(position).orgId, 2);
+                                clickListener.onclick(orgAdapter.getData().get(position).orgId, PickOrgPrjBean.TYPE_ORG);
                             }
                         }
                     };
@@ -174,7 +174,7 @@ public class PickOrgPrjDialogAdapter extends MYBaseQuickAdapter<PickOrgPrjBean, 
                             if (position < prjAdapter.getData().size()) {
                                 ProjectHelper.setCurPrj(prjAdapter.getData().get(position));
                                 prjAdapter.notifyDataSetChanged();
-                                clickListener.onclick(prjAdapter.getData().get(position).id, 1);
+                                clickListener.onclick(prjAdapter.getData().get(position).id, PickOrgPrjBean.TYPE_PROJECT);
                             }
                         }
                     };
@@ -267,7 +267,8 @@ public class PickOrgPrjDialogAdapter extends MYBaseQuickAdapter<PickOrgPrjBean, 
     }
 
     /**
-     * clickPosition is 2 for a company row and 1 for a project row.
+     * clickPosition is PickOrgPrjBean.TYPE_ORG for a company row and TYPE_PROJECT for a project
+     * row.
      */
     public interface ItemClickListener{
         /**

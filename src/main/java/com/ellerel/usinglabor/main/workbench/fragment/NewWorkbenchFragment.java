@@ -44,6 +44,7 @@ import com.ellerel.usinglabor.common.bean.newbean.MyBankAdvertiseBean;
 import com.ellerel.usinglabor.common.bean.newbean.NoticeBean;
 import com.ellerel.usinglabor.common.bean.newbean.OrderBean;
 import com.ellerel.usinglabor.common.bean.newbean.OrgBean;
+import com.ellerel.usinglabor.common.bean.newbean.PickOrgPrjBean;
 import com.ellerel.usinglabor.common.bean.newbean.PrjBean;
 import com.ellerel.usinglabor.common.bean.newbean.SigninInfoBean;
 import com.ellerel.usinglabor.common.bean.newbean.TotalBean;
@@ -76,6 +77,7 @@ import com.ellerel.usinglabor.function.attendance.vm.SigninViewModel;
 import com.ellerel.usinglabor.function.clouds.punch.PunchDetailActivity;
 import com.ellerel.usinglabor.function.clouds.punch.PunchFlowActivity;
 import com.ellerel.usinglabor.function.clouds.punch.PunchFlowBean;
+import com.ellerel.usinglabor.function.live.LiveHelper;
 import com.ellerel.usinglabor.function.live.OnDutyHelper;
 import com.ellerel.usinglabor.function.live.floating.OnDutyStatusView;
 import com.ellerel.usinglabor.function.live.floating.TouchHelper;
@@ -335,7 +337,7 @@ public class NewWorkbenchFragment extends BaseFragment implements EasyRefreshLay
      */
     private void initModuleUI(List<WorkbenchConfigBean> moduleList){
         try {
-            if(!WorkbenchConfigBean.contain(moduleList, -1)){
+            if(!WorkbenchConfigBean.contain(moduleList, WorkbenchConfigBean.MODULE_VISITOR)){
                 moduleList.add(0, WorkbenchConfigBean.newOrgBack());
             }
             MYLog.i(mTag, "initModuleUI(NewWorkbenchFragment.java:373)   工作台配置是（" + moduleList.toString() + "）");
@@ -345,55 +347,55 @@ public class NewWorkbenchFragment extends BaseFragment implements EasyRefreshLay
             for (WorkbenchConfigBean bean : moduleList) {
                 moduleCodeListCur.add(bean.code);
                 switch (bean.code) {
-                    case -2:
+                    case WorkbenchConfigBean.ORG_BACK_BUTTON:
                         if(orgBackCard == null) {
                             orgBackCard = LayoutInflater.from(mActivity).inflate(R.layout.workbench_org_back_card, containerMainRl, false);
                         }
                         moduleViews.add(orgBackCard);
                         break;
-                    case 512:
+                    case WorkbenchConfigBean.CONFIG_PROGRESS:
                         if(progressCard == null) {
                             progressCard = LayoutInflater.from(mActivity).inflate(R.layout.workbench_progress_card, containerMainRl, false);
                         }
                         moduleViews.add(progressCard);
                         break;
-                    case 64:
+                    case WorkbenchConfigBean.CONFIG_TASK:
                         if(taskCard == null) {
                             taskCard = LayoutInflater.from(mActivity).inflate(R.layout.workbench_task_card, containerMainRl, false);
                         }
                         moduleViews.add(taskCard);
                         break;
-                    case 16:
+                    case WorkbenchConfigBean.CONFIG_MAP:
                         if(mapCard == null) {
                             mapCard = LayoutInflater.from(mActivity).inflate(R.layout.workbench_map_card, containerMainRl, false);
                         }
                         moduleViews.add(mapCard);
                         break;
-                    case 32:
+                    case WorkbenchConfigBean.CONFIG_NOTICE:
                         if(noticeCard == null) {
                             noticeCard = LayoutInflater.from(mActivity).inflate(R.layout.workbench_notice_card, containerMainRl, false);
                         }
                         moduleViews.add(noticeCard);
                         break;
-                    case 8:
+                    case WorkbenchConfigBean.CONFIG_COST_SUMMARY:
                         if(costCard == null) {
                             costCard = LayoutInflater.from(mActivity).inflate(R.layout.workbench_cost_card, containerMainRl, false);
                         }
                         moduleViews.add(costCard);
                         break;
-                    case 4:
+                    case WorkbenchConfigBean.CONFIG_SIGN_SUMMARY:
                         if(signSummaryCard == null) {
                             signSummaryCard = LayoutInflater.from(mActivity).inflate(R.layout.workbench_sign_summary_card, containerMainRl, false);
                         }
                         moduleViews.add(signSummaryCard);
                         break;
-                    case 2:
+                    case WorkbenchConfigBean.CONFIG_SUB_SUMMARY:
                         if(subSummaryCard == null) {
                             subSummaryCard = LayoutInflater.from(mActivity).inflate(R.layout.workbench_sub_summary_card, containerMainRl, false);
                         }
                         moduleViews.add(subSummaryCard);
                         break;
-                    case 1:
+                    case WorkbenchConfigBean.CONFIG_MENU:
                         if(punchCard == null) {
                             punchCard = LayoutInflater.from(mActivity).inflate(R.layout.workbench_punch_card, containerMainRl, false);
                             initPunch();
@@ -404,20 +406,20 @@ public class NewWorkbenchFragment extends BaseFragment implements EasyRefreshLay
                         }
                         moduleViews.add(menuCard);
                         break;
-                    case -1:
+                    case WorkbenchConfigBean.MODULE_VISITOR:
                         if(visitorCard == null) {
                             visitorCard = LayoutInflater.from(mActivity).inflate(R.layout.workbench_visitor_card, containerMainRl, false);
                             inflaterVisitor();
                         }
                         moduleViews.add(visitorCard);
                         break;
-                    case 128:
+                    case WorkbenchConfigBean.CONFIG_SIGN:
                         if(signinCard == null) {
                             signinCard = LayoutInflater.from(mActivity).inflate(R.layout.workbench_sign_card, containerMainRl, false);
                         }
                         moduleViews.add(signinCard);
                         break;
-                    case 4098:
+                    case WorkbenchConfigBean.CONFIG_POLICY_RETRY:
                         if(policyRetry == null) {
                             policyRetry = LayoutInflater.from(mActivity).inflate(R.layout.workbench_policy_retry, containerMainRl, false);
                         }
@@ -509,7 +511,7 @@ public class NewWorkbenchFragment extends BaseFragment implements EasyRefreshLay
     }
 
     private void getModuleData(List<Integer> codes, boolean needInitUIWorker){
-        if(needInitUIWorker || (codes != null && codes.contains(-1))){//刷新 访客模块
+        if(needInitUIWorker || (codes != null && codes.contains(WorkbenchConfigBean.MODULE_VISITOR))){//刷新 访客模块
             initModuleUI(WorkbenchConfigBean.newVisitor());
             inflaterTitle2Prj(null);
             inflaterWorkerStatus(false, false , "");
@@ -549,7 +551,7 @@ public class NewWorkbenchFragment extends BaseFragment implements EasyRefreshLay
         MYLog.i(mTag, "inflaterFinish(NewWorkbenchFragment.java:568)   拉取项目信息完毕  开始第二批次请求 ");
         if(bean != null) {
             long projectNo = bean.getProjectId();
-            if(bean.moduleList != null && bean.moduleList.contains(128)){
+            if(bean.moduleList != null && bean.moduleList.contains(WorkbenchConfigBean.CONFIG_SIGN)){
                 getSigninInfo(projectNo);
             }
             if (bean != null && bean.myBankAdvertise != null) {
@@ -735,7 +737,7 @@ public class NewWorkbenchFragment extends BaseFragment implements EasyRefreshLay
                         menuList.addAll(menuBeanList);
                         adapter.notifyDataSetChanged();
                     }else {
-                        menuRv.setAdapter(new MenuAdapter(1, menuBeanList));
+                        menuRv.setAdapter(new MenuAdapter(MenuAdapter.MODE_NORMAL, menuBeanList));
                     }
                 }
 
@@ -1003,7 +1005,7 @@ public class NewWorkbenchFragment extends BaseFragment implements EasyRefreshLay
                         orderBeanList.addAll(orders);
                         adapter.notifyDataSetChanged();
                     }else {
-                        banner.setAutoTurningTime(5000)
+                        banner.setAutoTurningTime(Constants.BANNER_TASK_INTERVAL)
                                 .setAdapter(new OrderCardWorkbenchAdapter(mActivity, orders));
                     }
                 }
@@ -1267,7 +1269,7 @@ public class NewWorkbenchFragment extends BaseFragment implements EasyRefreshLay
     }
 
     private void showMatteWorker(){
-        MatteUtils.queryMatte(mActivity, 30001, MatteUtils.LABEL_WORKBENCH_TASK, (ok, msg, hasNext) ->{
+        MatteUtils.queryMatte(mActivity, MatteUtils.API_WORKBENCH_WORKER, MatteUtils.LABEL_WORKBENCH_TASK, (ok, msg, hasNext) ->{
             if(ok && !hasNext && isShow && taskCard != null && signinCard != null){
                 try {
                     showTaskMatte(0, (shown, controller) -> {
@@ -1353,7 +1355,7 @@ public class NewWorkbenchFragment extends BaseFragment implements EasyRefreshLay
     }
 
     private void showMatteLeader(View view){
-        MatteUtils.queryMatte(mActivity, 30006, MatteUtils.LABEL_WORKBENCH_MENU_ORDER, (ok, msg, hasNext) ->{
+        MatteUtils.queryMatte(mActivity, MatteUtils.API_WORKBENCH_ORDER, MatteUtils.LABEL_WORKBENCH_MENU_ORDER, (ok, msg, hasNext) ->{
             if(ok && !hasNext && isShow && menuCard != null && ProjectHelper.getVIPValid()){ //显示引导
                 try {
                     int[] location = ViewUtils.getLocation2Window(view);
@@ -1384,7 +1386,7 @@ public class NewWorkbenchFragment extends BaseFragment implements EasyRefreshLay
                 activity.showMenu(menuIv);
                 break;
             case R.id.pick_project_cl:
-                activity.pickProjectDialog(workbenchLl, 0, 0, false);
+                activity.pickProjectDialog(workbenchLl, PickOrgPrjBean.TYPE_NOTHING, 0, false);
                 break;
         }
     }
@@ -1393,12 +1395,12 @@ public class NewWorkbenchFragment extends BaseFragment implements EasyRefreshLay
     public void signinStart(){
         if(PermissionUtils.isLocationPermission(getActivity())){
             DialogUtils.showMYDialog(mActivity, "获取定位...", true);
-            LocationService.start(2);
+            LocationService.start(LocationService.FUNCTION_ONDUTY);
         }else {
             signinVM.checkSigninPermission(mActivity, signinStauts == 2, (ok, msg, data) -> {
                 if(ok){
                     DialogUtils.showMYDialog(mActivity, "获取定位...", true);
-                    LocationService.start(2);
+                    LocationService.start(LocationService.FUNCTION_ONDUTY);
                 }else {
                     signinFail(msg);
                 }
@@ -1443,7 +1445,7 @@ public class NewWorkbenchFragment extends BaseFragment implements EasyRefreshLay
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode == 8702 || requestCode == 8701){
+        if(requestCode == LiveHelper.REQUEST_FLOATING_CODE || requestCode == LiveHelper.REQUEST_IBO_CODE){
             signinStart();
         }else {
             signinVM.disposeActivityResult(mActivity, requestCode, resultCode, data);
@@ -1477,24 +1479,24 @@ public class NewWorkbenchFragment extends BaseFragment implements EasyRefreshLay
                     codeList.addAll(moduleCodeListCur);
                     break;
                 case REFRESH_SIGNIN://刷新打卡
-                    codeList.add(4);
-                    codeList.add(128);
-                    codeList.add(4098);
+                    codeList.add(WorkbenchConfigBean.CONFIG_SIGN_SUMMARY);
+                    codeList.add(WorkbenchConfigBean.CONFIG_SIGN);
+                    codeList.add(WorkbenchConfigBean.CONFIG_POLICY_RETRY);
                     break;
                 case REFRESH_NOTICE:
-                    codeList.add(32);
+                    codeList.add(WorkbenchConfigBean.CONFIG_NOTICE);
                     break;
                 case REFRESH_MENU:
-                    codeList.add(1);
+                    codeList.add(WorkbenchConfigBean.CONFIG_MENU);
                     break;
                 case REFRESH_TASK:
-                    codeList.add(64);
+                    codeList.add(WorkbenchConfigBean.CONFIG_TASK);
                     break;
                 case REFRESH_COST:
-                    codeList.add(8);
+                    codeList.add(WorkbenchConfigBean.CONFIG_COST_SUMMARY);
                     break;
                 case REFRESH_SIGN_SUMMARY:
-                    codeList.add(4);
+                    codeList.add(WorkbenchConfigBean.CONFIG_SIGN_SUMMARY);
                     break;
             }
             MYLog.i(mTag, "onRefresh(NewWorkbenchFragment.java:1667)   刷新业务，读取模块 [" + type + "] 数据，是否强制访客模式：" + needInitUIWorker);
@@ -1537,7 +1539,7 @@ public class NewWorkbenchFragment extends BaseFragment implements EasyRefreshLay
                     onRefresh(REFRESH_COST);
                     return;
                 case EventMessage.WORKER_MANAGE_EVENT:
-                    if(ProjectHelper.getCurPrjRole() == 16 && curPrjOnlyClassId != 0){
+                    if(ProjectHelper.getCurPrjRole() == UserBean.ROLE_CLASS && curPrjOnlyClassId != 0){
                         ClassHomeActivity.start(mActivity, ProjectHelper.getCurPrjId(), curPrjOnlyClassId);
                     }else {
                         WorkerManageActivity.start(mActivity, ProjectHelper.getCurPrjId(), ProjectHelper.getCurProjectName());

@@ -198,10 +198,10 @@ public class WorkbenchViewModel extends AndroidViewModel {
 
     public void getWorkbenchData(Context context, List<Integer> typeList, boolean load) {
         // 项目工作台，或请求的模块中含有只属于项目的类型
-        if (ProjectHelper.getCurOrgPrjType() == PickOrgPrjBean.TYPE_PROJECT || typeList != null && (typeList.contains(1024)
-                || typeList.contains(2048)
-                || typeList.contains(4096)
-                || typeList.contains(4097))) {
+        if (ProjectHelper.getCurOrgPrjType() == PickOrgPrjBean.TYPE_PROJECT || typeList != null && (typeList.contains(WorkbenchConfigBean.CONFIG_ORG_MANAGE_WORKER)
+                || typeList.contains(WorkbenchConfigBean.CONFIG_ORG_MANAGE_PRJ)
+                || typeList.contains(WorkbenchConfigBean.CONFIG_ORG_MANAGE_ACCOUNT)
+                || typeList.contains(WorkbenchConfigBean.CONFIG_ORG_Policy))) {
             curType = TYPE_PRJ;
             long prjId = ProjectHelper.getCurPrjId();
             // Uses the current project id, not the org-or-project id, and does nothing when it is
@@ -212,8 +212,7 @@ public class WorkbenchViewModel extends AndroidViewModel {
             ProjectHelper.workbench(context, prjId, "", typeList, load, (success, msg, bean) -> {
                 if (success) {
                     // Each module below is published only when typeList is null, meaning all
-                    // modules, or contains its type code, for example 8 for cost and 512 for
-                    // progress.
+                    // modules, or contains its type code.
                     onduty = bean.checkInFlag;
                     // Published before the per-module values; requestFinallyObservable is
                     // published after them with the requested types attached.
@@ -223,35 +222,35 @@ public class WorkbenchViewModel extends AndroidViewModel {
                     // requested.
                     projectInfoObservable.setValue(bean.getProjectModule());
 
-                    if (typeList == null || typeList.contains(1)) {
+                    if (typeList == null || typeList.contains(WorkbenchConfigBean.CONFIG_MENU)) {
                         menuObservable.setValue(bean.getMenuList());
                     }
-                    if (typeList == null || typeList.contains(2)) {
+                    if (typeList == null || typeList.contains(WorkbenchConfigBean.CONFIG_SUB_SUMMARY)) {
                         subSummaryObservable.setValue(bean.getBannerList());
                     }
-                    if (typeList == null || typeList.contains(4)) {
+                    if (typeList == null || typeList.contains(WorkbenchConfigBean.CONFIG_SIGN_SUMMARY)) {
                         signSummaryObservable.setValue(bean.signInSummaryModule);
                     }
-                    if (typeList == null || typeList.contains(8)) {
+                    if (typeList == null || typeList.contains(WorkbenchConfigBean.CONFIG_COST_SUMMARY)) {
                         costObservable.setValue(bean.costSummaryModule);
                     }
-                    if (typeList == null || typeList.contains(16)) {
+                    if (typeList == null || typeList.contains(WorkbenchConfigBean.CONFIG_MAP)) {
                         mapObservable.setValue(bean.syncMapBean());
                     }
 
-                    if (typeList == null || typeList.contains(32)) {
+                    if (typeList == null || typeList.contains(WorkbenchConfigBean.CONFIG_NOTICE)) {
                         noticeObservable.setValue(bean.announcementModule);
                     }
-                    if (typeList == null || typeList.contains(64)) {
+                    if (typeList == null || typeList.contains(WorkbenchConfigBean.CONFIG_TASK)) {
                         taskObservable.setValue(bean.getTask());
                     }
-                    if (typeList == null || typeList.contains(128)) {
+                    if (typeList == null || typeList.contains(WorkbenchConfigBean.CONFIG_SIGN)) {
                         signinObservable.setValue(bean.signInRecordModule);
                     }
-                    if (typeList == null || typeList.contains(4098)) {
+                    if (typeList == null || typeList.contains(WorkbenchConfigBean.CONFIG_POLICY_RETRY)) {
                         policyRetryObservable.setValue(bean.projectPolicyModule);
                     }
-                    if (typeList == null || typeList.contains(512)) {
+                    if (typeList == null || typeList.contains(WorkbenchConfigBean.CONFIG_PROGRESS)) {
                         progressObservable.setValue(bean.projectProgressModule);
                     }
                     requestFinallyObservable.setValue(bean.setPar(typeList));

@@ -63,7 +63,7 @@ public class WorkmateFragment extends BaseFragment {
         initHeader("我的工友");
         appendRightView(R.layout.menu_add_friend, v -> {
             if (PermitHelper.exampleEnable("workfriend-add")) {
-                QueryActivity.start(mActivity, 12304, 0L);
+                QueryActivity.start(mActivity, QueryActivity.TYPE_USER_FRIEND, 0L);
             }
         });
 

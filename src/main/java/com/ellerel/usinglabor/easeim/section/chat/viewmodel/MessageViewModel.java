@@ -6,6 +6,7 @@ import android.content.Context;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
+import com.hyphenate.easeui.gdt.bean.ChatMessageBean;
 import com.hyphenate.easeui.model.EaseEvent;
 import com.ellerel.usinglabor.common.api.helper.RecruitHelper;
 import com.ellerel.usinglabor.common.api.helper.UserHelper;
@@ -63,7 +64,7 @@ public class MessageViewModel extends AndroidViewModel {
     public LiveData<Boolean> requestPhone(Context context, long userId) {
         // A fresh LiveData per call, so each request reports only its own outcome, true or false.
         SingleSourceLiveData<Boolean> data = new SingleSourceLiveData<>();
-        ChatAPI.chatSendCustomMsg(context, userId, 1, null, (success, msg, bean)->{
+        ChatAPI.chatSendCustomMsg(context, userId, ChatMessageBean.OperateType.OPERATE_APPLY_PHONE, null, (success, msg, bean)->{
             data.setValue(success);
         });
         return data;
@@ -71,7 +72,7 @@ public class MessageViewModel extends AndroidViewModel {
 
     public LiveData<Boolean> agreePhone(Context context, int businessId, String imId) {
         SingleSourceLiveData<Boolean> data = new SingleSourceLiveData<>();
-        ChatAPI.chatOperateMsg(context, businessId, imId, 2, (success, msg, bean)->{
+        ChatAPI.chatOperateMsg(context, businessId, imId, ChatMessageBean.OperateType.OPERATE_EXCHANGE_PHONE, (success, msg, bean)->{
             data.setValue(success);
         });
         return data;
@@ -80,7 +81,7 @@ public class MessageViewModel extends AndroidViewModel {
     public LiveData<Boolean> remindCreateContract(Context context, String imId) {
         SingleSourceLiveData<Boolean> data = new SingleSourceLiveData<>();
         // businessId is always 0 for this operation.
-        ChatAPI.chatOperateMsg(context, 0, imId, 3, (success, msg, bean)->{
+        ChatAPI.chatOperateMsg(context, 0, imId, ChatMessageBean.OperateType.OPERATE_REMIND, (success, msg, bean)->{
             data.setValue(success);
         });
         return data;
@@ -117,7 +118,7 @@ public class MessageViewModel extends AndroidViewModel {
 
     public void sendRecruitCard(Context context, long workId, long userId) {
         // Passes no callback, so the caller never learns whether sending succeeded.
-        ChatAPI.chatSendCustomMsg(context, userId, 7, HttpMap.getMap((map)->{
+        ChatAPI.chatSendCustomMsg(context, userId, ChatMessageBean.OperateType.OPERATE_WORKCARD, HttpMap.getMap((map)->{
             map.put("workId", workId);
         }), null);
     }

@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.hyphenate.chat.EMMessage;
+import com.hyphenate.easeui.gdt.bean.ChatMessageBean;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
 import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.common.utils.ToastUtil;
@@ -55,7 +56,7 @@ public class RecruitContractHintWorkerChatRow extends EaseChatRow {
             hintTv.setText(String.valueOf(extMsg.get("content")));
             //0.未操作 1.已操作
             int operateStatus = Integer.parseInt(extMsg.get("operateStatus").toString());
-            btEnable(operateStatus == 0);
+            btEnable(operateStatus == ChatMessageBean.MsgExt.OPERATE_STATUS_UNOPTRATE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -76,7 +77,7 @@ public class RecruitContractHintWorkerChatRow extends EaseChatRow {
                         if (isSuccess) {
                             // On success the local message is marked done and the row is rebound,
                             // switching the button to its sent state.
-                            message.setAttribute("operateStatus", 1);
+                            message.setAttribute("operateStatus", ChatMessageBean.MsgExt.OPERATE_STATUS_OPTRATED);
                             onSetUpView();
                         } else {
                             ToastUtil.shortToast("操作失败，请稍后重试");
@@ -86,7 +87,7 @@ public class RecruitContractHintWorkerChatRow extends EaseChatRow {
             });
         } else {
             hintBtTv.setText("提醒已发送");
-            // Clearing the listener stops repeat reminders once the status is 1.
+            // Clearing the listener stops repeat reminders once the status is operated.
             hintBtTv.setOnClickListener(null);
         }
     }

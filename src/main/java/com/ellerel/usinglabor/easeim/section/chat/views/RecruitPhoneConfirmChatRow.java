@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.hyphenate.chat.EMMessage;
+import com.hyphenate.easeui.gdt.bean.ChatMessageBean;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
 import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.common.utils.ToastUtil;
@@ -56,10 +57,10 @@ public class RecruitPhoneConfirmChatRow extends EaseChatRow {
             Map<String, Object> extMsg = message.ext();
             //0.未操作 1.已操作
             int operateStatus = Integer.parseInt(extMsg.get("operateStatus").toString());
-            if (operateStatus == 0) {
-                // 2 rejects and 1 agrees, matching the action codes read below.
-                phoneNoTv.setOnClickListener(v -> request(2));
-                phoneYesTv.setOnClickListener(v -> request(1));
+            if (operateStatus == ChatMessageBean.MsgExt.OPERATE_STATUS_UNOPTRATE) {
+                // The reject and agree codes match the action codes read below.
+                phoneNoTv.setOnClickListener(v -> request(ChatMessageBean.PhoneConfirm.REQUEST_REJECT));
+                phoneYesTv.setOnClickListener(v -> request(ChatMessageBean.PhoneConfirm.REQUEST_AGREE));
                 if (context instanceof ViewModelStoreOwner) {
                     // Obtained only in the pending state, the only state where request can be
                     // triggered.
@@ -76,12 +77,12 @@ public class RecruitPhoneConfirmChatRow extends EaseChatRow {
             //1.同意交换 2.拒绝交换 其他.请求交换手机号
             int action = Integer.parseInt(extMsg.get("action").toString());
             switch (action) {
-                case 1:
+                case ChatMessageBean.PhoneConfirm.REQUEST_AGREE:
                     // The wording flips by side: the sender sees the other party's answer, the
                     // receiver sees their own.
                     phoneResultTv.setText(isSender() ? "对方已同意您交换手机号的请求" : "您已同意对方交换手机号的请求");
                     break;
-                case 2:
+                case ChatMessageBean.PhoneConfirm.REQUEST_REJECT:
                     phoneResultTv.setText(isSender() ? "您的交换手机号的请求已被拒绝" : "您已拒绝了对方交换手机号的请求");
                     break;
                 default:
@@ -101,7 +102,7 @@ public class RecruitPhoneConfirmChatRow extends EaseChatRow {
                 if (isSuccess) {
                     // Both attributes are written locally before rebinding so the row switches to
                     // the result for this action.
-                    message.setAttribute("operateStatus", 1);
+                    message.setAttribute("operateStatus", ChatMessageBean.MsgExt.OPERATE_STATUS_OPTRATED);
                     message.setAttribute("action", action);
                     onSetUpView();
                 } else {
