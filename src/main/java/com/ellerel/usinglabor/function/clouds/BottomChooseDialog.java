@@ -24,8 +24,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.util.List;
 
 /**
- * 底部选择附件来源：水印相机拍照（结果以请求码 1111 和 "path" 回到宿主的 onActivityResult）、
- * 系统相册（直接加到设置进来的列表里）；派工时另可选资料库和手机文件（请求码 1112）。
+ * 底部选择附件来源：水印相机拍照（结果以请求码 REQUEST_CAMERA 和 "path" 回到宿主的 onActivityResult）、
+ * 系统相册（直接加到设置进来的列表里）；派工时另可选资料库和手机文件（请求码 REQUEST_FILE）。
  * 最多可选 setMax 张。
  */
 public class BottomChooseDialog extends BottomSheetDialog implements View.OnClickListener {

@@ -79,10 +79,10 @@ public class OnDutyHelper {
     public static void openLS(boolean gps, boolean uploadLog) {
         if (gps) {
             MYLog.i("LocationService", "openLS(OnDutyHelper.java:69)   开启 - GPS定位服务（上班模式）");
-            LocationService.start(2);
+            LocationService.start(LocationService.FUNCTION_ONDUTY);
         } else {
             MYLog.i("LocationService", "openLS(OnDutyHelper.java:72)   关闭 - GPS定位服务（下班模式）");
-            LocationService.stop(1);
+            LocationService.stop(LocationService.FUNCTION_OFFDUTY);
             if (uploadLog) {
                 uploadOnDutyLog(SUCCEED_UPLOAD_GPS, "取消GPS定位", false, true);
             }

@@ -330,7 +330,7 @@ public class LocationService extends Service {
     public static void startBackgroundLocation() {
         if (locationClient != null && SPUtils.getBoolean("SIGNIN_PROJECT_KEY")) {
             MYLog.i(mTag, "startBackgroundLocation(LocationService.java:314) ~~~ 定位服务切到~后台 ");
-            locationClient.enableBackgroundLocation(101, NotificationUtils.buildLocationNotification());
+            locationClient.enableBackgroundLocation(NotificationUtils.BACKGROUND_LOCATIN_ID, NotificationUtils.buildLocationNotification());
 
             FloatingManager.getInstance(BaseApp.getContext()).showFloatBall();
             acquireWakeLock(BaseApp.getContext());
@@ -450,10 +450,10 @@ public class LocationService extends Service {
         // tested.
         if (needUploadLocation = judgeOnduty()) {
             switch (action) {
-                case 1:
+                case GeoFence.STATUS_IN:
                     EventBusUtils.post(new EventMessage<Boolean>(EventMessage.GEOFENCE_IN_EVENT, true));
                     break;
-                case 2:
+                case GeoFence.STATUS_OUT:
                     EventBusUtils.post(new EventMessage<Boolean>(EventMessage.GEOFENCE_IN_EVENT, false));
                     break;
             }
@@ -503,7 +503,7 @@ public class LocationService extends Service {
         if (!TestUploadLogActivity.testLocation() || !LocationUtils.parseLocatioSucceed(aMapLocation)) {
             String location_false = LocationUtils.parsLocatioFaileMsg(aMapLocation);
             //上传抬头 上传信息 是否失败 是否停止
-            OnDutyHelper.uploadOnDutyLog(202, location_false, false, false);
+            OnDutyHelper.uploadOnDutyLog(OnDutyHelper.FAIL_NO_GPS_FAIL, location_false, false, false);
             FileUtils.appendContent("上报考勤记录失败（定位失败）：" + location_false,Constants.UOLOAD_GPS_PATH);
             MYLog.i(mTagUpload, "uploadLocation(LocationService.java:595)  上报GPS失败（定位失败）：" + location_false);
             return;
@@ -523,12 +523,12 @@ public class LocationService extends Service {
         SigninHelper.uploadGPS(this, map, (b, status, message) -> {
             FileUtils.appendContent("（" + location + "）上报考勤记录 - " + message,Constants.UOLOAD_GPS_PATH);
             MYLog.i(mTagUpload, "uploadLocation(LocationService.java:584)  上报GPS结果（" + location + "）：" + b);
-            // Code 1 is logged only when the test API switch is on and the request succeeded;
-            // every other outcome is logged as 302.
+            // SUCCEED_UPLOAD_GPS is logged only when the test API switch is on and the request
+            // succeeded; every other outcome is logged as FAIL_NO_NETWORK_API.
             if (TestUploadLogActivity.testAPI() && b) {
-                OnDutyHelper.uploadOnDutyLog(1, "上报GPS成功", true, false);
+                OnDutyHelper.uploadOnDutyLog(OnDutyHelper.SUCCEED_UPLOAD_GPS, "上报GPS成功", true, false);
             } else {
-                OnDutyHelper.uploadOnDutyLog(302, "请求失败/断网", true, false);
+                OnDutyHelper.uploadOnDutyLog(OnDutyHelper.FAIL_NO_NETWORK_API, "请求失败/断网", true, false);
             }
         });
     }

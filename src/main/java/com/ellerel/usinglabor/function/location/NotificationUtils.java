@@ -93,7 +93,7 @@ public class NotificationUtils {
         }
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     private static NotificationChannel getLocationChannel() {
         // Low importance gives no sound or pop-up for the ongoing location notice.
         NotificationChannel osChannel = new NotificationChannel(BACKGROUND_LOCATIN_CHANNELID, BACKGROUND_LOCATIN_CHANNELNAME, NotificationManager.IMPORTANCE_LOW);
@@ -107,7 +107,7 @@ public class NotificationUtils {
         return osChannel;
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     private static NotificationChannel getUpdateChannel() {
         NotificationChannel osChannel = new NotificationChannel(UPDATE_CHANNELID, UPDATE_CHANNELNAME, NotificationManager.IMPORTANCE_LOW);
         osChannel.setDescription(UPDATE_DESCRIPTION);
@@ -118,7 +118,7 @@ public class NotificationUtils {
         return osChannel;
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     private static NotificationChannel getMessageChannel() {
         // High importance lets chat messages pop up on screen; the vibration, light and sound
         // below apply only on API 26+, and the builder settings apply below that.
@@ -143,7 +143,7 @@ public class NotificationUtils {
         return osChannel;
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     private static NotificationChannel getOtherChannel() {
         NotificationChannel osChannel = new NotificationChannel(OTHER_CHANNELID, OTHER_CHANNELNAME, NotificationManager.IMPORTANCE_LOW);
         osChannel.setDescription(OTHER_DESCRIPTION);
@@ -274,7 +274,7 @@ public class NotificationUtils {
     /**
      * 删除没有活动通知的渠道
      */
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     private static void deleteNoNumberNotification(NotificationManager notificationManager,String excludeChannel) {
         List<NotificationChannel> notificationChannels = notificationManager.getNotificationChannels();
         // Pruning runs only when at least five channels exist, so the four channels from
@@ -301,7 +301,7 @@ public class NotificationUtils {
 
         }
     }
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     private static int getNotificationNumbers(NotificationManager notificationManager,String channelId){
         if(notificationManager == null || TextUtils.isEmpty(channelId)){
             return -1;
@@ -390,7 +390,7 @@ public class NotificationUtils {
 
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     public static void openChannelSetting(Context context, String channelId) {
         Intent channelIntent = new Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS);
         channelIntent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());

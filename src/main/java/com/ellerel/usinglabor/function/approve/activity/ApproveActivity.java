@@ -16,6 +16,7 @@ import com.ellerel.usinglabor.common.api.helper.ProjectHelper;
 import com.ellerel.usinglabor.common.base.BaseActivity;
 import com.ellerel.usinglabor.common.bean.MenuBean;
 import com.ellerel.usinglabor.common.bean.newbean.ModuleSettingBean;
+import com.ellerel.usinglabor.common.bean.newbean.WorkbenchConfigBean;
 import com.ellerel.usinglabor.common.utils.GsonUtils;
 import com.ellerel.usinglabor.common.utils.ToastUtil;
 import com.ellerel.usinglabor.common.utils.eventbus.EventBusUtils;
@@ -94,9 +95,9 @@ public class ApproveActivity extends BaseActivity implements BaseQuickAdapter.On
     }
 
     private void refreshData() {
-        // Module type 1 is the only type requested from the workbench call.
+        // The menu module is the only type requested from the workbench call.
         List<Integer> list = new ArrayList<>();
-        list.add(1);
+        list.add(WorkbenchConfigBean.CONFIG_MENU);
         ProjectHelper.workbench(this, projectID, "", list, true, (success, msg, dataBean) -> {
             if (success) {
                 List<MenuBean> menuList = dataBean.getMenuList();

@@ -2,6 +2,7 @@ package com.ellerel.usinglabor.function.approve.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -74,19 +75,18 @@ public class AttendApplyApproveActivity extends BaseActivity {
     private void initView() {
         tab1Tv.setText("待处理");
         tab1V.setVisibility(View.GONE);
-        // -1 is the ARGB int for opaque white.
-        tab1Fl.setBackgroundColor(-1);
+        tab1Fl.setBackgroundColor(Color.WHITE);
 
         tab2Tv.setText("已处理");
         tab2V.setVisibility(View.GONE);
-        tab2Fl.setBackgroundColor(-1);
+        tab2Fl.setBackgroundColor(Color.WHITE);
 
         // 配置各个Fragment
         List<Fragment> fragments = new ArrayList<>();
-        // Status 1 is the pending page and status 2 is the processed page; their order must match
-        // the tab positions 0 and 1.
-        fragments.add(AttendApplyApproveFragment.newInstance(projectID, 1));
-        fragments.add(AttendApplyApproveFragment.newInstance(projectID, 2));
+        // TYPE_ING is the pending page and TYPE_FINISH is the processed page; their order must
+        // match the tab positions 0 and 1.
+        fragments.add(AttendApplyApproveFragment.newInstance(projectID, AttendApplyApproveFragment.TYPE_ING));
+        fragments.add(AttendApplyApproveFragment.newInstance(projectID, AttendApplyApproveFragment.TYPE_FINISH));
         // Swiping is disabled, so pages change only through the tab clicks.
         contentVp.setUserInputEnabled(false);
         contentVp.setAdapter(new BaseVP2Adapter(this, fragments));

@@ -103,17 +103,17 @@ public class AttendApplyApproveFragment extends BaseFragment implements PageHelp
 
     @Override
     public void startPageRequest(PageHelper helper, final int requestCode, int pageStatus, int pageNum, int pageSize) {
-        // The boolean is true only for TYPE_FINISH; result code 1 means rows, 2 means an empty
-        // page, -1 means failure.
+        // The boolean is true only for TYPE_FINISH; CODE_SUCCEED means rows, CODE_NONE means an
+        // empty page, CODE_FAIL means failure.
         AttendHelper.approveAttendList(mActivity, projectID, TYPE_FINISH == type, pageNum, pageSize, (data, msg, listBean) -> {
             if (data) {
                 if (listBean != null && listBean.size() > 0) {
-                    pageHelper.onResult(requestCode, 1, listBean, pageStatus, msg);
+                    pageHelper.onResult(requestCode, PageHelper.CODE_SUCCEED, listBean, pageStatus, msg);
                 } else {
-                    pageHelper.onResult(requestCode, 2, null, pageStatus, msg);
+                    pageHelper.onResult(requestCode, PageHelper.CODE_NONE, null, pageStatus, msg);
                 }
             } else {
-                pageHelper.onResult(requestCode, -1, null, pageStatus, msg);
+                pageHelper.onResult(requestCode, PageHelper.CODE_FAIL, null, pageStatus, msg);
             }
         });
     }

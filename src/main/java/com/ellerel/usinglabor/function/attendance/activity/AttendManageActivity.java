@@ -323,25 +323,25 @@ public class AttendManageActivity extends BaseActivity {
             if (bean.signInStatusSummaryList != null) {
                 for (AttendManageBean.DaySummaryBean summaryBean : bean.signInStatusSummaryList) {
                     switch (summaryBean.signInStatus) {
-                        case 2:
+                        case AttendManageBean.TYPE_LATE:
                             attendLateTv.setText(String.valueOf(summaryBean.signInNum));
                             break;
-                        case 4:
+                        case AttendManageBean.TYPE_EARLY:
                             attendEarlyTv.setText(String.valueOf(summaryBean.signInNum));
                             break;
-                        case 16:
+                        case AttendManageBean.TYPE_ABSENT:
                             attendAbsentTv.setText(String.valueOf(summaryBean.signInNum));
                             break;
-                        case 32:
+                        case AttendManageBean.TYPE_HOLIDAY:
                             attendHolidayTv.setText(String.valueOf(summaryBean.signInNum));
                             break;
-                        case 64:
+                        case AttendManageBean.TYPE_OVERTIME:
                             attendOvertimeTv.setText(String.valueOf(summaryBean.signInNum));
                             break;
-                        case 256:
+                        case AttendManageBean.TYPE_NOTHING:
                             attendNothingTv.setText(String.valueOf(summaryBean.signInNum));
                             break;
-                        case 2048:
+                        case AttendManageBean.TYPE_ATTEND:
                             attendNormalTv.setText(String.valueOf(summaryBean.signInNum));
                             break;
                         default:
@@ -360,35 +360,35 @@ public class AttendManageActivity extends BaseActivity {
     }
 
     private void toggleDayStatus(int status) {
-        attendNormalTv.setSelected(status == 2048);
-        attendNormal2Tv.setSelected(status == 2048);
-        attendNormal3Tv.setSelected(status == 2048);
-        attendNormalLl.setSelected(status == 2048);
-        attendOvertimeTv.setSelected(status == 64);
-        attendOvertime2Tv.setSelected(status == 64);
-        attendOvertime3Tv.setSelected(status == 64);
-        attendOvertimeLl.setSelected(status == 64);
-        attendHolidayTv.setSelected(status == 32);
-        attendHoliday2Tv.setSelected(status == 32);
-        attendHoliday3Tv.setSelected(status == 32);
-        attendHolidayLl.setSelected(status == 32);
-        attendNothingTv.setSelected(status == 256);
-        attendNothing2Tv.setSelected(status == 256);
-        attendNothing3Tv.setSelected(status == 256);
-        attendNothingLl.setSelected(status == 256);
+        attendNormalTv.setSelected(status == AttendManageBean.TYPE_ATTEND);
+        attendNormal2Tv.setSelected(status == AttendManageBean.TYPE_ATTEND);
+        attendNormal3Tv.setSelected(status == AttendManageBean.TYPE_ATTEND);
+        attendNormalLl.setSelected(status == AttendManageBean.TYPE_ATTEND);
+        attendOvertimeTv.setSelected(status == AttendManageBean.TYPE_OVERTIME);
+        attendOvertime2Tv.setSelected(status == AttendManageBean.TYPE_OVERTIME);
+        attendOvertime3Tv.setSelected(status == AttendManageBean.TYPE_OVERTIME);
+        attendOvertimeLl.setSelected(status == AttendManageBean.TYPE_OVERTIME);
+        attendHolidayTv.setSelected(status == AttendManageBean.TYPE_HOLIDAY);
+        attendHoliday2Tv.setSelected(status == AttendManageBean.TYPE_HOLIDAY);
+        attendHoliday3Tv.setSelected(status == AttendManageBean.TYPE_HOLIDAY);
+        attendHolidayLl.setSelected(status == AttendManageBean.TYPE_HOLIDAY);
+        attendNothingTv.setSelected(status == AttendManageBean.TYPE_NOTHING);
+        attendNothing2Tv.setSelected(status == AttendManageBean.TYPE_NOTHING);
+        attendNothing3Tv.setSelected(status == AttendManageBean.TYPE_NOTHING);
+        attendNothingLl.setSelected(status == AttendManageBean.TYPE_NOTHING);
 
-        attendLateTv.setSelected(status == 2);
-        attendLate2Tv.setSelected(status == 2);
-        attendLate3Tv.setSelected(status == 2);
-        attendLateLl.setSelected(status == 2);
-        attendEarlyTv.setSelected(status == 4);
-        attendEarly2Tv.setSelected(status == 4);
-        attendEarly3Tv.setSelected(status == 4);
-        attendEarlyLl.setSelected(status == 4);
-        attendAbsentTv.setSelected(status == 16);
-        attendAbsent2Tv.setSelected(status == 16);
-        attendAbsent3Tv.setSelected(status == 16);
-        attendAbsentLl.setSelected(status == 16);
+        attendLateTv.setSelected(status == AttendManageBean.TYPE_LATE);
+        attendLate2Tv.setSelected(status == AttendManageBean.TYPE_LATE);
+        attendLate3Tv.setSelected(status == AttendManageBean.TYPE_LATE);
+        attendLateLl.setSelected(status == AttendManageBean.TYPE_LATE);
+        attendEarlyTv.setSelected(status == AttendManageBean.TYPE_EARLY);
+        attendEarly2Tv.setSelected(status == AttendManageBean.TYPE_EARLY);
+        attendEarly3Tv.setSelected(status == AttendManageBean.TYPE_EARLY);
+        attendEarlyLl.setSelected(status == AttendManageBean.TYPE_EARLY);
+        attendAbsentTv.setSelected(status == AttendManageBean.TYPE_ABSENT);
+        attendAbsent2Tv.setSelected(status == AttendManageBean.TYPE_ABSENT);
+        attendAbsent3Tv.setSelected(status == AttendManageBean.TYPE_ABSENT);
+        attendAbsentLl.setSelected(status == AttendManageBean.TYPE_ABSENT);
     }
 
     private void pickDate(String date) {
@@ -425,16 +425,16 @@ public class AttendManageActivity extends BaseActivity {
             if (bean.signInStatusSummaryList != null) {
                 for (AttendManageBean.DaySummaryBean summaryBean : bean.signInStatusSummaryList) {
                     switch (summaryBean.signInStatus) {
-                        case 2:
+                        case AttendManageBean.TYPE_LATE:
                             attendLateMonthTv.setText(String.valueOf(summaryBean.signInNum));
                             break;
-                        case 4:
+                        case AttendManageBean.TYPE_EARLY:
                             attendEarlyMonthTv.setText(String.valueOf(summaryBean.signInNum));
                             break;
-                        case 16:
+                        case AttendManageBean.TYPE_ABSENT:
                             attendAbsentMonthTv.setText(String.valueOf(summaryBean.signInNum));
                             break;
-                        case 32:
+                        case AttendManageBean.TYPE_HOLIDAY:
                             attendHolidayMonthTv.setText(String.valueOf(summaryBean.signInNum));
                             break;
                         default:
@@ -453,22 +453,22 @@ public class AttendManageActivity extends BaseActivity {
     }
 
     private void toggleMonthStatus(int status) {
-        attendLateMonthTv.setSelected(status == 2);
-        attendLate2MonthTv.setSelected(status == 2);
-        attendLate3MonthTv.setSelected(status == 2);
-        attendLateMonthLl.setSelected(status == 2);
-        attendEarlyMonthTv.setSelected(status == 4);
-        attendEarly2MonthTv.setSelected(status == 4);
-        attendEarly3MonthTv.setSelected(status == 4);
-        attendEarlyMonthLl.setSelected(status == 4);
-        attendAbsentMonthTv.setSelected(status == 16);
-        attendAbsent2MonthTv.setSelected(status == 16);
-        attendAbsent3MonthTv.setSelected(status == 16);
-        attendAbsentMonthLl.setSelected(status == 16);
-        attendHolidayMonthTv.setSelected(status == 32);
-        attendHoliday2MonthTv.setSelected(status == 32);
-        attendHoliday3MonthTv.setSelected(status == 32);
-        attendHolidayMonthLl.setSelected(status == 32);
+        attendLateMonthTv.setSelected(status == AttendManageBean.TYPE_LATE);
+        attendLate2MonthTv.setSelected(status == AttendManageBean.TYPE_LATE);
+        attendLate3MonthTv.setSelected(status == AttendManageBean.TYPE_LATE);
+        attendLateMonthLl.setSelected(status == AttendManageBean.TYPE_LATE);
+        attendEarlyMonthTv.setSelected(status == AttendManageBean.TYPE_EARLY);
+        attendEarly2MonthTv.setSelected(status == AttendManageBean.TYPE_EARLY);
+        attendEarly3MonthTv.setSelected(status == AttendManageBean.TYPE_EARLY);
+        attendEarlyMonthLl.setSelected(status == AttendManageBean.TYPE_EARLY);
+        attendAbsentMonthTv.setSelected(status == AttendManageBean.TYPE_ABSENT);
+        attendAbsent2MonthTv.setSelected(status == AttendManageBean.TYPE_ABSENT);
+        attendAbsent3MonthTv.setSelected(status == AttendManageBean.TYPE_ABSENT);
+        attendAbsentMonthLl.setSelected(status == AttendManageBean.TYPE_ABSENT);
+        attendHolidayMonthTv.setSelected(status == AttendManageBean.TYPE_HOLIDAY);
+        attendHoliday2MonthTv.setSelected(status == AttendManageBean.TYPE_HOLIDAY);
+        attendHoliday3MonthTv.setSelected(status == AttendManageBean.TYPE_HOLIDAY);
+        attendHolidayMonthLl.setSelected(status == AttendManageBean.TYPE_HOLIDAY);
     }
 
     private void initAllData() {
@@ -546,38 +546,38 @@ public class AttendManageActivity extends BaseActivity {
                 toggleType();
                 break;
             case R.id.attend_normal_ll:
-                initDayData(2048);
+                initDayData(AttendManageBean.TYPE_ATTEND);
                 break;
             case R.id.attend_overtime_ll:
-                initDayData(64);
+                initDayData(AttendManageBean.TYPE_OVERTIME);
                 break;
             case R.id.attend_holiday_ll:
-                initDayData(32);
+                initDayData(AttendManageBean.TYPE_HOLIDAY);
                 break;
             case R.id.attend_nothing_ll:
-                initDayData(256);
+                initDayData(AttendManageBean.TYPE_NOTHING);
                 break;
             case R.id.attend_late_ll:
-                initDayData(2);
+                initDayData(AttendManageBean.TYPE_LATE);
                 break;
             case R.id.attend_early_ll:
-                initDayData(4);
+                initDayData(AttendManageBean.TYPE_EARLY);
                 break;
             case R.id.attend_absent_ll:
-                initDayData(16);
+                initDayData(AttendManageBean.TYPE_ABSENT);
                 break;
 
             case R.id.attend_late_month_ll:
-                initMonthData(2);
+                initMonthData(AttendManageBean.TYPE_LATE);
                 break;
             case R.id.attend_early_month_ll:
-                initMonthData(4);
+                initMonthData(AttendManageBean.TYPE_EARLY);
                 break;
             case R.id.attend_absent_month_ll:
-                initMonthData(16);
+                initMonthData(AttendManageBean.TYPE_ABSENT);
                 break;
             case R.id.attend_holiday_month_ll:
-                initMonthData(32);
+                initMonthData(AttendManageBean.TYPE_HOLIDAY);
                 break;
 
             case R.id.date_all_ll:
@@ -606,7 +606,7 @@ public class AttendManageActivity extends BaseActivity {
                 break;
             case R.id.query_ll:
                 QueryActivity.start(this,
-                        (type == TYPE_DAY ? 12302 : 12305),
+                        (type == TYPE_DAY ? QueryActivity.TYPE_ATTEND_MANAGE_DAY : QueryActivity.TYPE_ATTEND_MANAGE_MONTH),
                         projectID,
                         (type == TYPE_DAY ? dateDay : dateMonth));
                 break;

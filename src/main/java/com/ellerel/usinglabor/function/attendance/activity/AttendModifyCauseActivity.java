@@ -13,6 +13,7 @@ import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.common.api.helper.SigninHelper;
 import com.ellerel.usinglabor.common.base.BaseActivity;
 import com.ellerel.usinglabor.common.bean.newbean.UserBean;
+import com.ellerel.usinglabor.common.constants.Constants;
 import com.ellerel.usinglabor.common.ui.MYEditText;
 import com.ellerel.usinglabor.common.utils.DialogUtils;
 import com.ellerel.usinglabor.common.utils.GsonUtils;
@@ -103,8 +104,7 @@ public class AttendModifyCauseActivity extends BaseActivity {
             countTv.setText("等累计" + size + "人");
         }
 
-        // The reason input is limited to 150 characters.
-        ViewUtils.setInputLength(reasonEt, 150);
+        ViewUtils.setInputLength(reasonEt, Constants.ATTEND_CORRECTION_LIMITE);
     }
 
     /**

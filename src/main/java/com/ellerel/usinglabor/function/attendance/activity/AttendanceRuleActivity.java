@@ -261,7 +261,7 @@ public class AttendanceRuleActivity extends BaseActivity {
                 user.id = attendConfirmUserId;
                 users.add(user);
                 // The picked user comes back through onActivityResult.
-                UserLetterActivity.start(this, 3063, 1, projectID, users, null);
+                UserLetterActivity.start(this, UserLetterActivity.TYPE_ATTEND_CONFIRM, 1, projectID, users, null);
                 break;
             case R.id.confirm_tv:
                 if (PermitHelper.exampleEnable("signinrule-submit"))

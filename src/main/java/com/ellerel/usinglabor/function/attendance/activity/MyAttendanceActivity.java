@@ -104,18 +104,18 @@ public class MyAttendanceActivity extends BaseActivity implements PageHelper.Pag
 
     @Override
     public void startPageRequest(PageHelper pagerHelper, int loadType, int which, int skip, int limit) {
-        // The status codes given to onResult are 1 for a non-empty page, 2 for an empty or
-        // finished page and -1 for a failed request. A successful request with null beans counts
-        // as empty, not as a failure.
+        // The status codes given to onResult are CODE_SUCCEED for a non-empty page, CODE_NONE for
+        // an empty or finished page and CODE_FAIL for a failed request. A successful request with
+        // null beans counts as empty, not as a failure.
         SigninHelper.myAttend(this, "全部".equals(date) ? "" : date, skip, limit, (success, msg, beans) -> {
             if (success) {
                 if (beans != null && beans.size() > 0) {
-                    pageHelper.onResult(loadType, 1, beans, which, msg);
+                    pageHelper.onResult(loadType, PageHelper.CODE_SUCCEED, beans, which, msg);
                 } else {
-                    pageHelper.onResult(loadType, 2, null, which, msg);
+                    pageHelper.onResult(loadType, PageHelper.CODE_NONE, null, which, msg);
                 }
             } else {
-                pageHelper.onResult(loadType, -1, null, which, msg);
+                pageHelper.onResult(loadType, PageHelper.CODE_FAIL, null, which, msg);
             }
         });
     }

@@ -10,6 +10,7 @@ import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.common.api.helper.LoginHelper;
 import com.ellerel.usinglabor.common.api.helper.PermitHelper;
 import com.ellerel.usinglabor.common.api.helper.ProjectHelper;
+import com.ellerel.usinglabor.common.bean.newbean.AttendManageBean;
 import com.ellerel.usinglabor.common.bean.newbean.SigninMonthlyBean;
 import com.ellerel.usinglabor.common.bean.newbean.SigninRuleBean;
 import com.ellerel.usinglabor.common.ui.list.MYBaseQuickAdapter;
@@ -110,7 +111,7 @@ public class AttendDayTimeAdapter extends MYBaseQuickAdapter<SigninMonthlyBean.S
         holder.getView(R.id.time_tv).setSelected(isNoDk);
         holder.getView(R.id.look_modify_ll).setOnClickListener(view -> {
             if (item.repairType == 1) {   //考勤申请
-                AttendApproveActivity.start(mContext, item.applyIdDIY, 1);
+                AttendApproveActivity.start(mContext, item.applyIdDIY, AttendApproveActivity.ENTER_APPLY);
             } else {   //考勤
                 DialogUtils.showBottomCause(mContext, false, item.modifyerNameDIY,
                         item.modifyTimeDIY, item.modifyRemarkDIY, "");
@@ -124,7 +125,7 @@ public class AttendDayTimeAdapter extends MYBaseQuickAdapter<SigninMonthlyBean.S
                 return;
             }
             if (item.auditStatusDIY == 1) {   //审批中的状态点击后进入审批详情
-                AttendApproveActivity.start(mContext, item.applyIdDIY, 1);
+                AttendApproveActivity.start(mContext, item.applyIdDIY, AttendApproveActivity.ENTER_APPLY);
             } else {  //可以补卡
                 if (PermitHelper.exampleEnable("")) {
                     // The deadline is the day after workDay; a compare result of zero or less is
@@ -143,11 +144,11 @@ public class AttendDayTimeAdapter extends MYBaseQuickAdapter<SigninMonthlyBean.S
     }
 
     /**
-     * A missing-card record (-1) shows its exception tag only when the server flag allows it;
-     * every other status passes.
+     * A missing-card record (TYPE_LACK_DIY) shows its exception tag only when the server flag
+     * allows it; every other status passes.
      */
     private boolean checkLAack(SigninMonthlyBean.SignInfoBean item) {
-        if (item.signInStatusDIY == -1) {
+        if (item.signInStatusDIY == AttendManageBean.TYPE_LACK_DIY) {
             return item.buttonShowFlagDIY;
         }
         return true;
@@ -191,13 +192,13 @@ public class AttendDayTimeAdapter extends MYBaseQuickAdapter<SigninMonthlyBean.S
     private String getException(int status) {
         String statusStr;
         switch (status) {
-            case 2:
+            case AttendManageBean.TYPE_LATE:
                 statusStr = "迟到";
                 break;
-            case 4:
+            case AttendManageBean.TYPE_EARLY:
                 statusStr = "早退";
                 break;
-            case -1:
+            case AttendManageBean.TYPE_LACK_DIY:
                 statusStr = "缺卡";
                 break;
             default:

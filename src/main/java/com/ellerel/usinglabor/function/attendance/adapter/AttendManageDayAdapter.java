@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ellerel.usinglabor.R;
+import com.ellerel.usinglabor.common.bean.newbean.AttendManageBean;
 import com.ellerel.usinglabor.common.bean.newbean.UserBean;
 import com.ellerel.usinglabor.common.constants.ConstantsColor;
 import com.ellerel.usinglabor.common.ui.list.MYBaseQuickAdapter;
@@ -43,19 +44,19 @@ public class AttendManageDayAdapter extends MYBaseQuickAdapter<UserBean, BaseVie
         ImageView headIv = holder.getView(R.id.head_iv);
         ImageLoadUtils.loadHead(mContext, item.avatar, headIv);
         headIv.setOnClickListener(view -> UserInfoActivity.start(mContext, item.id));
-        // Status 256 marks no sign-in at all; it greys the row and hides the count block.
-        boolean noSignIn = item.containSignInStatus(256);
+        // TYPE_NOTHING marks no sign-in at all; it greys the row and hides the count block.
+        boolean noSignIn = item.containSignInStatus(AttendManageBean.TYPE_NOTHING);
         holder.setGone(R.id.new_tv, item.newFlag)   //今日新增
                 .setText(R.id.name_tv, item.getName())
                 .setText(R.id.count_type_tv, total > 0 || TextUtils.isEmpty(item.startTime) ? "工天：" : "上班：")
                 .setText(R.id.count_tv, total > 0 || TextUtils.isEmpty(item.startTime) ? StringUtils.formatNum2(total)
                         : StringUtils.formatTime(item.startTime, 4))
                 .setGone(R.id.count_unit_tv, total > 0 || TextUtils.isEmpty(item.startTime))
-                .setGone(R.id.holiday_tag_tv, item.containSignInStatus(32))   //假期
+                .setGone(R.id.holiday_tag_tv, item.containSignInStatus(AttendManageBean.TYPE_HOLIDAY))   //假期
                 .setGone(R.id.nothing_tag_tv, noSignIn)   //没有打卡
-                .setGone(R.id.late_tag_tv, item.containSignInStatus(2))   //迟到
-                .setGone(R.id.early_tag_tv, item.containSignInStatus(4))   //早退
-                .setGone(R.id.absent_tag_tv, item.containSignInStatus(16))  //缺卡
+                .setGone(R.id.late_tag_tv, item.containSignInStatus(AttendManageBean.TYPE_LATE))   //迟到
+                .setGone(R.id.early_tag_tv, item.containSignInStatus(AttendManageBean.TYPE_EARLY))   //早退
+                .setGone(R.id.absent_tag_tv, item.containSignInStatus(AttendManageBean.TYPE_ABSENT))  //缺卡
                 .setGone(R.id.loan_status_tv, item.haveLoan())
                 .setText(R.id.loan_status_tv, item.getLoanText())
                 .setGone(R.id.count_ll, !noSignIn)

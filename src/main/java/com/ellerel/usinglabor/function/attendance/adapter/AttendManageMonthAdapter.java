@@ -48,13 +48,13 @@ public class AttendManageMonthAdapter extends MYBaseQuickAdapter<UserBean, BaseV
         ImageLoadUtils.loadHead(mContext, item.avatar, headIv);
         headIv.setOnClickListener(view -> UserInfoActivity.start(mContext, item.id));
         //迟到次数
-        AttendManageBean.DaySummaryBean lateDayBean = item.getSignInStatus(2);
+        AttendManageBean.DaySummaryBean lateDayBean = item.getSignInStatus(AttendManageBean.TYPE_LATE);
         //早退次数
-        AttendManageBean.DaySummaryBean earlyDayBean = item.getSignInStatus(4);
+        AttendManageBean.DaySummaryBean earlyDayBean = item.getSignInStatus(AttendManageBean.TYPE_EARLY);
         //缺卡次数
-        AttendManageBean.DaySummaryBean missDayBean = item.getSignInStatus(16);
+        AttendManageBean.DaySummaryBean missDayBean = item.getSignInStatus(AttendManageBean.TYPE_ABSENT);
         //假日天数
-        AttendManageBean.DaySummaryBean holidayDayBean = item.getSignInStatus(32);
+        AttendManageBean.DaySummaryBean holidayDayBean = item.getSignInStatus(AttendManageBean.TYPE_HOLIDAY);
         // The total is normal work plus overtime, for example 20 + 3.5 gives 23.5.
         holder.setGone(R.id.new_tv, item.newFlag)   //今日新增
                 .setText(R.id.name_tv, item.getName())

@@ -26,6 +26,7 @@ import com.ellerel.usinglabor.common.utils.permission.PermissionUtils;
 import com.ellerel.usinglabor.easeim.recruit.VMHelper;
 import com.ellerel.usinglabor.function.attendance.activity.WorkerAttendDetailsActivity;
 import com.ellerel.usinglabor.function.attendance.vm.SigninViewModel;
+import com.ellerel.usinglabor.function.live.LiveHelper;
 
 /**
  * Sign-in card shown below the map from MapFragment. It shows on/off-duty punches, whether the
@@ -100,7 +101,7 @@ public class SigninFragment extends MapFragment implements View.OnClickListener 
     @Override
     protected int getContainerMode() {
         // Tells MapFragment which container arrangement to use for the card below the map.
-        return 1;
+        return MapFragment.MODE_CONTAINER_BELOW;
     }
 
     @Override
@@ -259,8 +260,8 @@ public class SigninFragment extends MapFragment implements View.OnClickListener 
     /**
      * Both branches do the same distance check. Without location permission, the ViewModel first
      * asks for it and then continues. A null distantDIYBean means the position passed. Otherwise
-     * the failure is shown, and the anchor bean is recorded under "ANCHOR_SIGNIN" for 10000 ms (10
-     * s).
+     * the failure is shown, and the anchor bean is recorded under "ANCHOR_SIGNIN" for
+     * Limiter.LIMITE_SIGNIN ms.
      */
     public void signinStart() {
         if (PermissionUtils.isLocationPermission(getActivity())) {
@@ -275,7 +276,7 @@ public class SigninFragment extends MapFragment implements View.OnClickListener 
                         signinVM.signinVerifyStep2(mActivity, queryAddress, gpsHeightCur);
                 } else {
                     signinFail(msg);
-                    Limiter.limiterTimeOnece("ANCHOR_SIGNIN", 10000L, distantDIYBean, true, null);
+                    Limiter.limiterTimeOnece("ANCHOR_SIGNIN", Limiter.LIMITE_SIGNIN, distantDIYBean, true, null);
                 }
                 // Resets the mode after either outcome. A second tap while this is pending would
                 // overwrite the mode before the callback reads it.
@@ -293,7 +294,7 @@ public class SigninFragment extends MapFragment implements View.OnClickListener 
                                 signinVM.signinVerifyStep2(mActivity, queryAddress, gpsHeightCur);
                         } else {
                             signinFail(msg1);
-                            Limiter.limiterTimeOnece("ANCHOR_SIGNIN", 10000L, distantDIYBean, true, null);
+                            Limiter.limiterTimeOnece("ANCHOR_SIGNIN", Limiter.LIMITE_SIGNIN, distantDIYBean, true, null);
                         }
                         signinStauts = 0;
                     });
@@ -312,7 +313,7 @@ public class SigninFragment extends MapFragment implements View.OnClickListener 
         super.onActivityResult(requestCode, resultCode, data);
         // These two request codes come back from screens that block sign-in, so returning restarts
         // the flow using the mode that is still held. All other results go to the ViewModel.
-        if (requestCode == 8702 || requestCode == 8701) {
+        if (requestCode == LiveHelper.REQUEST_FLOATING_CODE || requestCode == LiveHelper.REQUEST_IBO_CODE) {
             // Returning from these screens retries the sign-in
             signinStart();
         } else

@@ -283,7 +283,7 @@ public class SigninViewModel extends AndroidViewModel {
     }
 
     public void disposeActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        if (requestCode == 14631) {
+        if (requestCode == UserLetterActivity.PICK_USER_REQUEST) {
             List<UserBean> userList = UserLetterActivity.parsePcikUser(requestCode, resultCode, data);
             if (userList != null && userList.size() > 0) {
                 step1_1pickWorkmateFinish(activity, userList.get(0));
@@ -423,7 +423,7 @@ public class SigninViewModel extends AndroidViewModel {
     public void pickWorkmateStep1_1(Activity context) {
         List<Long> list = new ArrayList<>();
         list.add(LoginHelper.getUserID());
-        UserLetterActivity.start(context, 3055, 1, projectID, null, list);
+        UserLetterActivity.start(context, UserLetterActivity.TYPE_HELP_SIGNIN, 1, projectID, null, list);
     }
 
 
@@ -574,7 +574,7 @@ public class SigninViewModel extends AndroidViewModel {
         cleanTimer();
         mHandler.sendEmptyMessage(SIGNIN_START);
         // 人脸识别
-        FaceCompareActivity.startForResult(context, 9001, workmate);
+        FaceCompareActivity.startForResult(context, FaceCompareActivity.MODE_SIGNIN, workmate);
     }
 
     private void signinFlowStep4(Activity context, int requestCode, int resultCode, Intent data) {
@@ -584,7 +584,7 @@ public class SigninViewModel extends AndroidViewModel {
             return;
         }
 
-        if (requestCode == 1107) {
+        if (requestCode == FaceCompareActivity.FACECOMPARE_REQUEST_CODE) {
             FaceMatchBean faceMatchBean = FaceCompareActivity.parseResult(requestCode, resultCode, data);
             if (faceMatchBean == null || faceMatchBean.isCancel()) {
                 signinFail("取消打卡", STEP_3_FACE);
@@ -611,7 +611,7 @@ public class SigninViewModel extends AndroidViewModel {
             signinAPI(context);
         }
         // 安全教育返回，带上手签图片链接
-        else if (requestCode == 2107) {
+        else if (requestCode == SafetyClassActivity.SECURECLASS_REQUEST_CODE) {
             // Assumes parseResult returns non-null whenever data is non-null.
             signinUrl = SafetyClassActivity.parseResult(requestCode, resultCode, data).signinUrl;
             signinAPI(context);

@@ -126,9 +126,9 @@ public class CloudsSearchActivity extends BaseActivity {
                 startActivityForResult(new Intent(this, CloudsMarkTypeActivity.class), 100);
                 break;
             case R.id.rePerson://人物选择
-                // Opens the user picker with no selection cap. The result is matched below by the
-                // code 14631, not by this request code.
-                UserLetterActivity.start(this, 3054, Integer.MAX_VALUE, projectId, null, null);
+                // Opens the user picker with no selection cap. The result is matched below by
+                // UserLetterActivity.PICK_USER_REQUEST.
+                UserLetterActivity.start(this, UserLetterActivity.TYPE_PICK_USER, Integer.MAX_VALUE, projectId, null, null);
                 break;
             case R.id.tvSearch:
                 Intent intent = new Intent(this, CloudsPhotoAllActivity.class);
@@ -150,9 +150,9 @@ public class CloudsSearchActivity extends BaseActivity {
             return;
 
 
-        // Any result other than 14631, including cancelled ones that still carry data, is read as
-        // watermark types.
-        if (requestCode == 14631) {
+        // Any result other than PICK_USER_REQUEST, including cancelled ones that still carry
+        // data, is read as watermark types.
+        if (requestCode == UserLetterActivity.PICK_USER_REQUEST) {
             List<UserBean> users = UserLetterActivity.parsePcikUser(requestCode, resultCode, data);
             Log.e("onActivityResult", "===onActivityResult===" + users);
             String userNames = "";

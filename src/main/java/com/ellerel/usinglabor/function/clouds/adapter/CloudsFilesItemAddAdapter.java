@@ -92,7 +92,7 @@ public class CloudsFilesItemAddAdapter extends MYBaseQuickAdapter<CloudsFileItem
             if (adapted instanceof ImagePickAdapter) {
                 ((ImagePickAdapter)adapted).setNewData(item.getImages());
             } else if (mContext instanceof Activity) {
-                ImagePickAdapter adapter = new ImagePickAdapter((Activity) mContext, 10475,
+                ImagePickAdapter adapter = new ImagePickAdapter((Activity) mContext, ImagePickAdapter.MAX_58_9,
                         item.getImages());
                 recyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
                 recyclerView.setAdapter(adapter);

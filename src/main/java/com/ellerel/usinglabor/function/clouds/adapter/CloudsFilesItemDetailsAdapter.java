@@ -56,7 +56,7 @@ public class CloudsFilesItemDetailsAdapter extends MYBaseQuickAdapter<CloudsFile
                 ((ImagePickAdapter)adapted).setNewData(item.getImages());
             } else if (mContext instanceof Activity) {
                 recyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
-                ImageAdapter imageAdapter = new ImageAdapter(item.getImages(), 1076);
+                ImageAdapter imageAdapter = new ImageAdapter(item.getImages(), ImageAdapter.MODE_76);
                 recyclerView.setAdapter(imageAdapter);
                 recyclerView.setNestedScrollingEnabled(false);
             }

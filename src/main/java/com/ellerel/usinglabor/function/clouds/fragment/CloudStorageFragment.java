@@ -384,11 +384,11 @@ public class CloudStorageFragment extends BaseFragment implements BaseQuickAdapt
                     // change the chips.
                     subTypeAdapter.setNewData(newList);
                     pageHelper.startLoadFrist();
-                    // This runs after the chip list was built from a copy, so the folder with id 1
+                    // This runs after the chip list was built from a copy, so the personal folder
                     // still shows as a chip but is dropped from the list returned by getTypeList.
                     // Only the first match is removed.
                     for (int i = 0; i < subTypeList.size(); i++) {
-                        if (subTypeList.get(i).fileFolderId == 1) {
+                        if (subTypeList.get(i).fileFolderId == CloudFolderBean.ID_PERSONAL) {
                             subTypeList.remove(i);
                             break;
                         }
@@ -486,17 +486,17 @@ public class CloudStorageFragment extends BaseFragment implements BaseQuickAdapt
         if (page == 1) {//第一页 重置时间
             lastFileTime = "";
         }
-        // The paging result codes are 1 for rows, 2 for a successful but empty page, and -1 for a
-        // failed request.
+        // The paging result codes are CODE_SUCCEED for rows, CODE_NONE for a successful but empty
+        // page, and CODE_FAIL for a failed request.
         WatermarkHelper.cloudsMoment(mActivity, projectId, keyword, folderIdList, userListIds, selectDate, momentIdFromMsg, page, pageSize, (success, message, bean) -> {
                 if (success) {
                     if (bean != null && bean.rows != null && bean.rows.size() > 0) {
-                        pageHelper.onResult(requestId, 1, bean.rows, loadType, message);
+                        pageHelper.onResult(requestId, PageHelper.CODE_SUCCEED, bean.rows, loadType, message);
                     } else {
-                        pageHelper.onResult(requestId, 2, null, loadType, message);
+                        pageHelper.onResult(requestId, PageHelper.CODE_NONE, null, loadType, message);
                     }
                 } else {
-                    pageHelper.onResult(requestId, -1, null, loadType, message);
+                    pageHelper.onResult(requestId, PageHelper.CODE_FAIL, null, loadType, message);
                 }
             }
         );
@@ -536,7 +536,7 @@ public class CloudStorageFragment extends BaseFragment implements BaseQuickAdapt
             case R.id.reMember:
                 // Integer.MAX_VALUE places no cap on how many members can be picked. The last flag
                 // is true when nobody is picked yet.
-                UserLetterActivity.start(getActivity(), 3054, Integer.MAX_VALUE, projectId, userList, userList == null || userList.size() == 0);
+                UserLetterActivity.start(getActivity(), UserLetterActivity.TYPE_PICK_USER, Integer.MAX_VALUE, projectId, userList, userList == null || userList.size() == 0);
                 break;
         }
     }
@@ -582,10 +582,10 @@ public class CloudStorageFragment extends BaseFragment implements BaseQuickAdapt
     private void addClouds(List<String> fileList, String finalFilePath) {
         final HashMap hashMap = HttpMap.getMap(map -> {
                 // With no folder picked (id 0), uploads go to folder 8. The relation type is 1
-                // only for folder 1 and 0 otherwise.
+                // only for the personal folder and 0 otherwise.
                 map.put("folderId", folderId == 0 ? 8 : folderId);
                 map.put("relationId", projectId);
-                map.put("relationType", folderId == 1 ? 1 : 0);//具体看接口
+                map.put("relationType", folderId == CloudFolderBean.ID_PERSONAL ? 1 : 0);//具体看接口
                 map.put("projectId", projectId);
                 map.put("attachmentList", fileList);
             }
@@ -604,9 +604,9 @@ public class CloudStorageFragment extends BaseFragment implements BaseQuickAdapt
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Member picks are handled only for request code 14631. Any other code falls through
+        // Member picks are handled only for PICK_USER_REQUEST. Any other code falls through
         // unchanged.
-        if (requestCode == 14631) {
+        if (requestCode == UserLetterActivity.PICK_USER_REQUEST) {
             userList = UserLetterActivity.parsePcikUser(requestCode, resultCode, data);
             Log.e("onActivityResult", "===onActivityResult===" + userList);
             // A non-empty pick replaces the user id filter. The label shows the count, or "所有成员"

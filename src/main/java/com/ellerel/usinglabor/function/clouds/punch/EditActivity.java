@@ -27,6 +27,7 @@ import com.ellerel.usinglabor.common.net.FileUploadCallBack;
 import com.ellerel.usinglabor.common.net.YFile;
 import com.ellerel.usinglabor.common.utils.PickerUtils;
 import com.ellerel.usinglabor.common.utils.ToastUtil;
+import com.ellerel.usinglabor.function.clouds.BottomChooseDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -222,9 +223,9 @@ public class EditActivity extends BaseActivity implements PickerUtils.PickFileCa
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1111 is the request code whose result carries a single image path under "path"; a null
-        // data intent is ignored.
-        if (requestCode == 1111 && data != null) {
+        // The camera result carries a single image path under "path"; a null data intent is
+        // ignored.
+        if (requestCode == BottomChooseDialog.REQUEST_CAMERA && data != null) {
             String result = data.getStringExtra("path");
             List<String> pathLists = new ArrayList<>();
             pathLists.add(result);

@@ -272,21 +272,21 @@ public class PunchFlowActivity extends BaseActivity implements PageHelper.PageRe
         if (!TextUtils.isEmpty(keyword)) {
             params.put("keyword", keyword);
         }
-        // Result codes passed to PageHelper: 1 means rows were found, 2 means success with an
-        // empty or null list, and -1 means the request failed.
+        // Result codes passed to PageHelper: CODE_SUCCEED means rows were found, CODE_NONE means
+        // success with an empty or null list, and CODE_FAIL means the request failed.
         WatermarkHelper.getFormList(this, params, (success, msg, list) -> {
             if (success) {
                 if (list != null) {
                     if (list != null && list.size() > 0) {
-                        helper.onResult(requestId, 1, list, nextPage, msg);
+                        helper.onResult(requestId, PageHelper.CODE_SUCCEED, list, nextPage, msg);
                     } else {
-                        helper.onResult(requestId, 2, null, nextPage, msg);
+                        helper.onResult(requestId, PageHelper.CODE_NONE, null, nextPage, msg);
                     }
                 } else {
-                    helper.onResult(requestId, 2, null, nextPage, msg);
+                    helper.onResult(requestId, PageHelper.CODE_NONE, null, nextPage, msg);
                 }
             } else {
-                helper.onResult(requestId, -1, null, nextPage, msg);
+                helper.onResult(requestId, PageHelper.CODE_FAIL, null, nextPage, msg);
             }
         });
     }

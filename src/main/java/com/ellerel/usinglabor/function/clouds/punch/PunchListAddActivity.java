@@ -44,6 +44,7 @@ import com.ellerel.usinglabor.common.utils.PickerUtils;
 import com.ellerel.usinglabor.common.utils.ToastUtil;
 import com.ellerel.usinglabor.function.book.activity.UserLetterActivity;
 import com.ellerel.usinglabor.function.clouds.BottomCalendarDialog;
+import com.ellerel.usinglabor.function.clouds.BottomChooseDialog;
 import com.ellerel.usinglabor.function.clouds.bean.MatterTypeBean;
 import com.ellerel.usinglabor.function.clouds.bean.ProjectOrderBean;
 
@@ -202,9 +203,9 @@ public class PunchListAddActivity extends BaseActivity implements
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // The limit is checked on the trimmed text but the cut is taken from the raw text,
-                // so leading or trailing spaces count toward the 300 kept characters. The setText
-                // call fires this watcher again, but the text is then within the limit, so it does
-                // not loop.
+                // so leading or trailing spaces count toward the MAX_CONTENT_LENGTH kept
+                // characters. The setText call fires this watcher again, but the text is then
+                // within the limit, so it does not loop.
                 if (charSequence.toString().trim().length() > MAX_CONTENT_LENGTH) {
                     asaContent.setText(charSequence.toString().substring(0, MAX_CONTENT_LENGTH));
                     // The cursor goes to the end of the cut text. This index always exists because
@@ -306,7 +307,7 @@ public class PunchListAddActivity extends BaseActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 14631 && data != null) {
+        if (requestCode == UserLetterActivity.PICK_USER_REQUEST && data != null) {
             List<UserBean> users = UserLetterActivity.parsePcikUser(requestCode, resultCode, data);
             Log.e("onActivityResult", "===onActivityResult===" + users);
             // Names are joined with "、", for example "A、B、C". The first name gets no separator.
@@ -330,7 +331,7 @@ public class PunchListAddActivity extends BaseActivity implements
         } else if (requestCode == 100 && data != null) {
             rectificationObj = data.getStringExtra("content");
             tvWhere.setText(rectificationObj);
-        } else if (requestCode == 1111 && data != null) {
+        } else if (requestCode == BottomChooseDialog.REQUEST_CAMERA && data != null) {
             // An image returned here goes to the adapter only, not to imgPaths. uploadImage()
             // rebuilds imgPaths from the adapter anyway.
             String path = data.getStringExtra("path");
@@ -382,7 +383,7 @@ public class PunchListAddActivity extends BaseActivity implements
                 break;
             case R.id.rePerson:
                 UserLetterActivity.start(this,
-                        3054,
+                        UserLetterActivity.TYPE_PICK_USER,
                         Integer.MAX_VALUE, projectId, null, null);
                 break;
             case R.id.reType:

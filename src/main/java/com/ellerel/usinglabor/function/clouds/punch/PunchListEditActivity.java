@@ -45,6 +45,7 @@ import com.ellerel.usinglabor.common.utils.PickerUtils;
 import com.ellerel.usinglabor.common.utils.ToastUtil;
 import com.ellerel.usinglabor.function.book.activity.UserLetterActivity;
 import com.ellerel.usinglabor.function.clouds.BottomCalendarDialog;
+import com.ellerel.usinglabor.function.clouds.BottomChooseDialog;
 import com.ellerel.usinglabor.function.clouds.bean.MatterTypeBean;
 import com.ellerel.usinglabor.function.clouds.bean.ProjectOrderBean;
 
@@ -176,15 +177,16 @@ public class PunchListEditActivity extends BaseActivity implements PickerUtils.P
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
 
-            // The limit is tested on trimmed text but applied to untrimmed text. With 301
-            // characters plus a trailing space, the cut keeps the first 300 raw characters.
+            // The limit is tested on trimmed text but applied to untrimmed text. With one
+            // character over the limit plus a trailing space, the cut keeps the first
+            // MAX_CONTENT_LENGTH raw characters.
             // setText triggers this watcher again, but the text is then within the limit, so it
             // stops there.
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 String input = charSequence.toString().trim();
                 if (input.length() > MAX_CONTENT_LENGTH) {
-                    asaContent.setText(charSequence.toString().substring(0, 300));
+                    asaContent.setText(charSequence.toString().substring(0, MAX_CONTENT_LENGTH));
                     asaContent.setSelection(MAX_CONTENT_LENGTH);
                     ToastUtil.shortToast("最多只能输入" + MAX_CONTENT_LENGTH + "字");
                 }
@@ -338,7 +340,7 @@ public class PunchListEditActivity extends BaseActivity implements PickerUtils.P
         // On this branch rectificationUserId is cleared and rebuilt only when the pick returns at
         // least one user. An empty result just blanks the label and keeps the old ids. Names are
         // joined with "、", so picking A then B shows "A、B".
-        if (requestCode == 14631 && data != null) {
+        if (requestCode == UserLetterActivity.PICK_USER_REQUEST && data != null) {
             List<UserBean> glist = UserLetterActivity.parsePcikUser(requestCode, resultCode, data);
             Log.e("onActivityResult","===onActivityResult==="+glist);
             String personName = "";
@@ -359,7 +361,7 @@ public class PunchListEditActivity extends BaseActivity implements PickerUtils.P
         } else if (requestCode == 100 && data != null) {
             rectificationObj = data.getStringExtra("content");
             tvWhere.setText(rectificationObj);
-        } else if (requestCode == 1111 && data != null) {
+        } else if (requestCode == BottomChooseDialog.REQUEST_CAMERA && data != null) {
             String path=data.getStringExtra("path");
             List<String> paths=new ArrayList<>();
             paths.add(path);
@@ -510,10 +512,9 @@ public class PunchListEditActivity extends BaseActivity implements PickerUtils.P
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rePerson:
-                // The request code sent here is 3054, but onActivityResult only handles 14631. A
-                // picked user list therefore reaches the 14631 branch only if UserLetterActivity
-                // answers with that code.
-                UserLetterActivity.start(PunchListEditActivity.this, 3054, Integer.MAX_VALUE, projectId,null,null);
+                // UserLetterActivity starts itself for PICK_USER_REQUEST, so the picked user list
+                // reaches that branch of onActivityResult.
+                UserLetterActivity.start(PunchListEditActivity.this, UserLetterActivity.TYPE_PICK_USER, Integer.MAX_VALUE, projectId,null,null);
                 break;
             case R.id.reDate:
                 BottomCalendarDialog bottomCalendarDialog = new BottomCalendarDialog.Builder(this)

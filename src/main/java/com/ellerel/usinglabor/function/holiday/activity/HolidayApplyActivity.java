@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.common.api.helper.HolidayHelper;
 import com.ellerel.usinglabor.common.base.BaseActivity;
+import com.ellerel.usinglabor.common.constants.Constants;
 import com.ellerel.usinglabor.common.net.HttpMap;
 import com.ellerel.usinglabor.common.utils.DialogUtils;
 import com.ellerel.usinglabor.common.utils.StringUtils;
@@ -57,7 +58,7 @@ public class HolidayApplyActivity extends BaseActivity {
         startTimeTv = findViewById(R.id.start_time_tv);
         endTimeTv = findViewById(R.id.end_time_tv);
         remarkEt = findViewById(R.id.remark_et);
-        ViewUtils.setInputLength(remarkEt, 150);
+        ViewUtils.setInputLength(remarkEt, Constants.ATTEND_APPLY_LIMITE);
 
         findViewById(R.id.start_time_ll).setOnClickListener(v ->
                 DialogUtils.datePicker(this, null, 5, startTime, StringUtils.getToday(), null, result -> {

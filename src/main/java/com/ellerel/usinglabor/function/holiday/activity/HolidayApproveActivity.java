@@ -78,11 +78,11 @@ public class HolidayApproveActivity extends BaseActivity implements PageHelper.P
         HolidayHelper.getHolidayList(this, projectID, 0, pageNum, pages, (isSuccess, message, result) -> {
             if (isSuccess) {
                 if (result != null && result.rows != null && result.rows.size() > 0)
-                    pageHelper.onResult(what, 1, result.rows, requestToken, message);
+                    pageHelper.onResult(what, PageHelper.CODE_SUCCEED, result.rows, requestToken, message);
                 else
-                    pageHelper.onResult(what, 2, null, requestToken, message);
+                    pageHelper.onResult(what, PageHelper.CODE_NONE, null, requestToken, message);
             } else
-                pageHelper.onResult(what, -1, null, requestToken, message);
+                pageHelper.onResult(what, PageHelper.CODE_FAIL, null, requestToken, message);
         });
     }
 

@@ -101,17 +101,17 @@ public class HolidayWorkerActivity extends BaseActivity implements PageHelper.Pa
   @SuppressWarnings("unchecked")
   @Override
   public void startPageRequest(PageHelper helper, int what, int requestToken, int pageNum, int pages) {
-    // result codes: 1 = data, 2 = nothing, -1 = failed
+    // result codes: CODE_SUCCEED = data, CODE_NONE = nothing, CODE_FAIL = failed
     HolidayHelper.getHolidayList(this, projectID, -1, pageNum, pages, (isSuccess, message, result) -> {
       if (isSuccess) {
         // A success with null or empty rows is reported as "nothing" rather than as data, so
         // paging can stop.
         if (result.rows != null && result.rows.size() > 0)
-          pageHelper.onResult(what, 1, result.rows, requestToken, message);
+          pageHelper.onResult(what, PageHelper.CODE_SUCCEED, result.rows, requestToken, message);
         else
-          pageHelper.onResult(what, 2, null, requestToken, message);
+          pageHelper.onResult(what, PageHelper.CODE_NONE, null, requestToken, message);
       } else
-        pageHelper.onResult(what, -1, null, requestToken, message);
+        pageHelper.onResult(what, PageHelper.CODE_FAIL, null, requestToken, message);
     });
   }
 

@@ -16,6 +16,7 @@ import com.ellerel.usinglabor.common.api.helper.PermitHelper;
 import com.ellerel.usinglabor.common.api.helper.ProjectHelper;
 import com.ellerel.usinglabor.common.base.BaseActivity;
 import com.ellerel.usinglabor.common.bean.newbean.UploadBean;
+import com.ellerel.usinglabor.common.constants.Constants;
 import com.ellerel.usinglabor.common.net.BaseBean2;
 import com.ellerel.usinglabor.common.net.FileUploadCallBack;
 import com.ellerel.usinglabor.common.net.HttpMap;
@@ -98,11 +99,10 @@ public class NoticePublishActivity extends BaseActivity implements View.OnClickL
         // it by this exact string.
         imageList.add("add");
         contentRv.setLayoutManager(new GridLayoutManager(this, 3));
-        contentRv.setAdapter(new ImagePickAdapter(this, 10571, imageList));
+        contentRv.setAdapter(new ImagePickAdapter(this, ImagePickAdapter.MODE_NOTICE_MANAGE, imageList));
         contentRv.setNestedScrollingEnabled(false);
-        // Title is capped at 20 characters and content at 150.
-        ViewUtils.setInputLength(titleEt, 20);
-        ViewUtils.setInputLength(contentEt, 150);
+        ViewUtils.setInputLength(titleEt, Constants.NOTICE_TITLE_LENG_LIMITE);
+        ViewUtils.setInputLength(contentEt, Constants.NOTICE_CONTENT_LENG_LIMITE);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class NoticePublishActivity extends BaseActivity implements View.OnClickL
                         // The share title is the project name, a full-width colon, then the notice
                         // title, and the new notice's returned data is passed to the share screen.
                         String shareTitle = ProjectHelper.getProject(projectId).name + "：" + title;
-                        ShareActivity.start(context, 2, "公告消息", shareTitle, data);
+                        ShareActivity.start(context, ShareActivity.TYPE_NOTICE, "公告消息", shareTitle, data);
                         finish();
                     }
                 });

@@ -35,14 +35,14 @@ public class AddOrderProcessActivity extends BaseActivity {
 
     /**
      * An empty or null name shows a toast and starts nothing; the context must be an Activity
-     * because the screen starts for result with request code 2041.
+     * because the screen starts for result with request code OrderNewActivity.ADD_PROGRESS.
      */
     public static void start(Context context, long projectId, String name) {
         if (!TextUtils.isEmpty(name)) {
             Intent intent = new Intent(context, AddOrderProcessActivity.class);
             intent.putExtra("name", name);
             intent.putExtra("projectId", projectId);
-            ((Activity) context).startActivityForResult(intent, 2041);
+            ((Activity) context).startActivityForResult(intent, OrderNewActivity.ADD_PROGRESS);
         } else {
             ToastUtil.shortToast("工序名字不能为空");
         }

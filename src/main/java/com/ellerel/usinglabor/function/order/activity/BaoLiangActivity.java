@@ -171,9 +171,9 @@ public class BaoLiangActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
-            // 1111 is the camera result; the photo path goes onto the order saved by the last
+            // The camera result's photo path goes onto the order saved by the last
             // showDialogCamera call, so that order must be set first.
-            if (requestCode == 1111 && data != null) { //相机拍照返回
+            if (requestCode == BottomChooseDialog.REQUEST_CAMERA && data != null) { //相机拍照返回
                 try {
                     String path = data.getStringExtra("path");
                     item.enclosureList.add(path);

@@ -60,12 +60,12 @@ public class DispatchAuditActivity extends BaseActivity {
         int id = view.getId();
         switch (id) {
             // The task report and inspect entries open the same activity, told apart only by the
-            // values 6008 and 6009.
+            // mode.
             case R.id.task_report_ll:
-                TaskReportActivity.start(this, 6008);
+                TaskReportActivity.start(this, TaskReportActivity.MODE_REPORT);
                 break;
             case R.id.inspect_ll:
-                TaskReportActivity.start(this, 6009);
+                TaskReportActivity.start(this, TaskReportActivity.MODE_INSPECT);
                 break;
 
             case R.id.confirm:

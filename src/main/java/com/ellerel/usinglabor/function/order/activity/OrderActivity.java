@@ -725,7 +725,7 @@ public class OrderActivity extends BaseActivity {
 
     private void checkShowMatte() {
         if (!showMatte) {
-            MatteUtils.queryMatte(this, 30007, MatteUtils.LABEL_ORDER,
+            MatteUtils.queryMatte(this, MatteUtils.API_ORDER, MatteUtils.LABEL_ORDER,
                     (success, msg, isMatte) -> {
                         if (success) {
                             // Set only on a successful query, so a failed query can be retried.

@@ -491,7 +491,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                 operateChangeS.setVisibility(result.changeAble() ? View.VISIBLE : View.GONE);
                 operateChangeTv.setVisibility(result.changeAble() ? View.VISIBLE : View.GONE);
                 // start() picks the label, and onViewClicked uses the same test to choose between
-                // operate(2) and operate(1). Keep the two in step.
+                // operate(TYPE_STOP) and operate(TYPE_START). Keep the two in step.
                 operateStopTv.setText(result.start() ? "暂停" : "延续");
 
                 operateStopS.setVisibility(result.stopAble()||result.startAble()?View.VISIBLE:View.GONE);//开始结束
@@ -677,7 +677,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                 OrderNewActivity.startChange(this, order.projectId, order.getWorkDay(), order.projectOrderId);
                 break;
             case R.id.operate_finish_tv:
-                operate(3);
+                operate(OrderBean.TYPE_FINISH);
                 break;
             case R.id.operate_input_tv:
                 order.showInput(OrderDetailsActivity.this);
@@ -686,7 +686,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                 // When deleting is the only allowed action, the popup is skipped and the delete
                 // flow starts directly.
                 if (order.onlyDelete()) {
-                    operate(4);
+                    operate(OrderBean.TYPE_DELETE);
                     break;
                 }
                 int width = ConstantsColor.dp_66;
@@ -705,10 +705,10 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                 DialogUtils.showPopupDialog(this, operateMoreTv, ConstantsColor.dp_6, width, data, measureTypeStr -> {
                     switch (measureTypeStr) {
                         case "删除":
-                            operate(4);
+                            operate(OrderBean.TYPE_DELETE);
                             break;
                         case "结束":
-                            operate(3);
+                            operate(OrderBean.TYPE_FINISH);
                             break;
                         case "新建子工单":
                             order.newSubOrder(this);
@@ -718,9 +718,9 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.operate_stop_tv:
                 if (order.start()) {
-                    operate(2);
+                    operate(OrderBean.TYPE_STOP);
                 } else {
-                    operate(1);
+                    operate(OrderBean.TYPE_START);
                 }
                 break;
             case R.id.operate_punch_tv://问题创建
@@ -730,13 +730,13 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * The codes are 1 continue, 2 pause, 3 finish and 4 delete, matching the callers. Delete
-     * closes the screen on success. The other codes write the new status into the local bean and
-     * redraw it without fetching again.
+     * The codes are OrderBean's TYPE_START (continue), TYPE_STOP (pause), TYPE_FINISH and
+     * TYPE_DELETE, matching the callers. Delete closes the screen on success. The other codes
+     * write the new status into the local bean and redraw it without fetching again.
      */
     private void operate(int i) {
         if (order != null) {
-            if (i == 4) {
+            if (i == OrderBean.TYPE_DELETE) {
                 order.delete(this, success -> {
                     if (success) {
                         finish();

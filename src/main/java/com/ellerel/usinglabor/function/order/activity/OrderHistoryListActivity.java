@@ -117,7 +117,7 @@ public class OrderHistoryListActivity extends BaseActivity implements PageHelper
         // until then.
         ivFilter.setOnClickListener(v -> {
             if (orderFilterInfo!=null) {
-                DialogUtils.showBottomOrderFilter(OrderHistoryListActivity.this, orderFilterInfo, 2, aBoolean -> {
+                DialogUtils.showBottomOrderFilter(OrderHistoryListActivity.this, orderFilterInfo, OrderActivity.SHOW_TASK, aBoolean -> {
                     // The dialog writes the picks back into orderFilterInfo, so the fields are
                     // copied out of it and the list restarts at the first page.
                     orderType = orderFilterInfo.getOrderType();
@@ -374,24 +374,24 @@ public class OrderHistoryListActivity extends BaseActivity implements PageHelper
                                 }
                             }
 
-                            // Result code 1 hands the rows to PageHelper; 2 reports an empty page;
-                            // -1 reports an error or missing data.
-                            helper.onResult(refreshMode, 1, list, loadMode, bean.msg);
+                            // CODE_SUCCEED hands the rows to PageHelper; CODE_NONE reports an
+                            // empty page; CODE_FAIL reports an error or missing data.
+                            helper.onResult(refreshMode, PageHelper.CODE_SUCCEED, list, loadMode, bean.msg);
                         } else {
-                            helper.onResult(refreshMode, 2, null, loadMode, bean.msg);
+                            helper.onResult(refreshMode, PageHelper.CODE_NONE, null, loadMode, bean.msg);
                         }
                     }else{
-                        helper.onResult(refreshMode, 2, null, loadMode, bean.msg);
+                        helper.onResult(refreshMode, PageHelper.CODE_NONE, null, loadMode, bean.msg);
                     }
                 } else {
-                    helper.onResult(refreshMode, -1, null, loadMode, "返回数据空");
+                    helper.onResult(refreshMode, PageHelper.CODE_FAIL, null, loadMode, "返回数据空");
                 }
             }
 
             @Override
             public void onResultError(BaseBean2<TotalBean<OrderBean>> bean) {
                 super.onResultError(bean);
-                helper.onResult(refreshMode, -1, null, loadMode, bean.msg);
+                helper.onResult(refreshMode, PageHelper.CODE_FAIL, null, loadMode, bean.msg);
             }
         });
     }

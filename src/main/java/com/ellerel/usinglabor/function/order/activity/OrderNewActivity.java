@@ -266,7 +266,7 @@ public class OrderNewActivity extends BaseActivity implements View.OnClickListen
     private long classId;
     private String workDay;
     private UserBean worker;
-    private int type = 1;
+    private int type = OrderBean.TYPE_PIECE;
     private long orderId;
     private OrderBean orderThining;
     private long upperOrderId;
@@ -337,9 +337,9 @@ public class OrderNewActivity extends BaseActivity implements View.OnClickListen
                 nextTv.setText("确认派工");
                 break;
         }
-        // The screen starts in type 2 (time-based). inflateOrder then switches it to the first
-        // loaded task's type.
-        toggleType(2, false);
+        // The screen starts in TYPE_SUBPACKAGE (time-based). inflateOrder then switches it to the
+        // first loaded task's type.
+        toggleType(OrderBean.TYPE_SUBPACKAGE, false);
     }
 
     private void inflateWeather() {
@@ -445,7 +445,7 @@ public class OrderNewActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void checkShowMatte() {
-        MatteUtils.queryMatte(this, 30008, MatteUtils.LABEL_NEW_ORDER, (ok, desc, bean) -> {
+        MatteUtils.queryMatte(this, MatteUtils.API_NEW_ORDER, MatteUtils.LABEL_NEW_ORDER, (ok, desc, bean) -> {
             if (ok && !bean) {
                 showMatte();
             }
@@ -539,11 +539,11 @@ public class OrderNewActivity extends BaseActivity implements View.OnClickListen
                     break;
                 case R.id.type_piece_tv: //计件
                 case R.id.type_piece_s_tv:
-                    toggleTypeNew(1, true, view, order);
+                    toggleTypeNew(OrderBean.TYPE_PIECE, true, view, order);
                     break;
                 case R.id.type_subpackage_tv: //分时
                 case R.id.type_subpackage_s_tv:
-                    toggleTypeNew(2, true, view, order);
+                    toggleTypeNew(OrderBean.TYPE_SUBPACKAGE, true, view, order);
                     break;
                 case R.id.time_other_change_ll: //候选时间修改
                 case R.id.time_other_ll:
@@ -682,14 +682,14 @@ public class OrderNewActivity extends BaseActivity implements View.OnClickListen
         if (data != null) {
             try {
                 switch (requestCode) {
-                    case 1111:
+                    case BottomChooseDialog.REQUEST_CAMERA:
                         if (data != null) {
                             String path = data.getStringExtra("path");
                             item.enclosureList.add(path);
                             adapter.showEnclosure(item.enclosureList, helper);
                         }
                         break;
-                    case 1112:
+                    case BottomChooseDialog.REQUEST_FILE:
                         Uri uri = data.getData();
                         if (uri != null) {
                             fileUploader.uploadFile(uri, "WORK_TASK", new FileUploader.UploadCallback() {
@@ -710,10 +710,10 @@ public class OrderNewActivity extends BaseActivity implements View.OnClickListen
                             });
                         }
                         break;
-                    case 1207:
+                    case PickWorkerOrderActivity.WORKERS_REQUEST:
                         pickWorkers(PickWorkerOrderActivity.parse(requestCode, resultCode, data));
                         break;
-                    case 13831:
+                    case PhotoActivity.PHOTO_REQUEST:
                         inflaterImage(PhotoActivity.parseImgList(requestCode, resultCode, data));
                         break;
                     case ADD_PROGRESS:
@@ -830,7 +830,7 @@ public class OrderNewActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void toggleType(int type, boolean isChange) {
-        boolean pieceMode = type == 1;
+        boolean pieceMode = type == OrderBean.TYPE_PIECE;
         typePieceTv.setSelected(pieceMode);
         typePieceTv.setBackgroundResource(pieceMode ? R.drawable.shape_yellow_bg_5 : 0);
         typeSubpackageTv.setSelected(!pieceMode);
@@ -858,10 +858,10 @@ public class OrderNewActivity extends BaseActivity implements View.OnClickListen
                 addTask();
                 break;
             case R.id.type_piece_tv: //计件
-                toggleType(1, true);
+                toggleType(OrderBean.TYPE_PIECE, true);
                 break;
             case R.id.type_subpackage_tv: //分时
-                toggleType(2, true);
+                toggleType(OrderBean.TYPE_SUBPACKAGE, true);
                 break;
             case R.id.next_other_tv:
                 isNewOther = true;
@@ -1127,8 +1127,8 @@ public class OrderNewActivity extends BaseActivity implements View.OnClickListen
                 }
                 // Two fixed entries are always put at the top of the picker, ahead of the
                 // project's processes, even when the project has none.
-                data.add(0, OrderProcessBean.newInstance(101));
-                data.add(1, OrderProcessBean.newInstance(102));
+                data.add(0, OrderProcessBean.newInstance(OrderProcessBean.BUTTON_ADD));
+                data.add(1, OrderProcessBean.newInstance(OrderProcessBean.BUTTON_MANAGE));
                 // finalData is a copy of the full list kept for search. Filtering swaps the
                 // adapter's data but restores from this copy when the search is cleared.
                 finalData = new ArrayList<>();

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.common.bean.newbean.OrderBean;
+import com.ellerel.usinglabor.common.constants.Constants;
 import com.ellerel.usinglabor.common.ui.MYEditText;
 import com.ellerel.usinglabor.common.ui.UnitView;
 import com.ellerel.usinglabor.common.ui.list.MYBaseQuickAdapter;
@@ -320,12 +321,12 @@ public class OrderNewAdapter extends MYBaseQuickAdapter<OrderBean, BaseViewHolde
         });
         localEt.setText(item.getLocalStr());
         localSEt.setText(item.getLocalStr());
-        // Local text is capped at 15 characters and remarks at 150; the text is set before
-        // setEditText, so that first fill is not written back because the field has no focus.
-        setEditText(item, localEt, 15, INPUT_LOCAL);
-        setEditText(item, localSEt, 15, INPUT_LOCAL);
+        // The text is set before setEditText, so that first fill is not written back because the
+        // field has no focus.
+        setEditText(item, localEt, Constants.ORDER_PLACE_LENG_LIMITE, INPUT_LOCAL);
+        setEditText(item, localSEt, Constants.ORDER_PLACE_LENG_LIMITE, INPUT_LOCAL);
         remarkEt.setText(item.remark);
-        setEditText(item, remarkEt, 150, INPUT_LOACL_REMARK);
+        setEditText(item, remarkEt, Constants.ORDER_REMARK_LENG_LIMITE, INPUT_LOACL_REMARK);
 
         setEnclosure(item, holder);
 
@@ -374,15 +375,14 @@ public class OrderNewAdapter extends MYBaseQuickAdapter<OrderBean, BaseViewHolde
         View.OnClickListener listener = v -> {
             switch (v.getId()) {
                 case R.id.time_am:
-                    // Bit 1 is morning, 2 is afternoon, 4 is overtime; XOR flips one period, e.g.
-                    // 3 with a PM click gives 1.
-                    item.timePeriod ^= 1;
+                    // XOR flips one period, e.g. WORK_AM | WORK_PM with a PM click gives WORK_AM.
+                    item.timePeriod ^= OrderBean.WORK_AM;
                     break;
                 case R.id.time_pm:
-                    item.timePeriod ^= 2;
+                    item.timePeriod ^= OrderBean.WORK_PM;
                     break;
                 case R.id.time_overtime:
-                    item.timePeriod ^= 4;
+                    item.timePeriod ^= OrderBean.WORK_OVERTIME;
                     // Turning overtime off also clears the overtime rules so that stale rules do
                     // not stay behind a hidden section.
                     if (!item.haveOvertime()) {

@@ -162,13 +162,13 @@ public class OrderTaskAdapter extends MYBaseQuickAdapter<OrderBean, BaseViewHold
                     //菜单操作后刷新卡片
                     notifyItemChanged(helper.getAbsoluteAdapterPosition());
                 }))
-                .setOnClickListener(R.id.tvPause, v -> item.updateOperateDialog(mContext, 2, new DialogUtils.BoolenCallBack() {
+                .setOnClickListener(R.id.tvPause, v -> item.updateOperateDialog(mContext, OrderBean.TYPE_STOP, new DialogUtils.BoolenCallBack() {
                     @Override
                     public void onResult(boolean agree) {
                         notifyItemChanged(helper.getAbsoluteAdapterPosition());
                     }
                 }))
-                .setOnClickListener(R.id.tvResume, v -> item.updateOperateDialog(mContext, 1, new DialogUtils.BoolenCallBack() {
+                .setOnClickListener(R.id.tvResume, v -> item.updateOperateDialog(mContext, OrderBean.TYPE_START, new DialogUtils.BoolenCallBack() {
                     @Override
                     public void onResult(boolean agree) {
                         notifyItemChanged(helper.getAbsoluteAdapterPosition());

@@ -34,7 +34,7 @@ public class SiteWorkerStatusActivity extends BaseActivity implements BaseQuickA
 
     /**
      * Tab ids used by curPage, loading() and toggleUI(); they are not the curGpsDurationType codes
-     * (1 onsite, 2 offsite, 4 offline) used in initData().
+     * (UserBean.SITE_STATUS_*) used in initData().
      */
     public final static int STATUS_ALL = 1;
     public final static int STATUS_ONSITE = 2;
@@ -137,16 +137,16 @@ public class SiteWorkerStatusActivity extends BaseActivity implements BaseQuickA
                     // duplicate every worker and inflate the counts.
                     db.addAll(data);
                     for(UserBean userBean : data){
-                        // Types other than 1, 2 and 4 count only toward "all" and appear in no
-                        // other tab.
+                        // Types other than the three SITE_STATUS_ values count only toward "all"
+                        // and appear in no other tab.
                         switch (userBean.curGpsDurationType){
-                            case 1:
+                            case UserBean.SITE_STATUS_ONSITE:
                                 onsite.add(userBean);
                                 break;
-                            case 2:
+                            case UserBean.SITE_STATUS_OFFSITE:
                                 offsite.add(userBean);
                                 break;
-                            case 4:
+                            case UserBean.SITE_STATUS_OFFLINE:
                                 offline.add(userBean);
                                 break;
                         }
@@ -274,9 +274,9 @@ public class SiteWorkerStatusActivity extends BaseActivity implements BaseQuickA
                 notice(0);
                 break;
             case R.id.batch_warning_tv:
-                // Batch warning always passes status 2, matching the offsite tab where the button
-                // appears.
-                warning(0, 2);
+                // Batch warning always passes SITE_STATUS_OFFSITE, matching the offsite tab where
+                // the button appears.
+                warning(0, UserBean.SITE_STATUS_OFFSITE);
                 break;
         }
     }

@@ -182,8 +182,9 @@ public class WorkerSiteDetailsActivity extends BaseActivity {
     private void warning() {
         List<Long> userIds = new ArrayList<>();
         userIds.add(worker.id);
-        // Always sends status 2, unlike the list screen, which sends the row's own status.
-        ProjectHelper.siteWarning(this, projectId, userIds, 2, (b, msg, data)->{
+        // Always sends SITE_STATUS_OFFSITE, unlike the list screen, which sends the row's own
+        // status.
+        ProjectHelper.siteWarning(this, projectId, userIds, UserBean.SITE_STATUS_OFFSITE, (b, msg, data)->{
             if(b){
                 DialogUtils.showTwoDialog(this, "","已对超出施工范围的人员警告通知", new String[]{"知道了"}, true, null);
             }else{

@@ -47,14 +47,14 @@ public class OffSiteStatusAdapter extends MYBaseQuickAdapter<UserBean, BaseViewH
     }
 
     /**
-     * Type 1 shows green, type 2 shows red, and any other value, including 0, shows the neutral
-     * colour.
+     * SITE_STATUS_ONSITE shows green, SITE_STATUS_OFFSITE shows red, and any other value,
+     * including 0, shows the neutral colour.
      */
     public static int getStatusColor(int curGpsDurationType) {
         switch (curGpsDurationType) {
-            case 1:
+            case UserBean.SITE_STATUS_ONSITE:
                 return ConstantsColor.green_color_2;
-            case 2:
+            case UserBean.SITE_STATUS_OFFSITE:
                 return ConstantsColor.red_color_28;
             default:
                 return ConstantsColor.hometab_n;

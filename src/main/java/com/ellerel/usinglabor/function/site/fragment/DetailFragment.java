@@ -66,12 +66,12 @@ public class DetailFragment extends BaseFragment {
     protected void init(View view, Bundle savedInstanceState) {
         // Both adapters hold the list fields themselves, so later updates must mutate signList and
         // nosignList in place rather than replace them.
-        signAdapter = new TodaySignAdapter(signList, 2081);
+        signAdapter = new TodaySignAdapter(signList, TodaySignAdapter.MODE_SIGNIN);
         signinRv.setLayoutManager(new LinearLayoutManager(mActivity));
         signinRv.setNestedScrollingEnabled(false);
         signinRv.setAdapter(signAdapter);
 
-        notSignAdapter = new TodaySignAdapter(nosignList, 2082);
+        notSignAdapter = new TodaySignAdapter(nosignList, TodaySignAdapter.MODE_NOSIGNIN);
         notSigninRv.setLayoutManager(new LinearLayoutManager(mActivity));
         notSigninRv.setNestedScrollingEnabled(false);
         notSigninRv.setAdapter(notSignAdapter);

@@ -280,8 +280,7 @@ public class InstantFragment extends BaseFragment {
         if (clickWorkerId != 0L) {
             List<Long> ids = new ArrayList<>();
             ids.add(clickWorkerId);
-            // The value 2 is passed to siteWarning unchanged.
-            ProjectHelper.siteWarning(mActivity, projectId, ids, 2,
+            ProjectHelper.siteWarning(mActivity, projectId, ids, UserBean.SITE_STATUS_OFFSITE,
                     (success, msg, bean) -> {
                         if (success) {
                             DialogUtils.showTwoDialog(mActivity, "", "已对超出施工范围的人员警告通知",

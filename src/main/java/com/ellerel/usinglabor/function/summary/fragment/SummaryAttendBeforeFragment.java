@@ -126,8 +126,9 @@ public class SummaryAttendBeforeFragment extends BaseFragment implements PageHel
     }
 
     private void initMothRate(String lastDay) {
-        // Status 99 is set before every request; the callback later moves it to 1, 2 or -1.
-        PageHelper.setPreloadStatus(preloadId, 99);
+        // CODE_START is set before every request; the callback later moves it to CODE_SUCCEED,
+        // CODE_NONE or CODE_FAIL.
+        PageHelper.setPreloadStatus(preloadId, PageHelper.CODE_START);
         SummaryHelper.summaryAttendRate(mActivity, projectID, lastDay, (success, message, list) -> {
             if (success) {
                 inflateLineCharts(list);
@@ -135,7 +136,7 @@ public class SummaryAttendBeforeFragment extends BaseFragment implements PageHel
                 // Only the first load, keyed on today, shows the server message; failed preloads
                 // show a generic throttling notice.
                 ToastUtil.shortToast(today.equals(lastDay) ? message : "操作频繁");
-                PageHelper.setPreloadStatus(preloadId, -1);
+                PageHelper.setPreloadStatus(preloadId, PageHelper.CODE_FAIL);
             }
         });
     }
@@ -146,13 +147,13 @@ public class SummaryAttendBeforeFragment extends BaseFragment implements PageHel
             // depends on the server returning consecutive, older ranges.
             Collections.sort(list);
             attendDayList.addAll(list);
-            PageHelper.setPreloadStatus(preloadId, 1);
+            PageHelper.setPreloadStatus(preloadId, PageHelper.CODE_SUCCEED);
         } else {
             // An empty page on the first load stays silent; after data exists it marks the end
-            // with status 2.
+            // with CODE_NONE.
             if (attendDayList.size() > 0) {
                 ToastUtil.shortToast("已经到头了");
-                PageHelper.setPreloadStatus(preloadId, 2);
+                PageHelper.setPreloadStatus(preloadId, PageHelper.CODE_NONE);
             }
         }
         attendAdapter.notifyDataSetChanged();

@@ -508,7 +508,7 @@ public class PhotoEditActivity extends BaseActivity implements View.OnClickListe
     private void sharePhoto() {
         saveImage(bitmap -> {
             AppShareBean bean = new AppShareBean();
-            bean.type = 2;
+            bean.type = AppShareBean.TYPE_IMAGE;
             bean.bitmap = bitmap;
             ShareDialogActivity.shareWechat(PhotoEditActivity.this, bean, true, null);
         });

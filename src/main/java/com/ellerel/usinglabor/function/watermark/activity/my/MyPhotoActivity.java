@@ -588,7 +588,7 @@ public class MyPhotoActivity extends BaseActivity implements TouchHelper.Perform
      */
     private void sharePhoto() {
         AppShareBean shareBean = new AppShareBean();
-        shareBean.type = 2;
+        shareBean.type = AppShareBean.TYPE_IMAGE;
         // The whole file is decoded at full size for sharing.
         shareBean.bitmap = BitmapFactory.decodeFile(new File(path).getAbsolutePath());
         ShareDialogActivity.shareWechat(this, shareBean, true, null);
