@@ -226,7 +226,7 @@ public class QRCodeUtils {
         if (data != null) {
             // Both request and result codes must match these values, and anything else yields
             // null.
-            if (requestCode == 2501 && resultCode == 2502) {
+            if (requestCode == QrcodeCaptureActivity.QRCODE_REQUEST_CODE && resultCode == QrcodeCaptureActivity.QRCODE_RESULT_CODE) {
                 return data.getStringExtra("QRCODE_RESULT_KEY");
             }
         }
@@ -239,7 +239,7 @@ public class QRCodeUtils {
     public static QRCodeBean parseScan(int requestCode, int resultCode, Intent data) {
         //提取扫描成功后的内容并解析为QRCodeBean
         if (data != null) {
-            if (requestCode == 2501 && resultCode == 2502) {
+            if (requestCode == QrcodeCaptureActivity.QRCODE_REQUEST_CODE && resultCode == QrcodeCaptureActivity.QRCODE_RESULT_CODE) {
                 return GsonUtils.toBean(data.getStringExtra("QRCODE_RESULT_SCAN_KEY"),QRCodeBean.class);
             }
         }

@@ -244,7 +244,7 @@ public class PMSettingActivity extends BaseActivity implements View.OnClickListe
         if (null != data) {
             // This request/result pair is decoded by JobCategoryActivity.parseJob. The WORKSTAGE
             // pair carries an edited subitem coming back from a child screen of this activity.
-            if (requestCode == 1107 && resultCode == 1108) {
+            if (requestCode == JobCategoryActivity.JOB_REQUEST_CODE && resultCode == JobCategoryActivity.JOB_RESULT_CODE) {
                 parseWorkstage(requestCode, resultCode, data);
             } else if (requestCode == WORKSTAGE_REQUEST_CODE && resultCode == WORKSTAGE_RESULT_CODE) {
                 parseSubitem(requestCode, resultCode, data);

@@ -86,7 +86,7 @@ public class ProjectCheckActivity extends BaseActivity {
         if (TextUtils.isEmpty(contractId)) {
             PrepareContractActivit.start(context);
         } else {
-            ContractDetailsActivity.start(context, projectId, contractId, 5021);
+            ContractDetailsActivity.start(context, projectId, contractId, ContractDetailsActivity.MODE_SIGN);
         }
     }
 

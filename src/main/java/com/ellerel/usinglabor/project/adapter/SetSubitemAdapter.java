@@ -62,8 +62,9 @@ public class SetSubitemAdapter extends MYBaseQuickAdapter<JobBean, BaseViewHolde
 
         helper.getView(R.id.set_workstage_tv).setOnClickListener(v -> {
             item.postionDIY = (adapterPosition - getHeaderLayoutCount());
-            // Request code 13052 identifies the result of the work-stage settings screen.
-            PMSettingActivity.startForResult(mActivity, item, 13052);
+            // Opens the settings screen in work-stage mode; its result returns under
+            // WORKSTAGE_REQUEST_CODE.
+            PMSettingActivity.startForResult(mActivity, item, PMSettingActivity.MODE_WORKSTAGE);
         });
 
         RecyclerView rvContent = helper.getView(R.id.content_rv);

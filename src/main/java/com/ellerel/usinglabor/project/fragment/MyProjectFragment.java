@@ -88,27 +88,26 @@ public class MyProjectFragment extends BaseFragment implements PageHelper.PageRe
                 (isSuccess, msg, list) -> {
                     if (isSuccess) {
                         if (list != null && list.size() > 0) {
-                            // Result code 1 means data, 2 means an empty page, -1 means failure;
-                            // an empty or null list is reported as 2.
-                            pageHelper.onResult(requestId, 1, list, requestType, msg);
+                            // An empty or null list is reported as CODE_NONE.
+                            pageHelper.onResult(requestId, PageHelper.CODE_SUCCEED, list, requestType, msg);
                             // Only the first item's beRateCount is broadcast, and only when the
                             // page is not empty.
                             EventBusUtils.post(new EventMessage(EventMessage.RATING_COUNT_EVENT, list.get(0).beRateCount, 0));
                         } else {
-                            pageHelper.onResult(requestId, 2, null, requestType, msg);
+                            pageHelper.onResult(requestId, PageHelper.CODE_NONE, null, requestType, msg);
                         }
                     } else {
-                        pageHelper.onResult(requestId, -1, null, requestType, msg);
+                        pageHelper.onResult(requestId, PageHelper.CODE_FAIL, null, requestType, msg);
                     }
                 });
     }
 
     private int getType() {
-        // Any curType other than 502 or 503 maps to 0.
+        // Any curType other than TYPE_UNDERWAY or TYPE_FINISH maps to 0.
         switch (curType) {
-            case 502:
+            case MyProjectAdapter.TYPE_UNDERWAY:
                 return 3;
-            case 503:
+            case MyProjectAdapter.TYPE_FINISH:
                 return 4;
             default:
                 return 0;

@@ -446,7 +446,7 @@ public class ApplyJobDetailsActivity extends BaseActivity implements View.OnClic
                     prjExpImages = prjExpImages.subList(0,4);
                 }
                 // A null image list is handed to the adapter unchanged.
-                prjRecordRv.setAdapter(new ImageAdapter(prjExpImages,0x434));
+                prjRecordRv.setAdapter(new ImageAdapter(prjExpImages,ImageAdapter.MODE_76));
                 gtdAuthIv.setVisibility(bean.getPrjExpAuth()?View.VISIBLE:View.GONE);
                 // The "more" row appears only on one's own card and only when more than one
                 // experience exists.

@@ -209,7 +209,7 @@ public class ApplyJobHomeActivity extends BaseActivity implements PageHelper.Pag
                 break;
             case R.id.job_ll:
                 // The number 1 passed to the tag picker is its argument as given; the result is
-                // read under request code 3001 below.
+                // read under TagPickDialogActivity.REQUEST_CODE below.
                 TagPickDialogActivity.startForResult(this, 1, null);
                 break;
             case R.id.constraint_ll:
@@ -241,7 +241,7 @@ public class ApplyJobHomeActivity extends BaseActivity implements PageHelper.Pag
                 }
                 break;
             // result of the job tag picker
-            case 3001:
+            case TagPickDialogActivity.REQUEST_CODE:
                 List<TagBean> list1 = TagPickDialogActivity.parseResult(requestCode, resultCode, data);
                 // Only the first picked tag is used; a null or empty result keeps the previous
                 // job.

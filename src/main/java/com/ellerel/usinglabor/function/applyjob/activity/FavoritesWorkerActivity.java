@@ -56,12 +56,12 @@ public class FavoritesWorkerActivity extends BaseActivity implements PageHelper.
         JobHelper.myCollectWorker(this, page, pageSize, (isSuccess, msg, data) -> {
             if (isSuccess) {
                 if (data != null && data.rows != null && data.rows.size() > 0) {
-                    helper.onResult(tag, 1, data.rows, mode, msg);
+                    helper.onResult(tag, PageHelper.CODE_SUCCEED, data.rows, mode, msg);
                 } else {
-                    helper.onResult(tag, 2, null, mode, msg);
+                    helper.onResult(tag, PageHelper.CODE_NONE, null, mode, msg);
                 }
             } else {
-                helper.onResult(tag, -1, null, mode, msg);
+                helper.onResult(tag, PageHelper.CODE_FAIL, null, mode, msg);
             }
         });
     }

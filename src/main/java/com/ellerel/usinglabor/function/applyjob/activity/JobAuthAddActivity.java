@@ -19,6 +19,7 @@ import com.ellerel.usinglabor.common.api.helper.ApplyJobHelper;
 import com.ellerel.usinglabor.common.base.BaseActivity;
 import com.ellerel.usinglabor.common.bean.newbean.JobAuthBean;
 import com.ellerel.usinglabor.common.bean.newbean.UploadBean;
+import com.ellerel.usinglabor.common.constants.Constants;
 import com.ellerel.usinglabor.common.net.BaseBean2;
 import com.ellerel.usinglabor.common.net.FileUploadCallBack;
 import com.ellerel.usinglabor.common.net.HttpMap;
@@ -81,12 +82,11 @@ public class JobAuthAddActivity extends BaseActivity implements View.OnClickList
             // listener via onClick.
             setRightIv(true, R.drawable.delete, this);
         }
-        ViewUtils.setInputLength(nameTv, 15);
+        ViewUtils.setInputLength(nameTv, Constants.APPLYJOB_JOB_AUTH_LIMITE);
         // The "add" sentinel stays in imageList as the picker tile; it is skipped again when
         // building the upload list.
         imageList.add("add");
-        // The 10472 value is passed as given to the adapter.
-        pickAdapter = new ImagePickAdapter(this, 10472, imageList);
+        pickAdapter = new ImagePickAdapter(this, ImagePickAdapter.MAX_77_9, imageList);
         imgRv.setLayoutManager(new GridLayoutManager(this, 4));
         imgRv.setAdapter(pickAdapter);
     }

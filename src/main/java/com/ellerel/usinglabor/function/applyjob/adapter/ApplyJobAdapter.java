@@ -97,7 +97,7 @@ public class ApplyJobAdapter extends MYBaseQuickAdapter<ApplyJobDetailsBean, Bas
             ((SkillRvAdapter) categoryRvAdapter).setNewData(tagBeanList);
         } else {
             categoryRv.setLayoutManager(getFlexboxLM(mContext));
-            categoryRvAdapter = new SkillRvAdapter(tagBeanList, 51);
+            categoryRvAdapter = new SkillRvAdapter(tagBeanList, SkillRvAdapter.MODE_SHOW_APPLY_JOB);
             categoryRv.setAdapter(categoryRvAdapter);
             // Lets the outer list scroll smoothly instead of the tag list taking the gesture.
             categoryRv.setNestedScrollingEnabled(false);

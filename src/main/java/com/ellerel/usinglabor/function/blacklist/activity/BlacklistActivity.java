@@ -127,8 +127,8 @@ public class BlacklistActivity extends BaseActivity implements BaseQuickAdapter.
 
     @Override
     protected void initIntent(Intent intent) {
-        // A missing mode defaults to 1, so an intent without extras opens in add mode.
-        mode = intent.getIntExtra("mode", 1);
+        // A missing mode defaults to MODE_ADD, so an intent without extras opens in add mode.
+        mode = intent.getIntExtra("mode", MODE_ADD);
         blackId = intent.getLongExtra("blackId", 0);
         userBlacklist = GsonUtils.toBean(intent.getStringExtra("user"), UserBean.class);
     }
@@ -178,7 +178,7 @@ public class BlacklistActivity extends BaseActivity implements BaseQuickAdapter.
     }
 
     private void getTagList(boolean refresh) {
-        JobHelper.tagListGroup(this, 3, (success, msg, data) -> {
+        JobHelper.tagListGroup(this, TagGroupBean.TAG_BLACKLIST, (success, msg, data) -> {
             if (success) {
                 initData(data, refresh);
             } else {

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.common.base.BaseActivity;
 import com.ellerel.usinglabor.common.bean.newbean.UserBean;
+import com.ellerel.usinglabor.common.constants.Constants;
 import com.ellerel.usinglabor.common.ui.MYEditText;
 import com.ellerel.usinglabor.common.utils.ToastUtil;
 import com.ellerel.usinglabor.common.utils.ViewUtils;
@@ -46,8 +47,8 @@ public class BlacklistAddWithoutActivity extends BaseActivity {
     }
 
     private void initView() {
-        // Phone input is capped at 11 characters.
-        ViewUtils.setInputLength(phoneEt, 11);
+        // Phone input is capped at PHONE_LENG_LIMITE characters.
+        ViewUtils.setInputLength(phoneEt, Constants.PHONE_LENG_LIMITE);
     }
 
     @OnClick(R.id.operate_tv)

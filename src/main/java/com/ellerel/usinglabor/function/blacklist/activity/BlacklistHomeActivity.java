@@ -122,14 +122,14 @@ public class BlacklistHomeActivity extends BaseActivity implements PageHelper.Pa
                     }
                 }
                 if (hasList) {
-                    // Result codes passed to the page helper: 1 means data, 2 means no more data,
-                    // and -1 means the request failed.
-                    pageHelper.onResult(page_operate, 1, data, position, msg);
+                    // Result codes passed to the page helper: CODE_SUCCEED means data, CODE_NONE
+                    // means no more data, and CODE_FAIL means the request failed.
+                    pageHelper.onResult(page_operate, PageHelper.CODE_SUCCEED, data, position, msg);
                 } else {
-                    pageHelper.onResult(page_operate, 2, null, position, msg);
+                    pageHelper.onResult(page_operate, PageHelper.CODE_NONE, null, position, msg);
                 }
             } else {
-                pageHelper.onResult(page_operate, -1, null, position, msg);
+                pageHelper.onResult(page_operate, PageHelper.CODE_FAIL, null, position, msg);
             }
         });
     }

@@ -75,7 +75,7 @@ public class BlacklistRecordActivity extends BaseActivity {
     private void getTagList() {
         // Tag groups come first because initData needs them to resolve each record's blacklist
         // tags; a failure shows a toast and the record request is never made.
-        JobHelper.tagListGroup(this, 3,
+        JobHelper.tagListGroup(this, TagGroupBean.TAG_BLACKLIST,
                 (isOk, resultMap, data) -> {
                     if (isOk) {
                         initData(data);

@@ -17,6 +17,7 @@ import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.common.bean.newbean.TagBean;
 import com.ellerel.usinglabor.common.bean.newbean.TagGroupBean;
 import com.ellerel.usinglabor.common.bean.newbean.UserBean;
+import com.ellerel.usinglabor.common.constants.Constants;
 import com.ellerel.usinglabor.common.constants.ConstantsColor;
 import com.ellerel.usinglabor.common.ui.MYEditText;
 import com.ellerel.usinglabor.common.ui.list.MYBaseQuickAdapter;
@@ -29,8 +30,9 @@ import com.ellerel.usinglabor.function.task.adapter.ImagePickAdapter;
 import java.util.List;
 
 /**
- * One item layout serves three modes: 1 adds, 2 changes and 3 shows details read-only. The mode
- * picks which views appear and whether the reason and proof views can be edited.
+ * One item layout serves three modes: MODE_ADD adds, MODE_CHANGE changes and MODE_DETAILS shows
+ * details read-only. The mode picks which views appear and whether the reason and proof views can
+ * be edited.
  */
 public class BlacklistDetailsAdapter extends MYBaseQuickAdapter<UserBean, BaseViewHolder> {
     private static final int MODE_ADD = 1;
@@ -109,8 +111,8 @@ public class BlacklistDetailsAdapter extends MYBaseQuickAdapter<UserBean, BaseVi
 
         MYEditText causeEt = helper.getView(R.id.cause_et);
         TextView causeTv = helper.getView(R.id.cause_tv);
-        // The reason is limited to 150 characters.
-        ViewUtils.setInputLength(causeEt, 150);
+        // The reason is limited to BLACKLIST_REMARK_LIMITE characters.
+        ViewUtils.setInputLength(causeEt, Constants.BLACKLIST_REMARK_LIMITE);
         causeEt.setText(item.description);
         causeEt.clearFocus();
         // Only input typed while the field has focus is written back to the item. This keeps
@@ -143,12 +145,12 @@ public class BlacklistDetailsAdapter extends MYBaseQuickAdapter<UserBean, BaseVi
 
             List<String> proofImg = item.getBlackListImages();
             if (isDetails()) {
-                proofRv.setAdapter(new ImageAdapter(proofImg, 1076));
+                proofRv.setAdapter(new ImageAdapter(proofImg, ImageAdapter.MODE_76));
                 proofEmptyTv.setVisibility(proofImg.size() > 0 ? View.GONE : View.VISIBLE);
             } else {
                 // trailing placeholder entry for the "add image" cell
                 if (!proofImg.contains("add")) proofImg.add("add");
-                proofRv.setAdapter(new ImagePickAdapter((Activity) mContext, 10472, proofImg));
+                proofRv.setAdapter(new ImagePickAdapter((Activity) mContext, ImagePickAdapter.MAX_77_9, proofImg));
             }
             proofRv.setNestedScrollingEnabled(false);
         }

@@ -337,17 +337,17 @@ public class AddWorkerPreviewActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         //选择人员
         if (data != null) {
-            // Request 3008 with result 3006 is the worker picker; request 3001 with result 3002 is
-            // the tag picker, and only its first tag is used.
-            if (requestCode == 3008
-                    && resultCode == 3006) {
+            // The first request/result pair is the worker picker's; the second is the tag picker's,
+            // and only its first tag is used.
+            if (requestCode == PickWorkerActivity.REQUEST_CODE
+                    && resultCode == PickWorkerActivity.RESULT_CODE) {
                 // The list is cleared and refilled in place, so pickWorkers must be non-null here;
                 // this assumes the start extra produced a list.
                 pickWorkers.clear();
                 pickWorkers.addAll(GsonUtils.toList(data.getStringExtra("RESULT_KEY"), UserBean.class));
                 initWorkersName();
-            } else if (requestCode == 3001
-                    && resultCode == 3002) {
+            } else if (requestCode == TagPickDialogActivity.REQUEST_CODE
+                    && resultCode == TagPickDialogActivity.RESULT_CODE) {
                 List<TagBean> tags = TagPickDialogActivity.parseResult(data);
                 if (tags != null && tags.size() > 0) {
                     inflaterRole(tags.get(0));
@@ -392,9 +392,9 @@ public class AddWorkerPreviewActivity extends BaseActivity {
     private void appointRole() {
         if (roles != null && roles.size() > 0) {
             if (pickWorkers != null && pickWorkers.size() == 1) {
-                // Role type 16 is not assigned directly; the flow goes to class creation with this
-                // worker and the screen closes.
-                if (roles.get(pickRole).roleType == 16) {
+                // The class role is not assigned directly; the flow goes to class creation with
+                // this worker and the screen closes.
+                if (roles.get(pickRole).roleType == UserBean.ROLE_CLASS) {
                     //变更为该角色时，转到创建班级页面
                     CreateClassActivity.start(this, projectID, pickWorkers.get(0));
                     finish();

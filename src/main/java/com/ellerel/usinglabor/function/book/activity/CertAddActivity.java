@@ -27,6 +27,7 @@ import com.ellerel.usinglabor.common.net.YFile;
 import com.ellerel.usinglabor.common.utils.PickerUtils;
 import com.ellerel.usinglabor.common.utils.ToastUtil;
 import com.ellerel.usinglabor.function.clouds.BottomCalendarDialog;
+import com.ellerel.usinglabor.function.clouds.BottomChooseDialog;
 import com.ellerel.usinglabor.function.clouds.punch.QaAddImgAdapter;
 
 import java.util.ArrayList;
@@ -138,9 +139,9 @@ public class CertAddActivity extends BaseActivity implements PickerUtils.PickFil
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // Request code 1111 carries a camera capture whose file path is in the "path" extra; a
+            // The camera request carries a capture whose file path is in the "path" extra; a
             // null data intent adds nothing.
-            case 1111:
+            case BottomChooseDialog.REQUEST_CAMERA:
                 if (data != null) {
                     String cameraPath = data.getStringExtra("path");
                     List<String> cameraList = new ArrayList<>();

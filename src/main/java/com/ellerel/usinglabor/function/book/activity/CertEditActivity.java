@@ -27,6 +27,7 @@ import com.ellerel.usinglabor.common.net.YFile;
 import com.ellerel.usinglabor.common.utils.PickerUtils;
 import com.ellerel.usinglabor.common.utils.ToastUtil;
 import com.ellerel.usinglabor.function.clouds.BottomCalendarDialog;
+import com.ellerel.usinglabor.function.clouds.BottomChooseDialog;
 import com.ellerel.usinglabor.function.clouds.punch.QaAddImgAdapter;
 
 import java.util.ArrayList;
@@ -131,9 +132,9 @@ public class CertEditActivity extends BaseActivity implements PickerUtils.PickFi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // Request code 1111 returns a camera capture path in the "path" extra; a null data
+            // The camera request returns a camera capture path in the "path" extra; a null data
             // intent is ignored.
-            case 1111:
+            case BottomChooseDialog.REQUEST_CAMERA:
                 if (data != null) {
                     String cameraPath = data.getStringExtra("path");
                     List<String> cameraList = new ArrayList<>();

@@ -140,7 +140,7 @@ public class DangAnActivity extends BaseActivity {
                 if (userBean.tags != null) {
                     tags.addAll(TagBean.transform(userBean.tags));
 
-                    SkillRvAdapter adapter = new SkillRvAdapter(tags, 4);
+                    SkillRvAdapter adapter = new SkillRvAdapter(tags, SkillRvAdapter.MODE_SHOW_CARD);
                     skillRv.setLayoutManager(MYBaseQuickAdapter.getFlexboxLM(this));
                     skillRv.setAdapter(adapter);
                     skillRv.setNestedScrollingEnabled(false);

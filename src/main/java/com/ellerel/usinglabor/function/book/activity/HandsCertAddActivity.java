@@ -29,6 +29,7 @@ import com.ellerel.usinglabor.common.net.YFile;
 import com.ellerel.usinglabor.common.utils.DialogUtils;
 import com.ellerel.usinglabor.common.utils.PickerUtils;
 import com.ellerel.usinglabor.common.utils.ToastUtil;
+import com.ellerel.usinglabor.function.clouds.BottomChooseDialog;
 import com.ellerel.usinglabor.function.clouds.punch.QaAddImgAdapter;
 
 import java.util.ArrayList;
@@ -176,9 +177,8 @@ public class HandsCertAddActivity extends BaseActivity implements PickerUtils.Pi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1111 is the request code this screen handles; the returned "path" extra is added as one
-        // image.
-        if (requestCode == 1111) {
+        // Only the camera request is handled; the returned "path" extra is added as one image.
+        if (requestCode == BottomChooseDialog.REQUEST_CAMERA) {
             if (data != null) {
                 String path = data.getStringExtra("path");
                 List<String> strings = new ArrayList<>();

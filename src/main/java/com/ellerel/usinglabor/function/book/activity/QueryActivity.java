@@ -17,6 +17,7 @@ import com.ellerel.usinglabor.common.api.helper.SigninHelper;
 import com.ellerel.usinglabor.common.api.helper.UserHelper;
 import com.ellerel.usinglabor.common.base.BaseActivity;
 import com.ellerel.usinglabor.common.bean.newbean.ContractBean;
+import com.ellerel.usinglabor.common.bean.newbean.SettlementBean;
 import com.ellerel.usinglabor.common.bean.newbean.UserBean;
 import com.ellerel.usinglabor.common.ui.list.MYBaseQuickAdapter;
 import com.ellerel.usinglabor.common.utils.GsonUtils;
@@ -322,7 +323,7 @@ public class QueryActivity extends BaseActivity implements View.OnClickListener 
                     adapter.setOnItemClickListener((adapter1, view, position) -> {
                         ContractBean contractBean = bean.rows.get(position);
                         ContractDetailsActivity.start(context, contractBean.projectId, contractBean.contractId,
-                                bean.rows.get(position).contractStatus == 1 ? 5021 : 5022);
+                                bean.rows.get(position).contractStatus == ContractBean.STATUS_BEEFFECTIVE ? ContractDetailsActivity.MODE_SIGN : ContractDetailsActivity.MODE_LOOK);
                     });
                 } else {
                     ToastUtil.shortToast("未查询到与[" + et + "]相关的合同");
@@ -342,8 +343,8 @@ public class QueryActivity extends BaseActivity implements View.OnClickListener 
                 // As with contracts, an empty result shows a toast and leaves earlier results in
                 // place.
                 if (bean.settlementMainList != null && bean.settlementMainList.size() > 0) {
-                    // The value 11 is passed to the adapter unchanged.
-                    SettlementCenterAdapter adapter = new SettlementCenterAdapter(bean.settlementMainList, 11);
+                    // The adapter is given the STATUS_CLEARED type.
+                    SettlementCenterAdapter adapter = new SettlementCenterAdapter(bean.settlementMainList, SettlementBean.STATUS_CLEARED);
                     contentRv.setAdapter(adapter);
                     adapter.initEmptyView(QueryActivity.this, contentRv);
                 } else {
@@ -358,8 +359,8 @@ public class QueryActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onReceiveEvent(EventMessage event) {
         super.onReceiveEvent(event);
-        // Any received event with code 5021 closes this page. The same value is handed to
-        // ContractDetailsActivity below when the contract status is 1.
+        // Any received PROJECT_INVITE_USER event closes this page. It shares its value with
+        // ContractDetailsActivity.MODE_SIGN, passed above for a STATUS_BEEFFECTIVE contract.
         if (event.code == EventMessage.PROJECT_INVITE_USER) {
             finish();
         }

@@ -346,14 +346,14 @@ public class UserInfoActivity extends BaseActivity implements BaseQuickAdapter.O
                 case R.id.header_qrcode_iv:
                     // Each action runs only when PermitHelper enables its key.
                     if (PermitHelper.exampleEnable("userinfo-qrcode")) {
-                        QrcodeActivity.start(this, 1001);
+                        QrcodeActivity.start(this, QrcodeActivity.MODE_SELF);
                     }
                     break;
                 case R.id.add_blacklist_tv:
                     if (userinfo.myBlacklistFlag) {
-                        // An existing entry is opened by blackId with 3. Otherwise a new entry is
-                        // started from the user.
-                        BlacklistActivity.start(this, 3, userinfo.blackId);
+                        // An existing entry is opened by blackId in details mode. Otherwise a new
+                        // entry is started from the user.
+                        BlacklistActivity.start(this, BlacklistActivity.MODE_DETAILS, userinfo.blackId);
                     } else {
                         BlacklistActivity.start(this, userinfo);
                     }
@@ -376,7 +376,8 @@ public class UserInfoActivity extends BaseActivity implements BaseQuickAdapter.O
                     break;
                 case R.id.invite_tv:
                     if (PermitHelper.exampleEnable("userinfo-invite")) {
-                        // This posts event 5021 carrying the chosen user, then closes the card.
+                        // This posts PROJECT_INVITE_USER carrying the chosen user, then closes the
+                        // card.
                         EventBusUtils.post(new EventMessage<UserBean>(EventMessage.PROJECT_INVITE_USER, userinfo));
                         finish();
                     }

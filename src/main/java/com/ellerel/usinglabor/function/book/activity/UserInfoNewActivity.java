@@ -292,7 +292,7 @@ public class UserInfoNewActivity extends BaseActivity implements BaseQuickAdapte
                 if (!PermitHelper.exampleEnable("userinfo-invite")) {
                     return;
                 }
-                // Event code 5021 hands the chosen user back to whoever opened the invite flow,
+                // PROJECT_INVITE_USER hands the chosen user back to whoever opened the invite flow,
                 // and then the screen closes.
                 EventBusUtils.post(new EventMessage<UserBean>(EventMessage.PROJECT_INVITE_USER, userinfo));
                 finish();
@@ -324,7 +324,7 @@ public class UserInfoNewActivity extends BaseActivity implements BaseQuickAdapte
             case R.id.add_blacklist_tv:
                 //进入我的黑名单页面
                 if (userinfo.myBlacklistFlag) {
-                    BlacklistActivity.start(this, 3, userinfo.blackId);
+                    BlacklistActivity.start(this, BlacklistActivity.MODE_DETAILS, userinfo.blackId);
                     //加入黑名单
                 } else {
                     BlacklistActivity.start(this, userinfo);
@@ -334,7 +334,7 @@ public class UserInfoNewActivity extends BaseActivity implements BaseQuickAdapte
                 if (!PermitHelper.exampleEnable("userinfo-qrcode")) {
                     return;
                 }
-                QrcodeActivity.start(this, 1001);
+                QrcodeActivity.start(this, QrcodeActivity.MODE_SELF);
                 break;
             case R.id.rating_tv:
                 // When a rating already exists, the user must confirm before rating again.

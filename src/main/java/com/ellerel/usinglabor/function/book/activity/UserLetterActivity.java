@@ -505,7 +505,7 @@ public class UserLetterActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        QueryActivity.start(this, 12304, 0L);
+        QueryActivity.start(this, QueryActivity.TYPE_USER_FRIEND, 0L);
     }
 
     /**

@@ -16,6 +16,7 @@ import com.ellerel.usinglabor.common.ui.list.MYBaseMultiItemQuickAdapter;
 import com.ellerel.usinglabor.common.utils.ToastUtil;
 import com.ellerel.usinglabor.common.utils.ViewUtils;
 import com.ellerel.usinglabor.common.utils.image.ImageLoadUtils;
+import com.ellerel.usinglabor.function.book.activity.PickMemberActivity;
 import com.ellerel.usinglabor.function.member.adapter.ClassMemberAdapter;
 
 import java.util.List;
@@ -37,24 +38,25 @@ public class PickMemberAdapter extends MYBaseMultiItemQuickAdapter<MultiItemEnti
     }
 
     /**
-     * Mode 521 shows no class checkbox and never lets a worker row be ticked.
+     * TYPE_TRANSFER_CEO shows no class checkbox and never lets a worker row be ticked.
      */
     private boolean isTransferCeo() {
-        return this.type == 521;
+        return this.type == PickMemberActivity.TYPE_TRANSFER_CEO;
     }
 
     /**
-     * Mode 621 lets a class tick select every member at once, and tier-2 workers can be picked.
+     * TYPE_SETTLEMENT lets a class tick select every member at once, and tier-2 workers can be
+     * picked.
      */
     private boolean isSettlement() {
-        return this.type == 621;
+        return this.type == PickMemberActivity.TYPE_SETTLEMENT;
     }
 
     /**
-     * Mode 721 hides the class checkbox, but tier-2 workers can still be picked.
+     * TYPE_CLOUDS hides the class checkbox, but tier-2 workers can still be picked.
      */
     private boolean isClouds() {
-        return this.type == 721;
+        return this.type == PickMemberActivity.TYPE_CLOUDS;
     }
 
     public PickMemberAdapter(List<MultiItemEntity> data, int type, int max, OnItemClickListener listener) {
@@ -170,7 +172,8 @@ public class PickMemberAdapter extends MYBaseMultiItemQuickAdapter<MultiItemEnti
     private void bindTierWorker_12(BaseViewHolder helper, UserBean item, int position, boolean isTier2) {
         boolean canPick = true;
 
-        // Top-level workers are pickable in every mode but 521; tier-2 ones only in 621 and 721.
+        // Top-level workers are pickable in every mode but TYPE_TRANSFER_CEO; tier-2 ones only in
+        // TYPE_SETTLEMENT and TYPE_CLOUDS.
         if (isTier2) {
             // 二级人员仅结算和云工牌允许选择
             canPick = isSettlement() || isClouds();

@@ -284,10 +284,10 @@ public class PickWorkerOrderAdapter extends MYBaseMultiItemQuickAdapter<MultiIte
             if (confirm) {
                 callBack.onResult(true);
             } else {
-                // Declining opens the worker's order list: 301 if the order is in this class, 302
-                // otherwise.
+                // Declining opens the worker's order list: MODE_EXIST if the order is in this
+                // class, MODE_CONTINUE otherwise.
                 OrderTaskWorkerActivity.start(mContext,
-                        isOrderExistInMyClass ? 301 : 302, projectId, workDay, uId);
+                        isOrderExistInMyClass ? OrderTaskWorkerActivity.MODE_EXIST : OrderTaskWorkerActivity.MODE_CONTINUE, projectId, workDay, uId);
             }
         });
     }

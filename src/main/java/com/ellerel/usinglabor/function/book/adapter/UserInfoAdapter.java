@@ -283,7 +283,7 @@ public class UserInfoAdapter extends BaseMultiItemQuickAdapter<UserInfoAdapter.U
         List dataList = new ArrayList<>();
         if (null != data.tags) {
             dataList.addAll(TagBean.transform(data.tags));
-            SkillRvAdapter skillRvAdapter = new SkillRvAdapter(dataList, 4);
+            SkillRvAdapter skillRvAdapter = new SkillRvAdapter(dataList, SkillRvAdapter.MODE_SHOW_CARD);
             skillRecyclerView.setLayoutManager(MYBaseQuickAdapter.getFlexboxLM(mContext));
             skillRecyclerView.setAdapter(skillRvAdapter);
             skillRecyclerView.setNestedScrollingEnabled(false);

@@ -290,7 +290,7 @@ public class UserInfoAdapterNew extends BaseMultiItemQuickAdapter<UserInfoAdapte
         // The empty hint below is driven by tagList's size.
         if (data.tags != null) {
             tagList.addAll(TagBean.transform(data.tags));
-            SkillRvAdapter skillAdapter = new SkillRvAdapter(tagList, 4);
+            SkillRvAdapter skillAdapter = new SkillRvAdapter(tagList, SkillRvAdapter.MODE_SHOW_CARD);
             skillRv.setLayoutManager(MYBaseQuickAdapter.getFlexboxLM(mContext));
             skillRv.setAdapter(skillAdapter);
             skillRv.setNestedScrollingEnabled(false);

@@ -196,19 +196,19 @@ public class EvaluateFragment extends BaseFragment implements PageHelper.Preload
     }
 
     private void getData() {
-        // Status codes as passed here: 99 while loading, 1 after a non-empty page, 2 when a page
-        // comes back empty, -1 on failure.
-        PageHelper.setPreloadStatus(preloadId, 99);
+        // Status codes as passed here: CODE_START while loading, CODE_SUCCEED after a non-empty
+        // page, CODE_NONE when a page comes back empty, CODE_FAIL on failure.
+        PageHelper.setPreloadStatus(preloadId, PageHelper.CODE_START);
         UserHelper.getUserRate(mActivity, userId, pageIndex, 20, (it, msg, totalData) -> {
             if (it) {
                 if (totalData != null && totalData.rows != null && totalData.rows.size() > 0) {
                     rateList.addAll(totalData.rows);
                     rateAdapter.notifyDataSetChanged();
-                    PageHelper.setPreloadStatus(preloadId, 1);
+                    PageHelper.setPreloadStatus(preloadId, PageHelper.CODE_SUCCEED);
 
                 } else {
                     ToastUtil.shortToast("没有更多数据了");
-                    PageHelper.setPreloadStatus(preloadId, 2);
+                    PageHelper.setPreloadStatus(preloadId, PageHelper.CODE_NONE);
                 }
                 // The empty hint sits in the header, so it is only decided on page one; later
                 // empty pages just end paging.
@@ -217,7 +217,7 @@ public class EvaluateFragment extends BaseFragment implements PageHelper.Preload
                 }
             } else {
                 ToastUtil.shortToast(msg);
-                PageHelper.setPreloadStatus(preloadId, -1);
+                PageHelper.setPreloadStatus(preloadId, PageHelper.CODE_FAIL);
             }
         });
     }

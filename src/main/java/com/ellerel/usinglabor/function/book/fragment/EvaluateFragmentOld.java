@@ -190,17 +190,17 @@ public class EvaluateFragmentOld extends BaseFragment implements PageHelper.Prel
 
 
     private void getData() {
-        PageHelper.setPreloadStatus(preloadId, 99);
+        PageHelper.setPreloadStatus(preloadId, PageHelper.CODE_START);
         UserHelper.getUserRate(mActivity, userId, pageIndex, 20, (it, msg, totalData) -> {
             if (it) {
                 if (totalData != null && totalData.rows != null && totalData.rows.size() > 0) {
                     rateList.addAll(totalData.rows);
                     rateAdapter.notifyDataSetChanged();
-                    PageHelper.setPreloadStatus(preloadId, 1);
+                    PageHelper.setPreloadStatus(preloadId, PageHelper.CODE_SUCCEED);
 
                 } else {
                     ToastUtil.shortToast("没有更多数据了");
-                    PageHelper.setPreloadStatus(preloadId, 2);
+                    PageHelper.setPreloadStatus(preloadId, PageHelper.CODE_NONE);
                 }
                 // Only the first page decides the empty hint; an empty later page means the end of
                 // the data.
@@ -212,7 +212,7 @@ public class EvaluateFragmentOld extends BaseFragment implements PageHelper.Prel
                 if (pageIndex > 1) {
                     pageIndex--;
                 }
-                PageHelper.setPreloadStatus(preloadId, -1);
+                PageHelper.setPreloadStatus(preloadId, PageHelper.CODE_FAIL);
             }
         });
     }

@@ -22,6 +22,7 @@ import com.ellerel.usinglabor.common.base.BaseActivity;
 import com.ellerel.usinglabor.common.bean.newbean.OrgBean;
 import com.ellerel.usinglabor.common.bean.newbean.UploadBean;
 import com.ellerel.usinglabor.common.bean.newbean.UserBean;
+import com.ellerel.usinglabor.common.constants.Constants;
 import com.ellerel.usinglabor.common.net.BaseBean2;
 import com.ellerel.usinglabor.common.net.FileUploadCallBack;
 import com.ellerel.usinglabor.common.net.HttpMap;
@@ -173,16 +174,16 @@ public class PublishCompanyActivity extends BaseActivity {
      * this same list and saveCheck counts it as one item.
      */
     private void initView() {
-        ViewUtils.setInputLength(companyNameTv, 30);
-        ViewUtils.setInputLength(teamNameTv, 30);
-        ViewUtils.setInputLength(companyCodeTv, 18);
+        ViewUtils.setInputLength(companyNameTv, Constants.ORG_NAME_LENG_LIMITE);
+        ViewUtils.setInputLength(teamNameTv, Constants.ORG_NAME_LENG_LIMITE);
+        ViewUtils.setInputLength(companyCodeTv, Constants.ORG_CODE_LENG_LIMITE);
 
-        // The type choice is hidden while converting, because initData forces orgType to 3 in that
-        // mode.
+        // The type choice is hidden while converting, because initData forces orgType to
+        // TYPE_COMPANY in that mode.
         typeLl.setVisibility(isTransitionOrg() ? View.GONE : View.VISIBLE);
 
         imageList.add("add");
-        imagePickAdapter = new ImagePickAdapter(this, 10471, imageList);
+        imagePickAdapter = new ImagePickAdapter(this, ImagePickAdapter.MAX_77_1, imageList);
         imgRv.setLayoutManager(new GridLayoutManager(this, 4));
         imgRv.setAdapter(imagePickAdapter);
         imgRv.setNestedScrollingEnabled(false);
@@ -195,20 +196,21 @@ public class PublishCompanyActivity extends BaseActivity {
 
 
     /**
-     * New forms default to type 3; other modes wait for the server detail, and on a null bean the
-     * form keeps its empty org and defaults.
+     * New forms default to TYPE_COMPANY; other modes wait for the server detail, and on a null bean
+     * the form keeps its empty org and defaults.
      */
     private void initData() {
         if (isNew()) {
-            toggle(3);
+            toggle(OrgBean.TYPE_COMPANY);
         } else {
             OrgHelper.orgDetail(this, orgId, (success, msg, bean) -> {
                 if (success) {
                     if (bean != null) {
                         org = bean;
-                        // Converting always saves as type 3, whatever type the server reports.
+                        // Converting always saves as TYPE_COMPANY, whatever type the server
+                        // reports.
                         if (isTransitionOrg()) {
-                            org.orgType = 3;
+                            org.orgType = OrgBean.TYPE_COMPANY;
                         }
                         toggle(bean.orgType);
                         refreshPage();
@@ -252,7 +254,7 @@ public class PublishCompanyActivity extends BaseActivity {
                 saveCheck();
                 break;
             case R.id.ceo_ll:
-                UserLetterActivity.start(this, 3062,
+                UserLetterActivity.start(this, UserLetterActivity.TYPE_ORG_MEMBER,
                         1, orgId, 0, null, null, null);
                 break;
             case R.id.level_ll:
@@ -264,7 +266,7 @@ public class PublishCompanyActivity extends BaseActivity {
                 });
                 break;
             case R.id.type1_tv:
-                toggle(3);
+                toggle(OrgBean.TYPE_COMPANY);
                 break;
             case R.id.type2_tv:
                 toggle(1);

@@ -92,11 +92,11 @@ public class ContractManageActivity extends BaseActivity implements View.OnClick
 
     private void initView() {
         List<Fragment> list = new ArrayList<>();
-        // Page order 501 to 504 must match tab indexes 0 to 3 in switchPage and pickTab.
-        list.add(ContractFragment.newInstance(501, projectID));
-        list.add(ContractFragment.newInstance(502, projectID));
-        list.add(ContractFragment.newInstance(503, projectID));
-        list.add(ContractFragment.newInstance(504, projectID));
+        // Page order TYPE_ALL to TYPE_AWAIT must match tab indexes 0 to 3 in switchPage and pickTab.
+        list.add(ContractFragment.newInstance(ContractFragment.TYPE_ALL, projectID));
+        list.add(ContractFragment.newInstance(ContractFragment.TYPE_UNDERWAY, projectID));
+        list.add(ContractFragment.newInstance(ContractFragment.TYPE_FINISH, projectID));
+        list.add(ContractFragment.newInstance(ContractFragment.TYPE_AWAIT, projectID));
 
         // Swiping is disabled, so the page only changes through the tabs, keeping tab styling and
         // the current page in step.
@@ -160,10 +160,10 @@ public class ContractManageActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Only type 504 updates a red point; totals reported for other types are ignored.
+     * Only TYPE_AWAIT updates a red point; totals reported for other types are ignored.
      */
     public void syncTotalDate(int permit, int type, TotalBean<ContractBean> data) {
-        if (type == 504) {
+        if (type == ContractFragment.TYPE_AWAIT) {
             tabAwaitRp.setTotal(data.total);
         }
     }
@@ -176,13 +176,12 @@ public class ContractManageActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        // Both the example check and the permit check must pass before the seal settings open,
-        // with request code 2016.
+        // Both the example check and the permit check must pass before the seal settings open.
         String code = "contract-seal";
         //实例检查
         if (!PermitHelper.exampleEnable(code)) return;
         //权限检查
         if (!PermitHelper.permitEnable(code)) return;
-        SettingImageActivity.start(this, null, 2016);
+        SettingImageActivity.start(this, null, SettingImageActivity.MODE_SEAL);
     }
 }

@@ -73,12 +73,12 @@ public class MyContractActivity extends BaseActivity implements View.OnClickList
         initTab();
         //页面
         List<Fragment> list = new ArrayList<>();
-        // Page order 501, 504, 502, 503 pairs with the tabs "all, to sign, in progress, ended";
-        // note 504 sits at position 1.
-        list.add(MyContractFragment.newInstance(501));
-        list.add(MyContractFragment.newInstance(504));
-        list.add(MyContractFragment.newInstance(502));
-        list.add(MyContractFragment.newInstance(503));
+        // Page order TYPE_ALL, TYPE_AWAIT, TYPE_UNDERWAY, TYPE_FINISH pairs with the tabs "all, to
+        // sign, in progress, ended"; note TYPE_AWAIT sits at position 1.
+        list.add(MyContractFragment.newInstance(MyContractFragment.TYPE_ALL));
+        list.add(MyContractFragment.newInstance(MyContractFragment.TYPE_AWAIT));
+        list.add(MyContractFragment.newInstance(MyContractFragment.TYPE_UNDERWAY));
+        list.add(MyContractFragment.newInstance(MyContractFragment.TYPE_FINISH));
         // Swiping is disabled, so pages change only through the tab clicks in switchPage.
         contentVp.setUserInputEnabled(false);
         contentVp.setAdapter(new BaseVP2Adapter(this, list));
@@ -119,7 +119,7 @@ public class MyContractActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         // Tab views are compared by reference against the fields kept in initTab.
         if (v == queryEt || v == queryLl) {
-            QueryActivity.start(this, 12303);
+            QueryActivity.start(this, QueryActivity.TYPE_CONTRACT);
         } else if (v == all) {
             switchPage(0);
         } else if (v == await) {
@@ -172,11 +172,11 @@ public class MyContractActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Only the total for state 504, the "to sign" list, is shown, as a red-point count on the
-     * await tab; other states are ignored and i is unused.
+     * Only the total for state TYPE_AWAIT, the "to sign" list, is shown, as a red-point count on
+     * the await tab; other states are ignored and i is unused.
      */
     public void syncTotalDate(int i, int state, TotalBean<ContractBean> contractBeanTotalBean) {
-        if (state == 504) {
+        if (state == MyContractFragment.TYPE_AWAIT) {
             MYRedPoint myRedPoint = await.findViewById(R.id.redpoint);
             myRedPoint.setTotal(contractBeanTotalBean.total);
         }
@@ -190,7 +190,7 @@ public class MyContractActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onReceiveEvent(EventMessage v) {
         super.onReceiveEvent(v);
-        // Event code 5014 closes this screen.
+        // A signed-contract event closes this screen.
         if (v.code == EventMessage.SIGN_CONTRACT_EVENT) {
             finish();
         }

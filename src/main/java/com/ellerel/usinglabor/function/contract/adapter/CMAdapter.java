@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Lists contracts with ID, worker name, job position and salary; every row opens the contract
- * details screen with request code 5023.
+ * details screen in manager mode.
  */
 public class CMAdapter extends MYBaseQuickAdapter<ContractBean, BaseViewHolder> {
 
@@ -25,11 +25,11 @@ public class CMAdapter extends MYBaseQuickAdapter<ContractBean, BaseViewHolder> 
                 .setText(R.id.contract_job_tv, item.jobPosition)
                 .setText(R.id.contract_salary_tv, item.getSalary());
 
-        // Always passes isSelf as true, so status 1 here shows "待签署" and never "待对方签署".
+        // Always passes isSelf as true, so STATUS_BEEFFECTIVE here shows "待签署" and never "待对方签署".
         ContractAdapter.setContractStatus(helper.getView(R.id.contract_status_tv), item.contractStatus, true);
         // 状态 1待签署 2进行中 3已结束
         helper.itemView.setOnClickListener(view -> ContractDetailsActivity
-                .start(mContext, item.projectId, item.contractId, 5023));
+                .start(mContext, item.projectId, item.contractId, ContractDetailsActivity.MODE_MANAGER));
     }
 
 }

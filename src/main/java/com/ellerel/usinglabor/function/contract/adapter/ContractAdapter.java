@@ -35,10 +35,10 @@ public class ContractAdapter extends MYBaseQuickAdapter<ContractBean, BaseViewHo
                 .setText(R.id.contract_time_tv, "签署时间：" + item.createTime);
         // 1待签署 2进行中 3已结束
         setContractStatus(helper.getView(R.id.contract_status_tv), item.contractStatus, item.isSelf());
-        // Status 1 opens details with request code 5021 and every other status with 5022, so the
+        // STATUS_BEEFFECTIVE opens details in sign mode and every other status in look mode, so the
         // two cases can be told apart.
         helper.itemView.setOnClickListener(view -> ContractDetailsActivity
-                .start(mContext, item.projectId, item.contractId, item.contractStatus == 1 ? 5021 : 5022));
+                .start(mContext, item.projectId, item.contractId, item.contractStatus == ContractBean.STATUS_BEEFFECTIVE ? ContractDetailsActivity.MODE_SIGN : ContractDetailsActivity.MODE_LOOK));
     }
 
     /**
@@ -49,21 +49,21 @@ public class ContractAdapter extends MYBaseQuickAdapter<ContractBean, BaseViewHo
      * @param isSelf         是否为自己
      */
     public static void setContractStatus(TextView view, int contractStatus, boolean isSelf) {
-        // A null view is ignored. Any status other than 1, 2 or 3 hides the badge entirely.
+        // A null view is ignored. Any other status hides the badge entirely.
         if (view != null) {
             // Visibility is reset first, because a recycled view may have been hidden by the
             // default branch for an earlier item.
             view.setVisibility(View.VISIBLE);
             switch (contractStatus) {
-                case 3: // 已结束
+                case ContractBean.STATUS_COMPLETED: // 已结束
                     view.setText("已结束");
                     view.setBackgroundResource(R.drawable.contract_status_purple);
                     break;
-                case 2: // 进行中
+                case ContractBean.STATUS_EFFECTIVE: // 进行中
                     view.setText("进行中");
                     view.setBackgroundResource(R.drawable.contract_status_yellow);
                     break;
-                case 1: // 待签署
+                case ContractBean.STATUS_BEEFFECTIVE: // 待签署
                     // The item is still waiting for a signature: "待签署" means this user signs, and
                     // "待对方签署" means the other side signs.
                     if (isSelf) {

@@ -18,9 +18,9 @@ public class ThumbAdapter extends MYBaseQuickAdapter<PhotoActivity.ImageBean, Ba
     public static final int THUMB_TYPE = 1;
     public static final int POINT_TYPE = 2;
     /**
-     * 1 equals THUMB_TYPE. Changing the type with setType does not refresh the rows already bound.
+     * Changing the type with setType does not refresh the rows already bound.
      */
-    private int type = 1;
+    private int type = THUMB_TYPE;
 
     public ThumbAdapter(List<PhotoActivity.ImageBean> data) {
         super(R.layout.item_thumb, data);

@@ -123,16 +123,16 @@ public class ContractFragment extends BaseFragment implements PageHelper.PageReq
                             ((ContractManageActivity) mActivity).syncTotalDate(tag, curType, bean);
                         }
 
-                        // A success with null or empty rows is reported as code 2 so the pager can
-                        // show the empty or no-more state instead of appending.
+                        // A success with null or empty rows is reported as CODE_NONE so the pager
+                        // can show the empty or no-more state instead of appending.
                         if (bean.rows != null && bean.rows.size() > 0) {
-                            pageHelper.onResult(requestCode, 1, bean.rows, tag, message);
+                            pageHelper.onResult(requestCode, PageHelper.CODE_SUCCEED, bean.rows, tag, message);
                         } else {
-                            pageHelper.onResult(requestCode, 2, null, tag, message);
+                            pageHelper.onResult(requestCode, PageHelper.CODE_NONE, null, tag, message);
                         }
                     } else {
-                        // Code -1 reports a failed request; rows are passed as null.
-                        pageHelper.onResult(requestCode, -1, null, tag, message);
+                        // CODE_FAIL reports a failed request; rows are passed as null.
+                        pageHelper.onResult(requestCode, PageHelper.CODE_FAIL, null, tag, message);
                     }
                 });
     }

@@ -121,16 +121,16 @@ public class MyContractFragment extends BaseFragment implements PageHelper.PageR
                             ((MyContractActivity) mActivity).syncTotalDate(tag, curType, bean);
                         }
 
-                        // Empty or null rows give code 2; non-empty rows give code 1 with the rows
-                        // for the current page.
+                        // Empty or null rows give CODE_NONE; non-empty rows give CODE_SUCCEED with
+                        // the rows for the current page.
                         if (bean.rows != null && bean.rows.size() > 0) {
-                            pageHelper.onResult(requestCode, 1, bean.rows, tag, message);
+                            pageHelper.onResult(requestCode, PageHelper.CODE_SUCCEED, bean.rows, tag, message);
                         } else {
-                            pageHelper.onResult(requestCode, 2, null, tag, message);
+                            pageHelper.onResult(requestCode, PageHelper.CODE_NONE, null, tag, message);
                         }
                     } else {
-                        // A failed request is passed on as -1 with no rows.
-                        pageHelper.onResult(requestCode, -1, null, tag, message);
+                        // A failed request is passed on as CODE_FAIL with no rows.
+                        pageHelper.onResult(requestCode, PageHelper.CODE_FAIL, null, tag, message);
                     }
                 });
     }

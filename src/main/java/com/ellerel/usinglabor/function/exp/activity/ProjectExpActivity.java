@@ -165,8 +165,8 @@ public class ProjectExpActivity extends BaseActivity {
         prjDescribeTv.setVisibility(!TextUtils.isEmpty(data.prjExperienceDescription) ? View.VISIBLE : View.GONE);
         prjDescribeTv.setText(data.prjExperienceDescription);
         prjDescribeRv.setLayoutManager(new GridLayoutManager(this, 4));
-        // The attachments grid is four columns; 1076 is passed through to ImageAdapter unchanged.
-        prjDescribeRv.setAdapter(new ImageAdapter(data.attachmentList, 1076));
+        // The attachments grid is four columns.
+        prjDescribeRv.setAdapter(new ImageAdapter(data.attachmentList, ImageAdapter.MODE_76));
 
 
         List<RateDetailBean> rateList = data.getRateList();

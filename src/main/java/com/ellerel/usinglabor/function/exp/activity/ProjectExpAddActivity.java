@@ -21,6 +21,7 @@ import com.ellerel.usinglabor.common.base.BaseActivity;
 import com.ellerel.usinglabor.common.bean.AddressInfoBean;
 import com.ellerel.usinglabor.common.bean.newbean.ProjectExpBean;
 import com.ellerel.usinglabor.common.bean.newbean.UploadBean;
+import com.ellerel.usinglabor.common.constants.Constants;
 import com.ellerel.usinglabor.common.net.BaseBean2;
 import com.ellerel.usinglabor.common.net.FileUploadCallBack;
 import com.ellerel.usinglabor.common.net.HttpMap;
@@ -141,7 +142,7 @@ public class ProjectExpAddActivity extends BaseActivity implements View.OnClickL
         // prjExpId.
         if (!isAdd() && prjExp == null) setRightIv(true, R.drawable.delete, this);
 
-        ViewUtils.setInputLength(projectNameEt, 15);
+        ViewUtils.setInputLength(projectNameEt, Constants.PROJECET_NAME_LENG_LIMITE);
         ViewUtils.setInputLength(contentEt, maxContent);
         contentEt.solveScrollClash();
         // Focusing an empty, editable address field opens the map picker; once the field has text
@@ -156,7 +157,7 @@ public class ProjectExpAddActivity extends BaseActivity implements View.OnClickL
         // "add" is a placeholder entry for the pick button; uoloadImage skips it, and images from
         // the record are appended after it.
         imageList.add("add");
-        pickAdapter = new ImagePickAdapter(this, 10472, imageList);
+        pickAdapter = new ImagePickAdapter(this, ImagePickAdapter.MAX_77_9, imageList);
         imageRv.setLayoutManager(new GridLayoutManager(this, 4));
         imageRv.setAdapter(pickAdapter);
     }
@@ -266,9 +267,8 @@ public class ProjectExpAddActivity extends BaseActivity implements View.OnClickL
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 1006 and 1007 are the request and result codes checked for a map pick; other results are
-        // ignored.
-        if (requestCode == 1006 && resultCode == 1007 && data != null) {
+        // Only a map pick result is handled; other results are ignored.
+        if (requestCode == MapActivty.REQUEST_CODE && resultCode == MapActivty.RESULT_CODE && data != null) {
             AddressInfoBean addressInfoBean = MapActivty.parsePointResutl(requestCode, resultCode, data);
             if (addressInfoBean != null) {
                 // areaName holds the city only, while the text field gets the formatted address.

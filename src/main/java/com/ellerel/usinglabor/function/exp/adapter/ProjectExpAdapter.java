@@ -42,6 +42,6 @@ public class ProjectExpAdapter extends MYBaseQuickAdapter<ProjectExpBean, BaseVi
         // A new layout manager and adapter are created on every bind, so recycled rows never show
         // the images of a previous item.
         recordRv.setLayoutManager(new GridLayoutManager(mContext, 4));
-        recordRv.setAdapter(new ImageAdapter(item.getImages(), 1076));
+        recordRv.setAdapter(new ImageAdapter(item.getImages(), ImageAdapter.MODE_76));
     }
 }

@@ -58,7 +58,7 @@ public class FaceCompareCaptureActivity extends CameraCaptureActivity implements
             intent.putExtra("mode", mode);
             intent.putExtra("workmate", GsonUtils.toJson(workmate));
             // Extras read by CameraCaptureActivity.
-            intent.putExtra("OPEN_MODEL_KEY",1001);
+            intent.putExtra("OPEN_MODEL_KEY",CameraCaptureActivity.IMAGE_REQUEST_CODE);
             intent.putExtra("MODE_KEY", 1);
             context.startActivityForResult(intent, FACECOMPARE_REQUEST_CODE);
         });

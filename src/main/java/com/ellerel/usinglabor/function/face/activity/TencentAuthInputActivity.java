@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.common.base.BaseActivity;
+import com.ellerel.usinglabor.common.constants.Constants;
 import com.ellerel.usinglabor.common.net.HttpMap;
 import com.ellerel.usinglabor.common.ui.MYEditText;
 import com.ellerel.usinglabor.common.utils.ToastUtil;
@@ -71,7 +72,7 @@ public class TencentAuthInputActivity extends BaseActivity {
 	private void initView() {
 		// Caps the ID field at 18 characters, the length of a full ID number including its check
 		// character.
-		ViewUtils.setInputLength(idEt, 18);
+		ViewUtils.setInputLength(idEt, Constants.ID_CARD_LIMITE);
 		avatarLl.setVisibility(View.GONE);
 		avatarHintLl.setVisibility(View.GONE);
 	}
@@ -80,7 +81,7 @@ public class TencentAuthInputActivity extends BaseActivity {
 	public void onViewClicked(View view) {
 		switch (view.getId()) {
 			case R.id.privacy_tv:
-				WebViewActivity.start(this, 4);
+				WebViewActivity.start(this, WebViewActivity.MODE_AUTH);
 				break;
 			case R.id.selected_iv:
 				selectedIv.setSelected(!selectedIv.isSelected());

@@ -29,6 +29,7 @@ import com.ellerel.usinglabor.common.utils.eventbus.EventMessage;
 import com.ellerel.usinglabor.common.utils.image.ImageLoadUtils;
 import com.ellerel.usinglabor.function.face.verify.VerifyHelper;
 import com.ellerel.usinglabor.function.other.activity.WebViewActivity;
+import com.ellerel.usinglabor.function.trends.activity.CameraCaptureActivity;
 import com.ellerel.usinglabor.main.mine.activity.AuthCaptureActivity;
 
 import java.util.ArrayList;
@@ -140,7 +141,7 @@ public class TencentAuthRegistActivity extends BaseActivity {
 				DialogUtils.showAuthHint(this);
 				break;
 			case R.id.privacy_tv:
-				WebViewActivity.start(this, 4);
+				WebViewActivity.start(this, WebViewActivity.MODE_AUTH);
 				break;
 			case R.id.selected_iv:
 				selectedIv.setSelected(!selectedIv.isSelected());
@@ -156,18 +157,19 @@ public class TencentAuthRegistActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// 1001, 201 and 203 must match the codes AuthCaptureActivity uses. On a result code other
-		// than 201 or 203, filePath stays empty and clears the slot named by flag.
-		if (requestCode == 1001) {
+		// These codes must match the ones AuthCaptureActivity uses. On a result code other than
+		// IMAGE_RESULT_CODE or ERROR_RESULT_CODE, filePath stays empty and clears the slot named
+		// by flag.
+		if (requestCode == CameraCaptureActivity.IMAGE_REQUEST_CODE) {
 			if (data != null) {
 				String filePath = "";
 				switch (resultCode) {
 					// capture succeeded
-					case 201:
+					case CameraCaptureActivity.IMAGE_RESULT_CODE:
 						filePath = data.getStringExtra("imagePath");
 						break;
 					// camera check failed
-					case 203:
+					case CameraCaptureActivity.ERROR_RESULT_CODE:
 						ToastUtil.shortToast("请检查相机权限");
 						return;
 				}

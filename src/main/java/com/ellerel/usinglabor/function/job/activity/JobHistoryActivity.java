@@ -57,12 +57,12 @@ public class JobHistoryActivity extends BaseActivity implements PageHelper.PageR
         JobHelper.jobListMy(this, 0, pageNum, pageSize, (success, msg, data) -> {
             if (success) {
                 if (data != null && data.size() > 0) {
-                    helper.onResult(loadId, 1, data, refreshId, msg);
+                    helper.onResult(loadId, PageHelper.CODE_SUCCEED, data, refreshId, msg);
                 } else {
-                    helper.onResult(loadId, 2, null, refreshId, msg);
+                    helper.onResult(loadId, PageHelper.CODE_NONE, null, refreshId, msg);
                 }
             } else {
-                helper.onResult(loadId, -1, null, refreshId, msg);
+                helper.onResult(loadId, PageHelper.CODE_FAIL, null, refreshId, msg);
             }
         });
     }

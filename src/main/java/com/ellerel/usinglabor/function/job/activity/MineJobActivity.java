@@ -71,18 +71,18 @@ public class MineJobActivity extends BaseActivity implements PageHelper.PageRequ
 
     @Override
     public void startPageRequest(PageHelper pageHelper, int loadId, int refreshId, int pageNum, int pageSize) {
-        // Maps the reply to PageHelper codes: 1 for a non-empty list, 2 for success with a null or
-        // empty list, and -1 for failure. loadId and refreshId are passed back unchanged so
-        // PageHelper can match the reply to its request.
+        // Maps the reply to PageHelper codes: CODE_SUCCEED for a non-empty list, CODE_NONE for
+        // success with a null or empty list, and CODE_FAIL for failure. loadId and refreshId are
+        // passed back unchanged so PageHelper can match the reply to its request.
         JobHelper.jobListMy(this, 0, pageNum, pageSize, (success, msg, data) -> {
             if (success) {
                 if (data != null && data.size() > 0) {
-                    pageHelper.onResult(loadId, 1, data, refreshId, msg);
+                    pageHelper.onResult(loadId, PageHelper.CODE_SUCCEED, data, refreshId, msg);
                 } else {
-                    pageHelper.onResult(loadId, 2, null, refreshId, msg);
+                    pageHelper.onResult(loadId, PageHelper.CODE_NONE, null, refreshId, msg);
                 }
             } else {
-                pageHelper.onResult(loadId, -1, null, refreshId, msg);
+                pageHelper.onResult(loadId, PageHelper.CODE_FAIL, null, refreshId, msg);
             }
         });
     }

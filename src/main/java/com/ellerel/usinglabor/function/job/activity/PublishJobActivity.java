@@ -30,6 +30,7 @@ import com.ellerel.usinglabor.common.bean.AddressInfoBean;
 import com.ellerel.usinglabor.common.bean.newbean.PrjBean;
 import com.ellerel.usinglabor.common.bean.newbean.TagBean;
 import com.ellerel.usinglabor.common.bean.newbean.UploadBean;
+import com.ellerel.usinglabor.common.constants.Constants;
 import com.ellerel.usinglabor.common.net.BaseBean2;
 import com.ellerel.usinglabor.common.net.FileUploadCallBack;
 import com.ellerel.usinglabor.common.net.HttpMap;
@@ -204,14 +205,14 @@ public class PublishJobActivity extends BaseActivity implements DialogUtils.Loca
 
         // "add" marks the cell used to pick a new image
         imageList.add("add");
-        imagePickAdapter = new ImagePickAdapter(this, 10472, imageList);
+        imagePickAdapter = new ImagePickAdapter(this, ImagePickAdapter.MAX_77_9, imageList);
         imageRv.setLayoutManager(new GridLayoutManager(this, 4));
         imageRv.setAdapter(imagePickAdapter);
         imageRv.setNestedScrollingEnabled(false);
 
         pickIv.setSelected(true);
 
-        ViewUtils.setInputLength(inputEt, 15);
+        ViewUtils.setInputLength(inputEt, Constants.PROJECET_NAME_LENG_LIMITE);
         // Each keystroke in the project name box filters the project list again. Exceptions are
         // caught here so a bad entry cannot crash the text watcher.
         inputEt.setTextChangedListener(new MYEditText.EditTextWatcher() {
@@ -462,17 +463,17 @@ public class PublishJobActivity extends BaseActivity implements DialogUtils.Loca
         super.onActivityResult(requestCode, resultCode, data);
         // Result of the work type picker. It is ignored when no data comes back, so the current
         // types stay.
-        if (requestCode == 3001) {
+        if (requestCode == TagPickDialogActivity.REQUEST_CODE) {
             if (data != null) {
                 pickTag(TagPickDialogActivity.parseResult(requestCode, resultCode, data));
                 refreshPage();
             }
-        } else if (requestCode == 1006) {
+        } else if (requestCode == MapActivty.REQUEST_CODE) {
             // Result of the map picker. pickAddress itself handles a null result.
             pickAddress(MapActivty.parsePointResutl(requestCode, resultCode, data));
 
             refreshPage();
-        } else if (requestCode == 13231) {
+        } else if (requestCode == BookActivity.REQUEST_CODE) {
             if (data != null) {
                 selectAllAlertUserFlag = false;
                 noticeUsers = BookActivity.parsePcikUserId(requestCode, resultCode, data);

@@ -114,7 +114,7 @@ public class JobAdapter extends MYBaseQuickAdapter<JobDetailsBean, BaseViewHolde
             ((SkillRvAdapter) rvAdapter).setNewData(bean);
         } else {
             rv.setLayoutManager(getFlexboxLM(mContext));
-            rv.setAdapter(new SkillRvAdapter(bean, 5));
+            rv.setAdapter(new SkillRvAdapter(bean, SkillRvAdapter.MODE_SHOW_JOB));
             rv.setNestedScrollingEnabled(false);
             // Lets clicks inside the tag list reach the row, so tapping a tag also opens the job
             // details.

@@ -123,9 +123,9 @@ public class CreateClassActivity extends BaseActivity {
                 break;
 
             case R.id.pick_leader_fl:
-                // Opens the user picker with request code 3059; the result comes back in
+                // Opens the user picker in class-leader mode; the result comes back in
                 // onActivityResult.
-                UserLetterActivity.start(this, 3059, 1, projectID, 0, null, null, null);
+                UserLetterActivity.start(this, UserLetterActivity.TYPE_CLASS_LEAD, 1, projectID, 0, null, null, null);
                 break;
 
 

@@ -72,20 +72,20 @@ public class ModifySalaryRecordActivity extends BaseActivity implements PageHelp
 
 
     /**
-     * Result codes passed to PageHelper: 1 means a non-empty page with data, 2 means an empty or
-     * null page and no data, -1 means the request failed.
+     * Result codes passed to PageHelper: CODE_SUCCEED means a non-empty page with data, CODE_NONE
+     * means an empty or null page and no data, CODE_FAIL means the request failed.
      */
     @Override
     public void startPageRequest(PageHelper helper, int requestId, int requestCode, int page, int pagesize) {
         ContractHelper.salaryModifyRecord(this, projectId, userId, page, pagesize, (success, msg, result) -> {
             if (success) {
                 if (result != null && result.size() > 0) {
-                    pageHelper.onResult(requestId, 1, result, requestCode, msg);
+                    pageHelper.onResult(requestId, PageHelper.CODE_SUCCEED, result, requestCode, msg);
                 } else {
-                    pageHelper.onResult(requestId, 2, null, requestCode, msg);
+                    pageHelper.onResult(requestId, PageHelper.CODE_NONE, null, requestCode, msg);
                 }
             } else {
-                pageHelper.onResult(requestId, -1, null, requestCode, msg);
+                pageHelper.onResult(requestId, PageHelper.CODE_FAIL, null, requestCode, msg);
             }
         });
     }

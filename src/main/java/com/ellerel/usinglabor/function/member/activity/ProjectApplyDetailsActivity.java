@@ -27,6 +27,7 @@ import com.ellerel.usinglabor.common.utils.eventbus.EventBusUtils;
 import com.ellerel.usinglabor.common.utils.eventbus.EventMessage;
 import com.ellerel.usinglabor.common.utils.image.ImageLoadUtils;
 import com.ellerel.usinglabor.function.blacklist.activity.BlacklistRecordActivity;
+import com.ellerel.usinglabor.function.member.fragment.ProjectApplyListFragment;
 
 import java.util.HashMap;
 import java.util.List;
@@ -104,9 +105,9 @@ public class ProjectApplyDetailsActivity extends BaseActivity {
 
 
     private void initData() {
-        // For type 2 the input is locked before the data loads. The placeholders shown here are
-        // replaced once the application details arrive.
-        if (type == 2) {
+        // For TYPE_FINISH the input is locked before the data loads. The placeholders shown here
+        // are replaced once the application details arrive.
+        if (type == ProjectApplyListFragment.TYPE_FINISH) {
             salaryEt.setFocusable(false);
             salaryEt.setClickable(false);
             salaryEt.setText("0");
@@ -159,12 +160,12 @@ public class ProjectApplyDetailsActivity extends BaseActivity {
                     break;
             }
             typeTv.setText(result.tag);
-            if (type == 2) {
+            if (type == ProjectApplyListFragment.TYPE_FINISH) {
                 typeTv.setHint("");
                 roleTv.setHint("");
                 salaryEt.setHint("");
-                // For type 2 the salary from the application is shown as is, not entered by the
-                // user.
+                // For TYPE_FINISH the salary from the application is shown as is, not entered by
+                // the user.
                 salaryEt.setText(String.valueOf(result.payAmount));
             }
             blacklistCountTv.setText(result.blackCount + "条记录");
@@ -172,12 +173,12 @@ public class ProjectApplyDetailsActivity extends BaseActivity {
             approveOperateLl.setVisibility(worker.status == 0 ? View.VISIBLE : View.GONE);
 
             // Roles depend on the worker's project, so they can only be requested after the
-            // details load. Type 2 preselects the role the application has; any other type
+            // details load. TYPE_FINISH preselects the role the application has; any other type
             // preselects roleType 1.
             ProjectHelper.projectRole(this, worker.projectId, false, (success, msg, roles) -> {
                 if (success) {
                     for (int i = 0; i < roles.size(); i++) {
-                        if (type == 2) {
+                        if (type == ProjectApplyListFragment.TYPE_FINISH) {
                             if (roles.get(i).roleType == result.roleType) {
                                 pickRole = i;
                                 break;
@@ -209,7 +210,7 @@ public class ProjectApplyDetailsActivity extends BaseActivity {
                 }
                 break;
             case R.id.type_rl:
-                if (type == 1) {
+                if (type == ProjectApplyListFragment.TYPE_ING) {
                     if (tagBeans != null && tagBeans.size() > 0) {
                         DialogUtils.showBottomList(this, tagBeans, pick -> {
                             // Guards against an index outside the list before reading it.
@@ -222,7 +223,7 @@ public class ProjectApplyDetailsActivity extends BaseActivity {
                 }
                 break;
             case R.id.role_rl:
-                if (type == 1) {
+                if (type == ProjectApplyListFragment.TYPE_ING) {
                     if (roles != null && roles.size() > 0) {
                         DialogUtils.showBottomList(this, roles, pick -> {
                             if (pick < roles.size()) {

@@ -198,7 +198,7 @@ public class WorkerManageActivity extends BaseActivity {
      * 邀请引导未显示过时显示
      */
     private void checkShowMatte() {
-        MatteUtils.queryMatte(this, 30004, MatteUtils.LABEL_PROJECT_INVITE, (success, reason, shown) -> {
+        MatteUtils.queryMatte(this, MatteUtils.API_PROJECT_INVITE, MatteUtils.LABEL_PROJECT_INVITE, (success, reason, shown) -> {
             if (success && !shown) {
                 showMatte();
             }

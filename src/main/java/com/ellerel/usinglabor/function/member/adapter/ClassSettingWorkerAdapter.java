@@ -77,9 +77,9 @@ public class ClassSettingWorkerAdapter extends MYBaseQuickAdapter<UserBean, Base
                     if (mContext instanceof Activity)
                         DialogUtils.showBottomList(mContext, new String[]{"从项目内邀请", "从项目外邀请"}, index -> {
                             if (index == 0) {
-                                // Invites from inside the project. 3061 is the request code passed
-                                // to the picker, and Integer.MAX_VALUE means no selection cap.
-                                UserLetterActivity.start((Activity) mContext, 3061, Integer.MAX_VALUE, projectID);
+                                // Invites from inside the project, opening the picker in
+                                // class-allot mode; Integer.MAX_VALUE means no selection cap.
+                                UserLetterActivity.start((Activity) mContext, UserLetterActivity.TYPE_CLASS_ALLOT, Integer.MAX_VALUE, projectID);
                             } else {
                                 // Invites from outside the project. The ids of all current workers
                                 // come from setAllWorker. If it was never called, workerAll is
@@ -89,8 +89,8 @@ public class ClassSettingWorkerAdapter extends MYBaseQuickAdapter<UserBean, Base
                         });
                     break;
                 case "移除":
-                    // Opens this same screen in remove mode, marked by the 103 argument.
-                    ClassSettingWorkerActivity.start(mContext,projectID,classID,103);
+                    // Opens this same screen in remove mode.
+                    ClassSettingWorkerActivity.start(mContext,projectID,classID,ClassSettingWorkerActivity.TYPE_DELETE);
                     break;
                 default:
                     break;

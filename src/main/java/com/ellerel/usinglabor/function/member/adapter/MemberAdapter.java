@@ -241,7 +241,7 @@ public class MemberAdapter extends MYBaseMultiItemQuickAdapter<MultiItemEntity, 
                 // Only contractStatus 2 opens the contract. Any other status shows a "no contract"
                 // toast.
                 if (worker.contractStatus == 2) {
-                    ContractDetailsActivity.start(mContext, projectID, worker.contractId, 5023);
+                    ContractDetailsActivity.start(mContext, projectID, worker.contractId, ContractDetailsActivity.MODE_MANAGER);
                 }else
                     ToastUtil.shortToast("该人员暂无合同");
                 break;

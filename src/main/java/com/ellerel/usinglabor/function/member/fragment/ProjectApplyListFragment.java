@@ -103,12 +103,12 @@ public class ProjectApplyListFragment extends BaseFragment implements PageHelper
         // cursor and pageNo goes back unchanged to onResult.
         BookHelper.joinListF2F(mActivity, projectID, TYPE_FINISH == type, id, pageSize, (success, msg, data) -> {
             if (success) {
-                // Status 1 carries a non-empty page; 2 means success with no rows, also used for a
-                // null list; -1 means failure.
+                // CODE_SUCCEED carries a non-empty page; CODE_NONE means success with no rows, also
+                // used for a null list; CODE_FAIL means failure.
                 if (data != null && data.size() > 0) {
-                    pageHelper.onResult(requestId, 1, data, pageNo, msg);
+                    pageHelper.onResult(requestId, PageHelper.CODE_SUCCEED, data, pageNo, msg);
                 } else {
-                    pageHelper.onResult(requestId, 2, null, pageNo, msg);
+                    pageHelper.onResult(requestId, PageHelper.CODE_NONE, null, pageNo, msg);
                 }
                 // Only the in-progress list updates the host activity's bottom bar, and only after
                 // a successful load.
@@ -116,7 +116,7 @@ public class ProjectApplyListFragment extends BaseFragment implements PageHelper
                     ((ProjectApplyListActivity) mActivity).refreshBottom();
                 }
             } else {
-                pageHelper.onResult(requestId, -1, null, pageNo, msg);
+                pageHelper.onResult(requestId, PageHelper.CODE_FAIL, null, pageNo, msg);
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.ellerel.usinglabor.function.permission.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
@@ -24,6 +25,7 @@ import com.ellerel.usinglabor.common.base.BaseActivity;
 import com.ellerel.usinglabor.common.bean.newbean.ModuleSettingBean;
 import com.ellerel.usinglabor.common.bean.newbean.RoleBean;
 import com.ellerel.usinglabor.common.bean.newbean.UserBean;
+import com.ellerel.usinglabor.common.constants.Constants;
 import com.ellerel.usinglabor.common.utils.DialogUtils;
 import com.ellerel.usinglabor.common.utils.GsonUtils;
 import com.ellerel.usinglabor.common.utils.ToastUtil;
@@ -128,7 +130,7 @@ public class SettingPermitActivity extends BaseActivity implements BaseQuickAdap
             roleEt.setVisibility(View.VISIBLE);
             // Prefills the current name; in add mode this is null, which shows an empty field.
             roleEt.setText(json.roleName);
-            ViewUtils.setInputLength(roleEt, 10);
+            ViewUtils.setInputLength(roleEt, Constants.ROLE_NAME_LIMITE);
             roleEt.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -326,8 +328,8 @@ public class SettingPermitActivity extends BaseActivity implements BaseQuickAdap
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result code of 0 is RESULT_CANCELED, so a cancelled picker keeps the current members.
-        if (resultCode != 0){
+        // A cancelled picker keeps the current members.
+        if (resultCode != Activity.RESULT_CANCELED){
             pickMember(RolePermitPickMemberActivity.parsePcikUser(requestCode, resultCode, data));
         }
     }
@@ -365,8 +367,8 @@ public class SettingPermitActivity extends BaseActivity implements BaseQuickAdap
         PermitHelper.updateRolePermit(this, json, (success, msg, data) -> {
             ToastUtil.shortToast(msg);
             if (success) {
-                // The 3001 event is posted only for new or renamable roles; a read-only system
-                // role just closes the page.
+                // The PERMIT_ROLE_ADD event is posted only for new or renamable roles; a read-only
+                // system role just closes the page.
                 if (isAdd || editRole) {
                     EventBusUtils.post(new EventMessage<>(EventMessage.PERMIT_ROLE_ADD));
                 }

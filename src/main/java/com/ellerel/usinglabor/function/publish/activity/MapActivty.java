@@ -32,6 +32,7 @@ import com.ellerel.usinglabor.common.bean.AddressInfoBean;
 import com.ellerel.usinglabor.common.bean.newbean.FenceBean;
 import com.ellerel.usinglabor.common.bean.newbean.SignInConfigBean;
 import com.ellerel.usinglabor.common.bean.newbean.UserBean;
+import com.ellerel.usinglabor.common.constants.Constants;
 import com.ellerel.usinglabor.common.constants.ConstantsColor;
 import com.ellerel.usinglabor.common.net.HttpMap;
 import com.ellerel.usinglabor.common.ui.list.MYRecyclerView;
@@ -773,7 +774,7 @@ public class MapActivty extends BaseActivity implements
                 case R.id.edit_name_tv:
                     if (PermitHelper.exampleEnable("electronic-update")) {
                         DialogUtils.showInput(MapActivty.this, null, "输入围栏名",
-                                alreadyGenfences.get(position).name, null, 10, scapeName ->  {
+                                alreadyGenfences.get(position).name, null, Constants.GENFENCE_LENG_LIMITE, scapeName ->  {
                                     String originName = alreadyGenfences.get(position).name;
                                     alreadyGenfences.get(position).name = scapeName;
                                     settingAllGenfence((success, code, msg) ->  {
@@ -980,7 +981,7 @@ public class MapActivty extends BaseActivity implements
      */
     private void editGenfenceName() {
         DialogUtils.showInput(MapActivty.this, null, "输入围栏名",
-                null, null, 10, (scapeName) -> {
+                null, null, Constants.GENFENCE_LENG_LIMITE, (scapeName) -> {
                     if (!TextUtils.isEmpty(scapeName)) {
                         awaitGenfenceInfo.name = scapeName;
                         genfenceNameTv.setText(scapeName);

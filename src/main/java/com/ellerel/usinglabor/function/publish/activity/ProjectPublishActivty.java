@@ -15,6 +15,7 @@ import com.ellerel.usinglabor.common.base.BaseActivity;
 import com.ellerel.usinglabor.common.base.BaseVP2Adapter;
 import com.ellerel.usinglabor.common.bean.MenuBean;
 import com.ellerel.usinglabor.common.bean.newbean.CategoryBean;
+import com.ellerel.usinglabor.common.bean.newbean.UserBean;
 import com.ellerel.usinglabor.common.net.HttpMap;
 import com.ellerel.usinglabor.common.utils.DialogUtils;
 import com.ellerel.usinglabor.common.utils.ToastUtil;
@@ -128,7 +129,7 @@ public class ProjectPublishActivty extends BaseActivity implements View.OnClickL
                 switchPage(pageIndex + 1);
                 publishPrjId = bean.id;
                 // roleType is set on the returned bean before it is handed to showGuide.
-                bean.roleType = 4;
+                bean.roleType = UserBean.ROLE_CEO;
                 if (pageIndex + 1 < fragments.size() && fragments.get(pageIndex + 1) instanceof ProjecetCompleteFragment) {
                     ((ProjecetCompleteFragment) fragments.get(pageIndex + 1)).setProjectId(bean.id);
                     ((ProjecetCompleteFragment) fragments.get(pageIndex + 1)).setProjectName(bean.name);

@@ -51,10 +51,10 @@ public class CreaterGeoFenceFragment extends MapFragment implements PoiSearch.On
     private int mode;
 
     /**
-     * Builds the fragment for one of the mode codes handled below (40050 view, 40052 pick a point,
-     * 40053 and 40054 fence modes; 40051 only shows fences). Coordinates are stored only when at
-     * least one is positive, so (0, 0) or any pair with both values negative counts as "no point
-     * to show".
+     * Builds the fragment for one of the MapActivty mode codes handled below (MODE_LOOK view,
+     * MODE_SELECT_POINT pick a point, MODE_SETTING_GEOFENCE and MODE_SELECT_GEOFENCE fence modes;
+     * MODE_LOOK_PROJECT only shows fences). Coordinates are stored only when at least one is
+     * positive, so (0, 0) or any pair with both values negative counts as "no point to show".
      */
     public static CreaterGeoFenceFragment newInstance(int mode, double lat, double lng) {
         CreaterGeoFenceFragment fragment = new CreaterGeoFenceFragment();
@@ -95,10 +95,10 @@ public class CreaterGeoFenceFragment extends MapFragment implements PoiSearch.On
         // Only view mode and pick-point mode place a starting marker; other modes leave the area
         // below the map without a preset point.
         switch (mode) {
-            case 40052:// 选择点
+            case MapActivty.MODE_SELECT_POINT:// 选择点
                 initSelectPointView();
                 break;
-            case 40050:// 查看
+            case MapActivty.MODE_LOOK:// 查看
                 initLookView();
                 break;
         }
@@ -109,13 +109,13 @@ public class CreaterGeoFenceFragment extends MapFragment implements PoiSearch.On
      */
     @Override
     protected int getMapClickableMode() {
-        // Pick-point mode returns 4 and mode 40054 returns 8; every other mode returns 0, which
-        // the search-result click handler reads as "map not clickable".
+        // Pick-point mode is single-click and MODE_SELECT_GEOFENCE multi-click; every other mode
+        // returns 0, which the search-result click handler reads as "map not clickable".
         switch (mode) {
-            case 40052:
-                return 4;
-            case 40054:
-                return 8;
+            case MapActivty.MODE_SELECT_POINT:
+                return MODE_MAP_CLICK_SINGLE;
+            case MapActivty.MODE_SELECT_GEOFENCE:
+                return MODE_MAP_CLICK_MULTI;
         }
         return 0;
     }
@@ -123,9 +123,9 @@ public class CreaterGeoFenceFragment extends MapFragment implements PoiSearch.On
     // 查询地理名称
     @Override
     protected boolean queryAddress() {
-        // Only view mode asks for a place name on its own; pick-point and 40054 get names through
-        // needSearchAddress and isInstantQuery instead.
-        return mode == 40050;
+        // Only view mode asks for a place name on its own; pick-point and MODE_SELECT_GEOFENCE get
+        // names through needSearchAddress and isInstantQuery instead.
+        return mode == MapActivty.MODE_LOOK;
     }
 
     @Override
@@ -138,7 +138,7 @@ public class CreaterGeoFenceFragment extends MapFragment implements PoiSearch.On
 
         // Only pick-point mode fills the address card; the callback above runs in every mode that
         // gets a reverse-geocode result.
-        if (mode == 40052) {
+        if (mode == MapActivty.MODE_SELECT_POINT) {
             showQueryAddress();
         }
     }
@@ -151,7 +151,7 @@ public class CreaterGeoFenceFragment extends MapFragment implements PoiSearch.On
         super.clickMap(latLngs, markers);
 
         switch (mode) {
-            case 40052:// 选点
+            case MapActivty.MODE_SELECT_POINT:// 选点
                 // Clicks can pile up several points, but pick-point mode keeps only the most
                 // recent one.
                 if (latLngs != null && latLngs.size() > 0) {
@@ -160,7 +160,7 @@ public class CreaterGeoFenceFragment extends MapFragment implements PoiSearch.On
                     queryLatlng(latLng);
                 }
                 break;
-            case 40054:
+            case MapActivty.MODE_SELECT_GEOFENCE:
                 // The whole point and marker lists go to the caller; this fragment does not draw
                 // or check the fence itself.
                 if (markers != null) {
@@ -221,13 +221,13 @@ public class CreaterGeoFenceFragment extends MapFragment implements PoiSearch.On
     protected boolean firstLocationMove() {
         // In pick-point mode the first location fix acts like a map tap on the preferred point, so
         // an address lookup starts without user input.
-        if (mode == 40052 && getLatLngPrecedence() != null) {
+        if (mode == MapActivty.MODE_SELECT_POINT && getLatLngPrecedence() != null) {
             onMapClick(getLatLngPrecedence());
         }
 
         // The camera follows the first fix only when no point was passed in and the fragment is
         // not in view mode.
-        return mode != 40050 && latLngShow == null;
+        return mode != MapActivty.MODE_LOOK && latLngShow == null;
     }
 
     /**
@@ -235,7 +235,7 @@ public class CreaterGeoFenceFragment extends MapFragment implements PoiSearch.On
      */
     @Override
     protected boolean moveClick() {
-        return mode == 40052;
+        return mode == MapActivty.MODE_SELECT_POINT;
     }
 
     private void showQueryAddress() {
@@ -268,7 +268,7 @@ public class CreaterGeoFenceFragment extends MapFragment implements PoiSearch.On
      */
     @Override
     protected boolean needSearchAddress() {
-        return mode == 40054 || mode == 40052;
+        return mode == MapActivty.MODE_SELECT_GEOFENCE || mode == MapActivty.MODE_SELECT_POINT;
     }
 
     /**
@@ -276,7 +276,7 @@ public class CreaterGeoFenceFragment extends MapFragment implements PoiSearch.On
      */
     @Override
     protected boolean isInstantQuery() {
-        return mode == 40054 || mode == 40052;
+        return mode == MapActivty.MODE_SELECT_GEOFENCE || mode == MapActivty.MODE_SELECT_POINT;
     }
 
     /**
@@ -342,7 +342,7 @@ public class CreaterGeoFenceFragment extends MapFragment implements PoiSearch.On
                                 if (getMapClickableMode() == 0) {// 不可以点击地图
                                     moveCamera(true, latLng);
                                 } else {
-                                    if (mode == 40052) {
+                                    if (mode == MapActivty.MODE_SELECT_POINT) {
                                         onMapClick(latLng);
                                     }
                                 }
@@ -399,27 +399,27 @@ public class CreaterGeoFenceFragment extends MapFragment implements PoiSearch.On
     protected boolean showGeoFences() {
         if (getShow()) {
             // Fence modes show fences only while the hosting MapActivty allows it.
-            return mode == 40051 || mode == 40053 || mode == 40054;
+            return mode == MapActivty.MODE_LOOK_PROJECT || mode == MapActivty.MODE_SETTING_GEOFENCE || mode == MapActivty.MODE_SELECT_GEOFENCE;
         }
         return false;
     }
 
     @Override
     protected boolean isMarkerClick() {
-        return mode == 40053;
+        return mode == MapActivty.MODE_SETTING_GEOFENCE;
     }
 
     @Override
     protected boolean drawGenfenceMove() {
-        // In mode 40054 the fence is redrawn in place, without moving the camera or clearing the
-        // markers the user is placing.
-        return mode != 40054;
+        // In MODE_SELECT_GEOFENCE the fence is redrawn in place, without moving the camera or
+        // clearing the markers the user is placing.
+        return mode != MapActivty.MODE_SELECT_GEOFENCE;
     }
 
     // 重新设置围栏时不自动清除标记
     @Override
     protected boolean autoCleanMarkers() {
-        return mode != 40054;
+        return mode != MapActivty.MODE_SELECT_GEOFENCE;
     }
 
     // 只设置围栏，外部直接处理结果
@@ -494,6 +494,6 @@ public class CreaterGeoFenceFragment extends MapFragment implements PoiSearch.On
 
     @Override
     protected int getContainerMode() {
-        return 1;
+        return MODE_CONTAINER_BELOW;
     }
 }

@@ -154,7 +154,7 @@ public class ProjecetCompleteFragment extends BaseFragment implements View.OnCli
 
     private void checkShowMatte() {
         // The guide is shown only if its record exists and has not yet been shown.
-        MatteUtils.queryMatte(mActivity, 30002, MatteUtils.LABEL_PROJECT_PUBLISH_STEP1, (isExist, label, isShown) -> {
+        MatteUtils.queryMatte(mActivity, MatteUtils.API_PROJECT_PUBLISH, MatteUtils.LABEL_PROJECT_PUBLISH_STEP1, (isExist, label, isShown) -> {
             // 还没有显示过才显示
             if (isExist && !isShown) {
                 showMatte();

@@ -19,6 +19,7 @@ import com.ellerel.usinglabor.common.bean.newbean.CategoryBean;
 import com.ellerel.usinglabor.common.bean.newbean.ProjectBean;
 import com.ellerel.usinglabor.common.bean.newbean.TagBean;
 import com.ellerel.usinglabor.common.bean.newbean.UploadBean;
+import com.ellerel.usinglabor.common.constants.Constants;
 import com.ellerel.usinglabor.common.net.BaseBean2;
 import com.ellerel.usinglabor.common.net.FileUploadCallBack;
 import com.ellerel.usinglabor.common.net.HttpMap;
@@ -118,7 +119,7 @@ public class ProjecetInfoFragment extends BaseFragment implements View.OnClickLi
 
     private void initView(View root){
         nameEt = root.findViewById(R.id.name_et);
-        ViewUtils.setInputLength(nameEt,15);
+        ViewUtils.setInputLength(nameEt,Constants.PROJECET_NAME_LENG_LIMITE);
         jobTv = root.findViewById(R.id.job_tv);
         locationEt = root.findViewById(R.id.location_et);
         costEt = root.findViewById(R.id.cost_et);
@@ -276,7 +277,7 @@ public class ProjecetInfoFragment extends BaseFragment implements View.OnClickLi
                 tagList();
                 break;
             case R.id.job_tv:
-                JobCategoryActivity.start(mActivity, 10048);
+                JobCategoryActivity.start(mActivity, JobCategoryActivity.MODE_SINGLE);
                 break;
             default:break;
         }
@@ -613,9 +614,7 @@ public class ProjecetInfoFragment extends BaseFragment implements View.OnClickLi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 1006/1007 are the request and result codes of the map picker. 1107/1108 are those of the
-        // category picker.
-        if(requestCode==1006&& resultCode==1007&& data!=null){
+        if(requestCode==MapActivty.REQUEST_CODE&& resultCode==MapActivty.RESULT_CODE&& data!=null){
             addressInfoBean = MapActivty.parsePointResutl(requestCode, resultCode, data);
             if(addressInfoBean!=null){
                 // The map snapshot upload starts before the address text is set. addressMap fills
@@ -623,7 +622,7 @@ public class ProjecetInfoFragment extends BaseFragment implements View.OnClickLi
                 uploadMap(addressInfoBean.mapPathDIY);
                 locationEt.setText(addressInfoBean.formatAddress);
             }
-        }else if(data!=null&&requestCode==1107&& resultCode==1108){
+        }else if(data!=null&&requestCode==JobCategoryActivity.JOB_REQUEST_CODE&& resultCode==JobCategoryActivity.JOB_RESULT_CODE){
             List<CategoryBean> list = JobCategoryActivity.parseJob(requestCode, resultCode, data);
             if(list!=null&&list.size()>0){
                 //获取选中的分类

@@ -21,6 +21,7 @@ import com.king.zxing.util.CodeUtils;
 import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.common.api.helper.QRCodeHelper;
 import com.ellerel.usinglabor.common.base.BaseActivity;
+import com.ellerel.usinglabor.common.bean.newbean.QRCodeBean;
 import com.ellerel.usinglabor.common.utils.GsonUtils;
 import com.ellerel.usinglabor.common.utils.MYLog;
 import com.ellerel.usinglabor.common.utils.PickerUtils;
@@ -225,12 +226,12 @@ public class QrcodeCaptureActivity extends BaseActivity  implements OnCaptureCal
                         break;
                     case MODE_SELF:
                         if (success) {
-                            // Types other than 1 and 2 open nothing but still close the scanner.
+                            // Other types open nothing but still close the scanner.
                             switch (bean.type) {
-                                case 1://个人
+                                case QRCodeBean.TYPE_USER_CARD://个人
                                     UserInfoActivity.start(this, StringUtils.string2Long(bean.objectId));
                                     break;
-                                case 2://项目
+                                case QRCodeBean.TYPE_PROJECT_INVITE://项目
                                     ProjectQueryActivity.start(this,  StringUtils.string2Long(bean.objectId),StringUtils.string2Long(bean.extInfo), StringUtils.string2Long(bean.inviteUserId));
                                     break;
                             }

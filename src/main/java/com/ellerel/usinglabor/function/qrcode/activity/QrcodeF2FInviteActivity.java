@@ -124,7 +124,7 @@ public class QrcodeF2FInviteActivity extends BaseActivity implements View.OnClic
     private void checkShowMatte() {
         // The guide is shown only when the query succeeds and reports it has not been shown; a
         // failed query shows nothing.
-        MatteUtils.queryMatte(this, 30005, MatteUtils.LABEL_F2F_INVITE, (success, message, hasShow) -> {
+        MatteUtils.queryMatte(this, MatteUtils.API_PROJECT_INVITE_F2F, MatteUtils.LABEL_F2F_INVITE, (success, message, hasShow) -> {
             if (success) {
                 if (!hasShow) {
                     showMatte();

@@ -20,6 +20,7 @@ import com.ellerel.usinglabor.common.api.helper.RatingHelper;
 import com.ellerel.usinglabor.common.base.BaseActivity;
 import com.ellerel.usinglabor.common.bean.newbean.RatingTagDBBean;
 import com.ellerel.usinglabor.common.bean.newbean.UploadBean;
+import com.ellerel.usinglabor.common.constants.Constants;
 import com.ellerel.usinglabor.common.net.BaseBean2;
 import com.ellerel.usinglabor.common.net.FileUploadCallBack;
 import com.ellerel.usinglabor.common.net.HttpMap;
@@ -153,14 +154,13 @@ public class RatingProManagerActivity extends BaseActivity implements View.OnCli
 
         contentEt.setVisibility(View.GONE);
         contentRv.setVisibility(View.GONE);
-        ViewUtils.setInputLength(contentEt, 150);
+        ViewUtils.setInputLength(contentEt, Constants.RATING_PRO_MANAGER_LIMITE);
 
         // The "add" entry is a placeholder for the pick button; upload and getImageApiUrl both
         // skip it.
         imageList.add("add");
         contentRv.setLayoutManager(new GridLayoutManager(this, 3));
-        // 10571 is the request code ImagePickAdapter is given for picking images.
-        contentRv.setAdapter(new ImagePickAdapter(this, 10571, imageList));
+        contentRv.setAdapter(new ImagePickAdapter(this, ImagePickAdapter.MODE_NOTICE_MANAGE, imageList));
 
         switch (mode) {
             case MODE_SUBPACKAGE:

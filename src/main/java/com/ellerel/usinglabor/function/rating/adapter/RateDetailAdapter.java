@@ -103,7 +103,7 @@ public class RateDetailAdapter extends MYBaseQuickAdapter<RateDetailBean, BaseVi
         // The image grid is bound even while folded; only its visibility depends on unfoldDIY.
         RecyclerView imagerV = helper.getView(R.id.image_rv);
         imagerV.setLayoutManager(new GridLayoutManager(mContext, 4));
-        imagerV.setAdapter(new ImageAdapter(item.imageUrlList, 1076));
+        imagerV.setAdapter(new ImageAdapter(item.imageUrlList, ImageAdapter.MODE_76));
 
     }
 }

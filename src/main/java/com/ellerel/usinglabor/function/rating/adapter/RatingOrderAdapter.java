@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.common.bean.newbean.UserBean;
+import com.ellerel.usinglabor.common.bean.newbean.UserEvaluateJson;
 import com.ellerel.usinglabor.common.ui.decoration.GroupCallback;
 import com.ellerel.usinglabor.common.ui.list.MYBaseQuickAdapter;
 import com.ellerel.usinglabor.common.utils.DialogUtils;
@@ -107,15 +108,16 @@ public class RatingOrderAdapter extends MYBaseQuickAdapter<UserBean, BaseViewHol
     }
 
     /**
-     * Score 1, 2 or 3 maps to its label; any other value, including 0, shows the label for 2.
+     * Each EVALUATE_* score maps to its label; any other value, including 0, shows the label for
+     * EVALUATE_QUALIFIED.
      */
     private String getStr(int score) {
         switch (score) {
-            case 1:
+            case UserEvaluateJson.EVALUATE_GENERAL:
                 return "一般";
-            case 2:
+            case UserEvaluateJson.EVALUATE_QUALIFIED:
                 return "合格";
-            case 3:
+            case UserEvaluateJson.EVALUATE_GOOD:
                 return "优良";
         }
         return "合格";

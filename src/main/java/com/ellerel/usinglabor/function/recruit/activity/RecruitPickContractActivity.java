@@ -93,17 +93,17 @@ public class RecruitPickContractActivity extends BaseActivity implements BaseQui
     @Override
     public void startPageRequest(PageHelper helper, int requestId, int offset, int index, int pageSize) {
         // The first argument is fixed at 0 and index/pageSize come from PageHelper; the page is
-        // reported back with status 1 when rows are present, 2 when the page is empty or null, and
-        // -1 on failure.
+        // reported back with CODE_SUCCEED when rows are present, CODE_NONE when the page is empty
+        // or null, and CODE_FAIL on failure.
         RecruitHelper.recruitList(this, 0, index, pageSize, (isok, msg, data) -> {
             if (isok) {
                 if (data != null && data.rows != null && data.rows.size() > 0) {
-                    pageHelper.onResult(requestId, 1, data.rows, offset, msg);
+                    pageHelper.onResult(requestId, PageHelper.CODE_SUCCEED, data.rows, offset, msg);
                 } else {
-                    pageHelper.onResult(requestId, 2, null, offset, msg);
+                    pageHelper.onResult(requestId, PageHelper.CODE_NONE, null, offset, msg);
                 }
             } else {
-                pageHelper.onResult(requestId, -1, null, offset, msg);
+                pageHelper.onResult(requestId, PageHelper.CODE_FAIL, null, offset, msg);
             }
         });
     }

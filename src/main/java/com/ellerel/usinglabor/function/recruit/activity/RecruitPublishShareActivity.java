@@ -82,16 +82,16 @@ public class RecruitPublishShareActivity extends BaseActivity {
     private void share(int retry) {
         if (shareMiniBean != null) {
             AppShareBean bean = new AppShareBean();
-            // Type 4 together with the mini program fields is what ShareDialogActivity receives
+            // TYPE_MINI together with the mini program fields is what ShareDialogActivity receives
             // for this share.
-            bean.type = 4;
+            bean.type = AppShareBean.TYPE_MINI;
             bean.appId = shareMiniBean.appId;
             bean.miniprogramType = shareMiniBean.miniprogramType;
             bean.path = shareMiniBean.shareUrl;
             bean.title = shareMiniBean.title;
             bean.imgURL = shareMiniBean.posterImg;
             bean.thumbUrl = shareMiniBean.coverImg;
-            ShareDialogActivity.start(this, bean, 1);
+            ShareDialogActivity.start(this, bean, ShareDialogActivity.UI_NO_COPY);
         } else {
             // When data is missing, each tap allows up to two more fetches (retry 2 and 3). After
             // that, nothing happens until the next tap.

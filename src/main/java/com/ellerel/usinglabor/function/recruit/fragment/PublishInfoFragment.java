@@ -192,12 +192,12 @@ public class PublishInfoFragment extends BaseFragment {
 
         // The tag list is shared with the adapter, so onActivityResult must mutate it in place and
         // notify rather than replace it.
-        tagAdapter = new SkillRvAdapter(activity, param.tagIdListDIY, 12);
+        tagAdapter = new SkillRvAdapter(activity, param.tagIdListDIY, SkillRvAdapter.MODE_SELECTED_3);
         jobRv.setLayoutManager(MYBaseQuickAdapter.getFlexboxLM(mActivity));
         jobRv.setAdapter(tagAdapter);
 
         imgRv.setLayoutManager(new GridLayoutManager(mActivity, 3));
-        imgRv.setAdapter(new ImagePickAdapter(mActivity, 10571, param.imageList));
+        imgRv.setAdapter(new ImagePickAdapter(mActivity, ImagePickAdapter.MODE_NOTICE_MANAGE, param.imageList));
 
         // With no projects to pick, this page is the last step and publishes directly; otherwise
         // the publisher page follows.
@@ -223,9 +223,9 @@ public class PublishInfoFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 1006/1007 are the map picker's request and result codes; the whole address block,
-        // including areaId and gps checked by nextVerify, comes only from this result.
-        if (requestCode == 1006 && resultCode == 1007 && data != null) {
+        // The whole address block, including areaId and gps checked by nextVerify, comes only
+        // from the map picker's result.
+        if (requestCode == MapActivty.REQUEST_CODE && resultCode == MapActivty.RESULT_CODE && data != null) {
             AddressInfoBean addressInfo = MapActivty.parsePointResutl(requestCode, resultCode, data);
             addressInfoBean = addressInfo;
             if (addressInfoBean != null) {
@@ -238,7 +238,7 @@ public class PublishInfoFragment extends BaseFragment {
                 param.district = addressInfoBean.district;
                 param.gps = addressInfoBean.getGPS();
             }
-        } else if (requestCode == 3001 && resultCode == 3002 && data != null) {
+        } else if (requestCode == TagPickDialogActivity.REQUEST_CODE && resultCode == TagPickDialogActivity.RESULT_CODE && data != null) {
             List<TagBean> models = TagPickDialogActivity.parseResult(data);
 
             // The list is rebuilt from the picker result, then the trailing add button item is

@@ -15,6 +15,7 @@ import com.ellerel.usinglabor.common.api.helper.RecruitHelper;
 import com.ellerel.usinglabor.common.base.BaseFragment;
 import com.ellerel.usinglabor.common.base.page.PageHelper;
 import com.ellerel.usinglabor.common.bean.newbean.RecruitBean;
+import com.ellerel.usinglabor.common.bean.newbean.RecruitStatusBean;
 import com.ellerel.usinglabor.common.utils.eventbus.EventMessage;
 import com.ellerel.usinglabor.function.recruit.activity.RecruitManageDetailsActivity;
 import com.ellerel.usinglabor.function.recruit.adapter.RecruitInfoAdapter;
@@ -96,15 +97,15 @@ public class RecruitMineFragment extends BaseFragment implements PageHelper.Page
     public void startPageRequest(final PageHelper helper, final int requestId, final int requestTag, final int page, int pageSize) {
         RecruitHelper.recruitList(mActivity, status, page, pageSize, (ok, msg, data) -> {
             if (ok) {
-                // Result code 1 means rows came back. Code 2 means success with no rows, including
-                // a null body. Code -1 means the request failed.
+                // CODE_SUCCEED means rows came back. CODE_NONE means success with no rows,
+                // including a null body. CODE_FAIL means the request failed.
                 if (data != null && data.rows != null && data.rows.size() > 0) {
-                    pageHelper.onResult(requestId, 1, data.rows, requestTag, msg);
+                    pageHelper.onResult(requestId, PageHelper.CODE_SUCCEED, data.rows, requestTag, msg);
                 } else {
-                    pageHelper.onResult(requestId, 2, null, requestTag, msg);
+                    pageHelper.onResult(requestId, PageHelper.CODE_NONE, null, requestTag, msg);
                 }
             } else {
-                pageHelper.onResult(requestId, -1, null, requestTag, msg);
+                pageHelper.onResult(requestId, PageHelper.CODE_FAIL, null, requestTag, msg);
             }
         });
     }
@@ -137,8 +138,8 @@ public class RecruitMineFragment extends BaseFragment implements PageHelper.Page
     }
 
     /**
-     * Marks the matching item as cancelled (status -1). In the "all" tab (-999) only that row is
-     * redrawn. In tab 0 the row is removed. Other tabs leave the view alone.
+     * Marks the matching item as cancelled (STATUS_CANCEL). In the STATUS_ALL tab only that row is
+     * redrawn. In the STATUS_ING tab the row is removed. Other tabs leave the view alone.
      */
     private void refreshItemCancel(long workId) {
         int index = -1;
@@ -146,17 +147,17 @@ public class RecruitMineFragment extends BaseFragment implements PageHelper.Page
         for (int i = 0; i < showData.size(); i++) {
             if (showData.get(i).workId == workId) {
                 index = i;
-                showData.get(i).status = -1;
+                showData.get(i).status = RecruitStatusBean.STATUS_CANCEL;
                 break;
             }
         }
         if (index >= 0) {
             switch (status) {
-                case -999:
+                case RecruitStatusBean.STATUS_ALL:
                     // 状态为全部 -- 刷新item状态
                     adapter.notifyItemChanged(index);
                     break;
-                case 0:
+                case RecruitStatusBean.STATUS_ING:
                     // 状态为行中 -- 移除item
                     showData.remove(index);
                     adapter.notifyItemRemoved(index);

@@ -80,7 +80,7 @@ public class TagPickActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initView() {
-        skillSelectedAdapter = new SkillRvAdapter(skillSelectedList, 1);
+        skillSelectedAdapter = new SkillRvAdapter(skillSelectedList, SkillRvAdapter.MODE_SELECTED);
         skillSelectedAdapter.setOnItemChildClickListener(this);
         skillSelectedRv.setLayoutManager(new FlowLayoutManager());
         skillSelectedRv.setAdapter(skillSelectedAdapter);
@@ -91,7 +91,7 @@ public class TagPickActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initData() {
-        JobHelper.tagListGroup(this, 1, (success, errorMessage, dataList) -> {
+        JobHelper.tagListGroup(this, TagGroupBean.TAG_USER, (success, errorMessage, dataList) -> {
             if (success) inflaterView(dataList);
             else ToastUtil.shortToast(errorMessage);
         });
@@ -191,7 +191,7 @@ public class TagPickActivity extends BaseActivity implements View.OnClickListene
             RecyclerView tagRV = (RecyclerView) holder.getView(R.id.content_rv);
             // A new inner adapter is created on every bind; clicks are passed to the activity
             // rather than handled here.
-            final SkillRvAdapter skillRvAdapter = new SkillRvAdapter(item.tagListDIY, 2);
+            final SkillRvAdapter skillRvAdapter = new SkillRvAdapter(item.tagListDIY, SkillRvAdapter.MODE_DB);
             tagRV.setLayoutManager(MYBaseQuickAdapter.getFlexboxLM(mContext));
             tagRV.setAdapter(skillRvAdapter);
             skillRvAdapter.setOnItemClickListener((adapter, view, position) -> {

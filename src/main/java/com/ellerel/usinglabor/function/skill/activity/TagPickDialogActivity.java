@@ -159,7 +159,7 @@ public class TagPickDialogActivity extends BaseActivity implements BaseQuickAdap
             operate1Ll.setVisibility(View.GONE);
             operate2Ll.setVisibility(View.VISIBLE);
         }
-        skillSelectedAdapter = new SkillRvAdapter(skillSelectedList, 11);
+        skillSelectedAdapter = new SkillRvAdapter(skillSelectedList, SkillRvAdapter.MODE_SELECTED_2);
         skillSelectedRv.setLayoutManager(new FlowLayoutManager());
         skillSelectedRv.setAdapter(skillSelectedAdapter);
         skillSelectedAdapter.setOnItemChildClickListener(this);
@@ -169,7 +169,7 @@ public class TagPickDialogActivity extends BaseActivity implements BaseQuickAdap
         skillGroupListRv.setAdapter(skillAdapter);
         skillAdapter.setOnItemClickListener((adapter, view1, position) -> pickGroup(position));
 
-        skillDBAdapter = new SkillRvAdapter(skillList2Group, 21);
+        skillDBAdapter = new SkillRvAdapter(skillList2Group, SkillRvAdapter.MODE_DB_2);
         skillListRv.setLayoutManager(new LinearLayoutManager(this));
         skillListRv.setAdapter(skillDBAdapter);
         skillDBAdapter.initEmptyView(this, skillListRv);

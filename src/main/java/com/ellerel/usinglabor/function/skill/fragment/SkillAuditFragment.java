@@ -108,17 +108,17 @@ public class SkillAuditFragment extends BaseFragment implements PageHelper.PageR
 
     @Override
     public void startPageRequest(PageHelper helper, final int requestId, final int flag, final int page, int amount) {
-        // Result codes given to the page helper are 1 for a non-empty page, 2 for an empty page
-        // and -1 for a failed request.
+        // Result codes given to the page helper are CODE_SUCCEED for a non-empty page, CODE_NONE
+        // for an empty page and CODE_FAIL for a failed request.
         SkillHelper.skillAuditlist(mActivity, curType, page, amount, (success, msg, mlist) -> {
             if (success) {
                 if (mlist != null && mlist.size() > 0) {
-                    pageHelper.onResult(requestId, 1, mlist, flag, msg);
+                    pageHelper.onResult(requestId, PageHelper.CODE_SUCCEED, mlist, flag, msg);
                 } else {
-                    pageHelper.onResult(requestId, 2, null, flag, msg);
+                    pageHelper.onResult(requestId, PageHelper.CODE_NONE, null, flag, msg);
                 }
             } else {
-                pageHelper.onResult(requestId, -1, null, flag, msg);
+                pageHelper.onResult(requestId, PageHelper.CODE_FAIL, null, flag, msg);
             }
         });
 

@@ -200,7 +200,7 @@ public class SigninRuleActivity extends BaseActivity {
     }
 
     public void checkShowMatte() {
-        MatteUtils.queryMatte(this, 30003, MatteUtils.LABEL_PROJECT_RULE, (success, msg, show) -> {
+        MatteUtils.queryMatte(this, MatteUtils.API_PROJECT_RULE, MatteUtils.LABEL_PROJECT_RULE, (success, msg, show) -> {
             // The guide is shown only when the query succeeds and reports show as false; a failed
             // query shows nothing.
             if (success && !show) {
@@ -309,7 +309,7 @@ public class SigninRuleActivity extends BaseActivity {
                 break;
             case R.id.geofence_toggle_tv:
                 if (!PermitHelper.permitEnable("setting-electronicfence")) return;
-                MapActivty.start(this, projectID, 40053);
+                MapActivty.start(this, projectID, MapActivty.MODE_SETTING_GEOFENCE);
                 break;
             case R.id.salary_apply_toggle_tv:
                 // Sends the opposite of the current state; the UI flips only when the call
@@ -332,7 +332,7 @@ public class SigninRuleActivity extends BaseActivity {
                 if (!PermitHelper.exampleEnable("setting-seal")) return;
                 if (!PermitHelper.permitEnable("setting-seal")) return;
                 if (config != null)
-                    SettingImageActivity.start(this, config, 2016);
+                    SettingImageActivity.start(this, config, SettingImageActivity.MODE_SEAL);
                 break;
             case R.id.seal_toggle_tv: {
                 if (!PermitHelper.exampleEnable("setting-seal")) return;
@@ -344,7 +344,7 @@ public class SigninRuleActivity extends BaseActivity {
                 // Turning seal on without an image opens the image screen first instead of
                 // enabling it with nothing to show. Turning it off needs no image.
                 if (TextUtils.isEmpty(config.sealUrl) && !enable) {
-                    SettingImageActivity.start(this, config, 2016);
+                    SettingImageActivity.start(this, config, SettingImageActivity.MODE_SEAL);
                     return;
                 }
 
@@ -365,7 +365,7 @@ public class SigninRuleActivity extends BaseActivity {
             }
             case R.id.safety_setting_tv:
                 if (config != null)
-                    SettingImageActivity.start(this, config, 2015);
+                    SettingImageActivity.start(this, config, SettingImageActivity.MODE_EDU);
                 break;
             case R.id.safety_toggle_tv:
                 boolean enable = safetyToggleTv.isSelected();
@@ -373,7 +373,7 @@ public class SigninRuleActivity extends BaseActivity {
                 // Same rule as the seal toggle: enabling safety education with a null or empty
                 // image list opens the image screen instead.
                 if ((config.eduUrlList == null || config.eduUrlList.size() <= 0) && !enable) {
-                    SettingImageActivity.start(this, config, 2015);
+                    SettingImageActivity.start(this, config, SettingImageActivity.MODE_EDU);
                     return;
                 }
 

@@ -37,8 +37,8 @@ public class AccountAdapter extends MYBaseQuickAdapter<OrgEBankInfoBean.SubAccou
                 .setText(R.id.sub_account_tv, "子账号：" + item.cardNo)
                 .setOnClickListener(R.id.copy_tv, v -> StringUtils.copyString(mContext, item.cardNo))
                 .setText(R.id.remaining_tv, "余额：" + StringUtils.formatNum2(item.amount))
-                .setOnClickListener(R.id.authorization_record_tv, v -> AuthMemberActivity.start(mContext, payerAccountId, item.id, 2))
-                .setOnClickListener(R.id.authorization_tv, v -> AuthMemberActivity.start(mContext, payerAccountId, item.id, 1))
+                .setOnClickListener(R.id.authorization_record_tv, v -> AuthMemberActivity.start(mContext, payerAccountId, item.id, AuthMemberActivity.MODE_AUTH_RECORD))
+                .setOnClickListener(R.id.authorization_tv, v -> AuthMemberActivity.start(mContext, payerAccountId, item.id, AuthMemberActivity.MODE_AUTH))
                 .setOnClickListener(R.id.recharge_tv, v -> {
                     item.showRecharge(mContext);
 

@@ -93,17 +93,17 @@ public class CompanyAddProjectActivity extends BaseActivity implements BaseQuick
 
     @Override
     public void startPageRequest(PageHelper helper, int requestId, int page, int pageSize, int pageIndex) {
-        // Status passed to onResult: 1 when there is data, 2 when the result is empty or null, -1
-        // when the request failed.
+        // Status passed to onResult: CODE_SUCCEED when there is data, CODE_NONE when the result is
+        // empty or null, CODE_FAIL when the request failed.
         OrgHelper.orgAddPrjList(this, keyword, orgId, pageSize, pageIndex, (result, error, data) -> {
             if (result) {
                 if (data != null && data.size() > 0) {
-                    helper.onResult(requestId, 1, data, page, error);
+                    helper.onResult(requestId, PageHelper.CODE_SUCCEED, data, page, error);
                 } else {
-                    helper.onResult(requestId, 2, null, page, error);
+                    helper.onResult(requestId, PageHelper.CODE_NONE, null, page, error);
                 }
             } else {
-                helper.onResult(requestId, -1, null, page, error);
+                helper.onResult(requestId, PageHelper.CODE_FAIL, null, page, error);
             }
         });
     }

@@ -106,20 +106,20 @@ public class ManageProjectFragment extends BaseFragment implements PageHelper.Pa
 
     @Override
     public void startPageRequest(PageHelper helper, int pageAction, int loadcount, int loadpage, int pagesize) {
-        // Result codes passed to onResult: 1 with data, 2 for a successful but empty page, -1 on
-        // failure.
+        // Result codes passed to onResult: CODE_SUCCEED with data, CODE_NONE for a successful but
+        // empty page, CODE_FAIL on failure.
         OrgHelper.orgPrjList(mActivity, orgId, isFinish(),
                 loadpage, pagesize, (success, msg, data) -> {
                     if (success) {
                         // A null or empty list is reported as empty rather than passed on, so
                         // paging treats it as the end.
                         if (null != data && data.size() > 0) {
-                            helper.onResult(pageAction, 1, data, loadcount, msg);
+                            helper.onResult(pageAction, PageHelper.CODE_SUCCEED, data, loadcount, msg);
                         } else {
-                            helper.onResult(pageAction, 2, null, loadcount, msg);
+                            helper.onResult(pageAction, PageHelper.CODE_NONE, null, loadcount, msg);
                         }
                     } else {
-                        helper.onResult(pageAction, -1, null, loadcount, msg);
+                        helper.onResult(pageAction, PageHelper.CODE_FAIL, null, loadcount, msg);
                     }
                 });
     }

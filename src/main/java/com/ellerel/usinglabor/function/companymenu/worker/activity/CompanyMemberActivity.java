@@ -20,6 +20,7 @@ import com.ellerel.usinglabor.common.base.BaseActivity;
 import com.ellerel.usinglabor.common.bean.newbean.OrgBean;
 import com.ellerel.usinglabor.common.bean.newbean.RoleBean;
 import com.ellerel.usinglabor.common.bean.newbean.UserBean;
+import com.ellerel.usinglabor.common.constants.Constants;
 import com.ellerel.usinglabor.common.net.HttpMap;
 import com.ellerel.usinglabor.common.utils.DialogUtils;
 import com.ellerel.usinglabor.common.utils.GsonUtils;
@@ -108,8 +109,8 @@ public class CompanyMemberActivity extends BaseActivity {
   /** 初始化视图View */
   private void initView() {
     // 设置输入框长度
-    ViewUtils.setInputLength(nameEt, 15);
-    ViewUtils.setInputLength(phoneEt, 11);
+    ViewUtils.setInputLength(nameEt, Constants.ORG_MEMBER_NAME_LENG_LIMITE);
+    ViewUtils.setInputLength(phoneEt, Constants.PHONE_LENG_LIMITE);
     // The confirm button always stays hidden; saving goes through the bottom bar instead, which is
     // shown only when editing is allowed.
     confirmTv.setVisibility(View.GONE);
