@@ -479,15 +479,15 @@ public class TencentUtils {
 
     /**
      * 创建一个分享内容
-     *       type  1:网页 2:图片 3:文件 4:小程序
+     *       type  TYPE_WEB:网页 TYPE_IMAGE:图片 TYPE_FILE:文件 TYPE_MINI:小程序
      * @param
      * @return
      */
     private static WXMediaMessage createShareBody(Activity context, AppShareBean bean, byte[] thumbByteArray) {
         WXMediaMessage mediaMessage = new WXMediaMessage();
-        // The type codes are 1 web page, 2 image, 3 file and 4 mini program. Any other value
-        // returns an empty WXMediaMessage with no media object.
-        if (bean.type == 1) /* 分享一个网页 */ {
+        // Any type other than the four AppShareBean.TYPE_* values returns an empty WXMediaMessage
+        // with no media object.
+        if (bean.type == AppShareBean.TYPE_WEB) /* 分享一个网页 */ {
             WXWebpageObject webpageObject = new WXWebpageObject();
             webpageObject.webpageUrl = bean.url;
             mediaMessage.mediaObject = webpageObject;
@@ -505,7 +505,7 @@ public class TencentUtils {
                 mediaMessage.thumbData = thumbByteArray;
             }
             /* 分享一个图片 */
-        } else if (bean.type == 2) {
+        } else if (bean.type == AppShareBean.TYPE_IMAGE) {
             // Without thumbnail bytes the image is not attached. A message with no media object is
             // still returned, so the caller's null check does not stop the send.
             if (thumbByteArray == null) {
@@ -516,7 +516,7 @@ public class TencentUtils {
                 mediaMessage.thumbData = thumbByteArray;
             }
             /* 分享一个文件 */
-        } else if (bean.type == 3) {
+        } else if (bean.type == AppShareBean.TYPE_FILE) {
             // 文件大小以MB为单位
             if (FileUtils.getFileOrFilesSize(new File(bean.filePath), 3) > 10) {
                 ToastUtil.shortToast("分享文件不可大于10M");
@@ -536,7 +536,7 @@ public class TencentUtils {
 
             mediaMessage.mediaObject = fileObject;
             mediaMessage.title = bean.title;
-        } else if (bean.type == 4) {
+        } else if (bean.type == AppShareBean.TYPE_MINI) {
             WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
             // 低版本微信降级时使用的链接地址
             miniProgramObj.webpageUrl = "http://webpage.example/prod/index.html#/help/";
@@ -930,7 +930,7 @@ public class TencentUtils {
         int permission1 = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
         int permission2 = ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE");
         //当前系统为android 6.0及以上
-        if ((permission1 != PackageManager.PERMISSION_GRANTED || permission2 != PackageManager.PERMISSION_GRANTED) && Build.VERSION.SDK_INT >= 23) {
+        if ((permission1 != PackageManager.PERMISSION_GRANTED || permission2 != PackageManager.PERMISSION_GRANTED) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //没有读写的权限，去申请权限，会弹出对话框
             ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 1);
             // false means the caller must stop. The share has to be retried after the user grants
@@ -961,7 +961,7 @@ public class TencentUtils {
             if (file != null && file.isFile() && file.exists()) {
                 // A file URI is attached only below API 24. On 24 and above the extra is set to
                 // null.
-                Uri fileUri = Build.VERSION.SDK_INT <24 ? FileProviderUtils.getFileUri(file) : null;
+                Uri fileUri = Build.VERSION.SDK_INT <Build.VERSION_CODES.N ? FileProviderUtils.getFileUri(file) : null;
                 intent.putExtra(Intent.EXTRA_STREAM, fileUri);
             }
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -46,7 +46,7 @@ public class AccountLoginActivity extends BaseActivity {
 
     private UserBean user;
     /**
-     * 标记当前绑定第三方登录的类型 22:微信 23：支付宝 24：QQ
+     * 标记当前绑定第三方登录的类型，取 LoginHelper 的 WECHAT_BINDING_MODE、ALIPAY_BINDING_MODE、QQ_BINDING_MODE
      */
     public int curBindingMode;
 
@@ -92,7 +92,7 @@ public class AccountLoginActivity extends BaseActivity {
             case R.id.binding_wechat_rl:
                 if (user != null) {
                     if (!user.haveWechat()) {
-                        curBindingMode = 22;
+                        curBindingMode = LoginHelper.WECHAT_BINDING_MODE;
                         TencentUtils.loginWechat();
                     } else if (user.getOther("WECHAT_OPEN") != null) {
                         DialogUtils.showTwoDialog(this, "确定要解除微信绑定吗？", "解绑微信账号后将无法继续使用他登录工地通", new String[]{"取消", "解除绑定"}, false, r -> {
@@ -106,7 +106,7 @@ public class AccountLoginActivity extends BaseActivity {
             case R.id.binding_alipay_rl:
                 if (user != null) {
                     if (!user.haveAlipay()) {
-                        curBindingMode = 23;
+                        curBindingMode = LoginHelper.ALIPAY_BINDING_MODE;
                         AliPayHelper.loginAlipay(this);
                     } else if (user.getOther("ALIPAY") != null) {
                         DialogUtils.showTwoDialog(this, "确定要解除支付宝绑定吗？", "解绑支付宝账号后将无法继续使用他登录工地通", new String[]{"取消", "解除绑定"}, false, r -> {
@@ -141,22 +141,22 @@ public class AccountLoginActivity extends BaseActivity {
                 MYLog.d(mTag, "onReceiveEvent: 微信事件 开始绑定 （" + curBindingMode + "）类型：三方（" + data.otherMode + "）code（" + data.code + "）verify（" + data.verify + "）");
                 HashMap<String, Object> param = HttpMap.getMap();
                 param.put("code", data.code);
-                // Maps the binding mode to the server's authType: 22 (WeChat) to 1, 23 (Alipay) to
-                // 2, 24 (QQ) to 3. Any other mode sends no authType.
+                // Maps the binding mode to the server's authType: WeChat to 1, Alipay to 2,
+                // QQ to 3. Any other mode sends no authType.
                 switch (curBindingMode) {
-                    case 22:
+                    case LoginHelper.WECHAT_BINDING_MODE:
                         param.put("authType", 1);
                         break;
-                    case 23:
+                    case LoginHelper.ALIPAY_BINDING_MODE:
                         param.put("authType", 2);
                         break;
-                    case 24:
+                    case LoginHelper.QQ_BINDING_MODE:
                         param.put("authType", 3);
                         break;
                 }
-                // Calls login with code 10402 to bind the account. The page refreshes whether or
+                // Calls login in MODE_BINDING to bind the account. The page refreshes whether or
                 // not the call succeeds, and the toast shows the server message.
-                LoginHelper.login(this, 10402, param, false, (success, isBinding, bind, resultUser, code, msg) -> {
+                LoginHelper.login(this, LoginHelper.MODE_BINDING, param, false, (success, isBinding, bind, resultUser, code, msg) -> {
                     ToastUtil.shortToast(msg);
                     refreshPage();
                     if (success) {

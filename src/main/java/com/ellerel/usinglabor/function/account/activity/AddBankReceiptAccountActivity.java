@@ -15,6 +15,7 @@ import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.common.api.helper.LoginHelper;
 import com.ellerel.usinglabor.common.api.helper.PayHelper;
 import com.ellerel.usinglabor.common.base.BaseActivity;
+import com.ellerel.usinglabor.common.bean.newbean.ReceiptAccountBean;
 import com.ellerel.usinglabor.common.net.HttpMap;
 import com.ellerel.usinglabor.common.ui.MYEditText;
 import com.ellerel.usinglabor.common.utils.DialogUtils;
@@ -147,8 +148,7 @@ public class AddBankReceiptAccountActivity extends BaseActivity {
     } else {
       DialogUtils.showBankInfo(this, name, bankName, cardNo, confirmed ->
         PayHelper.addReceiptAccount(this, HttpMap.getMap(params -> {
-          // bankType 4 is sent unchanged; its meaning is set by the server.
-          params.put("bankType", 4);
+          params.put("bankType", ReceiptAccountBean.TYPE_BANK);
           params.put("realName", name);
           params.put("bankName", bankName);
           params.put("cardNo", cardNo.replace(" ", ""));

@@ -61,6 +61,7 @@ import com.ellerel.usinglabor.function.account.activity.wx.RecognizeImagesBean;
 import com.ellerel.usinglabor.function.account.activity.wx.RecognizeTypeEnum;
 import com.ellerel.usinglabor.function.account.activity.wx.SubjectInfoBean;
 import com.ellerel.usinglabor.function.other.MD5Util;
+import com.ellerel.usinglabor.function.trends.activity.CameraCaptureActivity;
 import com.ellerel.usinglabor.main.mine.activity.AuthCaptureActivity;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -548,17 +549,17 @@ public class AddWXAccountActivity extends BaseActivity implements CompoundButton
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results count only for request code 1001 with a non-null Intent. Result code 201 carries
-        // the image path. Result code 203 shows a camera-permission hint and stops. Any other code
-        // continues with an empty path, so the chosen slot is reset and its upload method only
-        // shows a reminder.
-        if (requestCode == 1001 && data != null) {
+        // Results count only for IMAGE_REQUEST_CODE with a non-null Intent. IMAGE_RESULT_CODE
+        // carries the image path. ERROR_RESULT_CODE shows a camera-permission hint and stops. Any
+        // other code continues with an empty path, so the chosen slot is reset and its upload
+        // method only shows a reminder.
+        if (requestCode == CameraCaptureActivity.IMAGE_REQUEST_CODE && data != null) {
             String savePath = "";
             switch (resultCode) {
-                case 201:
+                case CameraCaptureActivity.IMAGE_RESULT_CODE:
                     savePath = data.getStringExtra("imagePath");
                     break;
-                case 203:
+                case CameraCaptureActivity.ERROR_RESULT_CODE:
                     ToastUtil.shortToast("请检查相机权限");
                     return;
                 default:

@@ -90,7 +90,7 @@ public class PaymentAccountListActivity extends BaseActivity implements BaseQuic
 
     @Override
     public void onClick(View v) {
-        AccountTypeAdapter accountTypeAdapter = new AccountTypeAdapter(2);
+        AccountTypeAdapter accountTypeAdapter = new AccountTypeAdapter(AccountTypeAdapter.TYPE_PAYMENT_ACCOUNT);
         DialogUtils.showBottomList(PaymentAccountListActivity.this
                 , accountTypeAdapter
                 , true

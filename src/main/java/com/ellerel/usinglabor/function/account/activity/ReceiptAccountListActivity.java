@@ -253,7 +253,7 @@ public class ReceiptAccountListActivity extends BaseActivity implements BaseQuic
      * unmatched label leaves -1 and does nothing.
      */
     private void pickAccountType(String orderNo) {
-        AccountTypeAdapter adapter = new AccountTypeAdapter(1);
+        AccountTypeAdapter adapter = new AccountTypeAdapter(AccountTypeAdapter.TYPE_RECEIPT_ACCOUNT);
         DialogUtils.showBottomList(this, adapter, true, null, (index) -> {
             List<String> list = adapter.getList();
             if (index >= 0 && index < list.size()) {
@@ -360,7 +360,7 @@ public class ReceiptAccountListActivity extends BaseActivity implements BaseQuic
                         HashMap map = HttpMap.getMap();
                         map.put("code", loginEvent.code);
                         map.put("authType", 11);
-                        LoginHelper.login(this, 10402, map, false, (success, saveAppUserInfo, addExtra, t, code, msg) -> {
+                        LoginHelper.login(this, LoginHelper.MODE_BINDING, map, false, (success, saveAppUserInfo, addExtra, t, code, msg) -> {
                             EventBusUtils.post(new EventMessage<>(EventMessage.REFRESH_USER_INFO));
                             ToastUtil.shortToast(msg);
                         });

@@ -150,7 +150,7 @@ public class SettlementAddActivity extends BaseActivity implements MYBaseQuickAd
     }
 
     private void initView() {
-        adapter = new SettlementAdapter(workerList, 1);
+        adapter = new SettlementAdapter(workerList, SettlementAdapter.TYPE_INPUT);
         adapter.setItemChangeListener(this);
         contentRv.setLayoutManager(new LinearLayoutManager(this));
         contentRv.setAdapter(adapter);
@@ -166,8 +166,8 @@ public class SettlementAddActivity extends BaseActivity implements MYBaseQuickAd
             timeStartTv.setText(startDate);
             timeEndTv.setText(endDate);
 
-            // Every returned row starts selected. onItemChange(1, 0) then refreshes the select-all
-            // icon and the totals.
+            // Every returned row starts selected. onItemChange(CHANGE_TYPE_PICK, 0) then refreshes
+            // the select-all icon and the totals.
             SettlementHelper.settlementBefore(this, projectId, userIdList, startDate, endDate, (isSucceed, errorMsg, data) -> {
                 if (isSucceed) {
                     for (SettlementBean settlementBean : data) {
@@ -180,7 +180,7 @@ public class SettlementAddActivity extends BaseActivity implements MYBaseQuickAd
                     payUserWagesPayRecordList = data.get(0).payUserWagesPayRecordList;
 
                     adapter.notifyDataSetChanged();
-                    onItemChange(1, 0);
+                    onItemChange(MYBaseQuickAdapter.CHANGE_TYPE_PICK, 0);
                 } else {
                     ToastUtil.shortToast(errorMsg);
                 }
@@ -203,7 +203,7 @@ public class SettlementAddActivity extends BaseActivity implements MYBaseQuickAd
                     adapter.notifyDataSetChanged();
                     timeStartTv.setText(startDate);
                     timeEndTv.setText(endDate);
-                    onItemChange(1, 0);
+                    onItemChange(MYBaseQuickAdapter.CHANGE_TYPE_PICK, 0);
                 } else {
                     ToastUtil.shortToast(errorMsg);
                 }
@@ -212,12 +212,13 @@ public class SettlementAddActivity extends BaseActivity implements MYBaseQuickAd
     }
 
     /**
-     * Modes 1 and 2 recompute the select-all state and the totals. Other modes are ignored.
+     * CHANGE_TYPE_PICK and CHANGE_TYPE_VALUE recompute the select-all state and the totals. Other
+     * modes are ignored.
      * position is not used.
      */
     @Override
     public void onItemChange(int mode, int position) {
-        if (mode == 1 || mode == 2) {
+        if (mode == MYBaseQuickAdapter.CHANGE_TYPE_PICK || mode == MYBaseQuickAdapter.CHANGE_TYPE_VALUE) {
             boolean isAll = true;
             // The icon shows all-selected only if every row is selected. An empty list counts as
             // all-selected.

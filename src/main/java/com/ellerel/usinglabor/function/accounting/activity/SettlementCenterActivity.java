@@ -100,7 +100,7 @@ public class SettlementCenterActivity extends BaseActivity implements MYBaseQuic
 
     private SettlementCenterAdapter adapter;
     private long projectId;
-    private int type = 0;
+    private int type = SettlementBean.STATUS_AWAIT;
     private boolean isWorker;
 
     @Override
@@ -209,14 +209,13 @@ public class SettlementCenterActivity extends BaseActivity implements MYBaseQuic
                 }
             }
         }
-        // Status codes used throughout: 0 awaiting settlement confirmation, 1 uncleared, 3
-        // awaiting clearance confirmation, 11 cleared, 2 disputed. They must match the codes set
-        // in onViewClicked and passed to getStatusCount.
-        boolean isAwait = 0 == type;
-        boolean isUncleared = 1 == type;
-        boolean isCleared = 11 == type;
-        boolean isClearedAwait = 3 == type;
-        boolean isDispute = 2 == type;
+        // The SettlementBean.STATUS_* codes used here must match the codes set in onViewClicked and
+        // passed to getStatusCount.
+        boolean isAwait = SettlementBean.STATUS_AWAIT == type;
+        boolean isUncleared = SettlementBean.STATUS_UNCLEARED == type;
+        boolean isCleared = SettlementBean.STATUS_CLEARED == type;
+        boolean isClearedAwait = SettlementBean.STATUS_CLEARED_AWAIT == type;
+        boolean isDispute = SettlementBean.STATUS_DISPUTE == type;
         awaitTv.setSelected(isAwait);
         unclearedTv.setSelected(isUncleared);
         clearedAwaitTv.setSelected(isClearedAwait);
@@ -226,27 +225,27 @@ public class SettlementCenterActivity extends BaseActivity implements MYBaseQuic
         bt2Tv.setVisibility(isAwait ? View.VISIBLE : View.GONE);
         bt3Tv.setVisibility(isClearedAwait ? View.VISIBLE : View.GONE);
         // The action bar shows only on the two "awaiting confirmation" tabs and never for workers.
-        // For example, type 0 shows bt1 and bt2, and type 3 shows bt3.
+        // For example, STATUS_AWAIT shows bt1 and bt2, and STATUS_CLEARED_AWAIT shows bt3.
         buttonLl.setVisibility(((isAwait || isClearedAwait) && !isWorker) ? View.VISIBLE : View.GONE);
-        awaitTv.setText(String.format("结算待确认\n%s", bean.getStatusCount(0)));
-        unclearedTv.setText(String.format("未结清\n%s", bean.getStatusCount(1)));
-        clearedAwaitTv.setText(String.format("结清待确认\n%s", bean.getStatusCount(3)));
-        clearedTv.setText(String.format("已结清\n%s", bean.getStatusCount(11)));
-        disputeTv.setText(String.format("有异议\n%s", bean.getStatusCount(2)));
+        awaitTv.setText(String.format("结算待确认\n%s", bean.getStatusCount(SettlementBean.STATUS_AWAIT)));
+        unclearedTv.setText(String.format("未结清\n%s", bean.getStatusCount(SettlementBean.STATUS_UNCLEARED)));
+        clearedAwaitTv.setText(String.format("结清待确认\n%s", bean.getStatusCount(SettlementBean.STATUS_CLEARED_AWAIT)));
+        clearedTv.setText(String.format("已结清\n%s", bean.getStatusCount(SettlementBean.STATUS_CLEARED)));
+        disputeTv.setText(String.format("有异议\n%s", bean.getStatusCount(SettlementBean.STATUS_DISPUTE)));
         // The list is cleared and refilled in place because the adapter shares this list instance.
         settlementProfileList.clear();
         if (bean.settlementMainList != null) {
             settlementProfileList.addAll(bean.settlementMainList);
         }
-        // Worker mode tells the adapter to use 107 in place of the status type.
-        adapter.setType(isWorker ? 107 : type);
+        // Worker mode tells the adapter to use HIDE_PICK in place of the status type.
+        adapter.setType(isWorker ? SettlementCenterAdapter.HIDE_PICK : type);
         return bean.settlementMainList;
     }
 
     @Override
     public void onItemChange(int position, int pickStatus) {
-        // Only change reports with position 1 recompute the select-all icon.
-        if (position == 1) {
+        // Only CHANGE_TYPE_PICK reports recompute the select-all icon.
+        if (position == MYBaseQuickAdapter.CHANGE_TYPE_PICK) {
             allSelectorIv.setSelected(getAllPick());
         }
     }
@@ -293,29 +292,28 @@ public class SettlementCenterActivity extends BaseActivity implements MYBaseQuic
                 pickAll();
                 break;
             case R.id.await_tv:
-                type = 0;
+                type = SettlementBean.STATUS_AWAIT;
                 refreshData();
                 break;
             case R.id.uncleared_tv:
-                type = 1;
+                type = SettlementBean.STATUS_UNCLEARED;
                 refreshData();
                 break;
             case R.id.cleared_await_tv:
-                type = 3;
+                type = SettlementBean.STATUS_CLEARED_AWAIT;
                 refreshData();
                 break;
             case R.id.cleared_tv:
-                type = 11;
+                type = SettlementBean.STATUS_CLEARED;
                 refreshData();
                 break;
             case R.id.dispute_tv:
-                type = 2;
+                type = SettlementBean.STATUS_DISPUTE;
                 refreshData();
                 break;
             case R.id.query_et:
             case R.id.query_ll:
-                // 12306 is the query mode passed to QueryActivity for this screen.
-                QueryActivity.start(this, 12306, projectId);
+                QueryActivity.start(this, QueryActivity.TYPE_ACCOUNTING_CENTER, projectId);
                 break;
             // bt4 and bt5 are bound to this handler but fall through to default and do nothing.
             case R.id.bt1_tv:

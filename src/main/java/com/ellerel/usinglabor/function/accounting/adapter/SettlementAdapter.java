@@ -113,38 +113,39 @@ public class SettlementAdapter extends MYBaseQuickAdapter<SettlementBean, BaseVi
         List<SettlementBean.SettlementItemBean> spendingList = item.getSpendingListDIY();
         SettlementItemAdapter settlementItemAdapter = new SettlementItemAdapter(spendingList, isInput());
 
-        // The child adapter reports 2 when text changes and 3 when the minus button is pressed.
+        // The child adapter reports CHANGE_TYPE_VALUE when text changes and CHANGE_TYPE_DELETE when
+        // the minus button is pressed.
         // The size check on pos skips a remove whose index no longer exists, for example after a
         // quick double tap on minus.
         incomeRvAdapter.setItemChangeListener((type1, pos) -> {
-            if (type1 == 2) {
+            if (type1 == CHANGE_TYPE_VALUE) {
                 //文本框变化
                 calTotal(helper, item);
-            } else if (type1 == 3 && pos < item.getIncomeListDIY().size()) {
+            } else if (type1 == CHANGE_TYPE_DELETE && pos < item.getIncomeListDIY().size()) {
                 //减号
                 item.removeSubItem(item.getIncomeListDIY().get(pos));
                 calTotal(helper, item);
             }
 
-            // The parent is told with code 2 after every child change, even when nothing was
-            // removed, so it can refresh totals outside this row.
+            // The parent is told with CHANGE_TYPE_VALUE after every child change, even when nothing
+            // was removed, so it can refresh totals outside this row.
             if (itemChangeListener != null) {
-                itemChangeListener.onItemChange(2, position);
+                itemChangeListener.onItemChange(CHANGE_TYPE_VALUE, position);
             }
         });
         // This mirrors the income listener but works on the spending list, so the two must be kept
         // in step.
         settlementItemAdapter.setItemChangeListener((type1, pos) -> {
-            if (type1 == 2) {
+            if (type1 == CHANGE_TYPE_VALUE) {
                 //文本框变化
                 calTotal(helper, item);
-            } else if (type1 == 3 && pos < item.getSpendingListDIY().size()) {
+            } else if (type1 == CHANGE_TYPE_DELETE && pos < item.getSpendingListDIY().size()) {
                 //减号
                 item.removeSubItem(item.getSpendingListDIY().get(pos));
                 calTotal(helper, item);
             }
             if (itemChangeListener != null) {
-                itemChangeListener.onItemChange(2, position);
+                itemChangeListener.onItemChange(CHANGE_TYPE_VALUE, position);
             }
         });
 
@@ -162,9 +163,7 @@ public class SettlementAdapter extends MYBaseQuickAdapter<SettlementBean, BaseVi
                     pickIv.setSelected(item.getSelected());
 
                     if (itemChangeListener != null) {
-                        // Code 1 means the selection toggled, as opposed to code 2 for an amount
-                        // change.
-                        itemChangeListener.onItemChange(1, position);
+                        itemChangeListener.onItemChange(CHANGE_TYPE_PICK, position);
                     }
                 })
                 .setGone(R.id.stuatus_tv, !isInput())
@@ -209,7 +208,7 @@ public class SettlementAdapter extends MYBaseQuickAdapter<SettlementBean, BaseVi
                 .setGone(R.id.refusal_cause_fl, !TextUtils.isEmpty(item.haveReasonImage()))
                 .setOnClickListener(R.id.refusal_cause_fl, v -> PhotoActivity.start(mContext, item.getRefuseReasonImage()))
                 .setGone(R.id.refusal_cause_ll, !isInput() && (item.isDispute() || item.isPayRefuse()))
-                .setGone(R.id.pay_status_iv, item.confirmStatus == 1 && "2".equals(item.payStatus));
+                .setGone(R.id.pay_status_iv, item.confirmStatus == SettlementBean.STATUS_UNCLEARED && "2".equals(item.payStatus));
 
         RecyclerView incomeRecyclerView = helper.getView(R.id.income_rv);
         incomeRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));

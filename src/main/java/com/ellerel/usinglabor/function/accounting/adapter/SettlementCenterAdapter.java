@@ -103,10 +103,10 @@ public class SettlementCenterAdapter extends MYBaseQuickAdapter<SettlementProfil
             // Captured at bind time; the pick click uses this value, so it can be stale if rows
             // move without a rebind.
             final int adapterPosition = helper.getAbsoluteAdapterPosition();
-            // type 0 hides delete and change; both type 0 and type 3 show the pick icon, and
-            // HIDE_PICK never does.
-            boolean hide = type == 0;
-            boolean hidePick = 3 == type;
+            // STATUS_AWAIT hides delete and change; both STATUS_AWAIT and STATUS_CLEARED_AWAIT show
+            // the pick icon, and HIDE_PICK never does.
+            boolean hide = type == SettlementBean.STATUS_AWAIT;
+            boolean hidePick = SettlementBean.STATUS_CLEARED_AWAIT == type;
             helper.setVisible(R.id.pick_iv, (hide || hidePick) && type != HIDE_PICK)
                     .setText(R.id.name_tv, item.getName())
                     .setText(R.id.stuatus_tv, SettlementBean.getSettlementStats(item.confirmStatus))
@@ -123,7 +123,7 @@ public class SettlementCenterAdapter extends MYBaseQuickAdapter<SettlementProfil
                         SettlementBean.delete(mContext, settlementIds);
                     })
                     .setGone(R.id.change_tv, hide)
-                    .setGone(R.id.pay_status_iv, item.confirmStatus == 1 && "2".equals(item.payStatus))
+                    .setGone(R.id.pay_status_iv, item.confirmStatus == SettlementBean.STATUS_UNCLEARED && "2".equals(item.payStatus))
                     .setOnClickListener(R.id.change_tv, v -> SettlementAddActivity.startChange(mContext, item.settlementId))
                     .setOnClickListener(R.id.look_tv, v -> SettlementDetailsActivity.start(mContext, item.settlementId, item.payUserWagesPayRecordList));
             helper.getView(R.id.pick_iv).setSelected(item.getSelected());

@@ -122,11 +122,11 @@ public class SettlementItemAdapter extends MYBaseQuickAdapter<SettlementBean.Set
     }
 
     /**
-     * Event code 3 tells the listener to delete the row at this position.
+     * CHANGE_TYPE_DELETE tells the listener to delete the row at this position.
      */
     private void deleteSub(int absoluteAdapterPosition) {
         if (null != itemChangeListener) {
-            itemChangeListener.onItemChange(3, absoluteAdapterPosition);
+            itemChangeListener.onItemChange(CHANGE_TYPE_DELETE, absoluteAdapterPosition);
         }
     }
 
@@ -183,8 +183,8 @@ public class SettlementItemAdapter extends MYBaseQuickAdapter<SettlementBean.Set
                             item.setSalary(StringUtils.string2Float(val));
                             break;
                     }
-                    // Title edits neither update the total nor notify; numeric edits send event
-                    // code 2 for this position.
+                    // Title edits neither update the total nor notify; numeric edits send
+                    // CHANGE_TYPE_VALUE for this position.
                     if (type > 0) {
                         // Only income rows in salary-and-days mode refresh the total in place;
                         // quantity edits do not touch total_tv.
@@ -192,7 +192,7 @@ public class SettlementItemAdapter extends MYBaseQuickAdapter<SettlementBean.Set
                             holder.setText(R.id.total_tv, StringUtils.formatNum2(item.getTotal()));
                         }
                         if (null != itemChangeListener) {
-                            itemChangeListener.onItemChange(2, holder.getAbsoluteAdapterPosition());
+                            itemChangeListener.onItemChange(CHANGE_TYPE_VALUE, holder.getAbsoluteAdapterPosition());
                         }
                     }
                 }

@@ -197,7 +197,7 @@ public class AttendApplyActivity extends BaseActivity {
         // never be treated as a file path.
         imageList.add("add");
         contentRv.setLayoutManager(new GridLayoutManager(this, 3));
-        contentRv.setAdapter(new ImagePickAdapter(this, 10571, imageList));
+        contentRv.setAdapter(new ImagePickAdapter(this, ImagePickAdapter.MODE_NOTICE_MANAGE, imageList));
         contentRv.setNestedScrollingEnabled(false);
     }
 

@@ -195,9 +195,9 @@ public class AttendApproveActivity extends BaseActivity {
 
         approverNameTv.setText(bean.auditRealName);
 
-        // The refusal reason shows only for status 4 with a non-empty remark; 4 also selects the
-        // refused text in the switch below.
-        if (bean.auditStatus == 4 && !TextUtils.isEmpty(bean.auditRemark)) {
+        // The refusal reason shows only for AUDIT_REJECT with a non-empty remark; AUDIT_REJECT also
+        // selects the refused text in the switch below.
+        if (bean.auditStatus == AttendApplyBean.AUDIT_REJECT && !TextUtils.isEmpty(bean.auditRemark)) {
             refuseCauseTv.setText("拒绝原因：" + bean.auditRemark);
             refuseCauseLl.setVisibility(View.VISIBLE);
         } else {
@@ -206,15 +206,16 @@ public class AttendApproveActivity extends BaseActivity {
 
         // The result block appears only once the request is over.
         resultLl.setVisibility(bean.over() ? View.VISIBLE : View.GONE);
-        // Statuses other than 2, 4 and 8 leave the result text unchanged.
+        // Statuses other than AUDIT_PASS, AUDIT_REJECT and AUDIT_CANCEL leave the result text
+        // unchanged.
         switch (bean.auditStatus) {
-            case 2:
+            case AttendApplyBean.AUDIT_PASS:
                 approveResultTv.setText("带班/班组长已同意该申请");
                 break;
-            case 4:
+            case AttendApplyBean.AUDIT_REJECT:
                 approveResultTv.setText("带班/班组长已拒绝该申请");
                 break;
-            case 8:
+            case AttendApplyBean.AUDIT_CANCEL:
                 approveResultTv.setText(bean.getApplyName() + "已撤销该申请");
                 break;
         }
@@ -303,7 +304,7 @@ public class AttendApproveActivity extends BaseActivity {
         } else {
             // Refusing needs a reason, so it moves to a separate screen instead of calling the
             // approve API with false.
-            ApproveRefuseActivity.start(this, applyId, 201);
+            ApproveRefuseActivity.start(this, applyId, ApproveRefuseActivity.TYPE_ATTEND_APPLY);
         }
     }
 
@@ -311,7 +312,8 @@ public class AttendApproveActivity extends BaseActivity {
     public void onReceiveEvent(EventMessage eventMessage) {
         super.onReceiveEvent(eventMessage);
         // Approving here posts this same code before finishing, and the refuse screen opened with
-        // 201 is expected to end the same way, so any screen in this flow closes on it.
+        // TYPE_ATTEND_APPLY is expected to end the same way, so any screen in this flow closes on
+        // it.
         if (eventMessage.code == EventMessage.ATTEND_APPROVE_EVENT) {
             finish();
         }

@@ -16,6 +16,7 @@ import com.ellerel.usinglabor.common.base.page.PageHelper;
 import com.ellerel.usinglabor.common.constants.ConstantsColor;
 import com.ellerel.usinglabor.common.utils.ViewUtils;
 import com.ellerel.usinglabor.common.utils.eventbus.EventMessage;
+import com.ellerel.usinglabor.function.apply.activity.AttendApproveActivity;
 import com.ellerel.usinglabor.function.apply.adapter.AttendApplyAdapter;
 
 public class MineAttendApplyFragment extends BaseFragment implements PageHelper.PageRequest  {
@@ -63,7 +64,7 @@ public class MineAttendApplyFragment extends BaseFragment implements PageHelper.
 
     private void initView(View view) {
         // The adapter starts with no data; the list is filled by the paging requests.
-        adapter = new AttendApplyAdapter(null, projectID, 1);
+        adapter = new AttendApplyAdapter(null, projectID, AttendApproveActivity.ENTER_APPLY);
         contentRv.setLayoutManager(new LinearLayoutManager(mActivity));
         contentRv.setBackgroundColor(ConstantsColor.all_bg_color);
         contentRv.setAdapter(adapter);
@@ -86,18 +87,17 @@ public class MineAttendApplyFragment extends BaseFragment implements PageHelper.
 
     @Override
     public void startPageRequest(PageHelper helper, int requestType, int pageType, int pageNum, int pageSize) {
-        // result codes: 1 = data loaded, 2 = no more data, -1 = request failed
         AttendHelper.attendApplyList(mActivity, projectID, TYPE_FINISH == type, pageNum, pageSize, (success, message, data) -> {
-            // A success with an empty or null list is reported as code 2, so the helper treats it
-            // as no more data rather than a failure.
+            // A success with an empty or null list is reported as CODE_NONE, so the helper treats
+            // it as no more data rather than a failure.
             if (success) {
                 if (data != null && data.size() > 0) {
-                    pageHelper.onResult(requestType, 1, data,pageType, message);
+                    pageHelper.onResult(requestType, PageHelper.CODE_SUCCEED, data,pageType, message);
                 } else {
-                    pageHelper.onResult(requestType, 2, null, pageType, message);
+                    pageHelper.onResult(requestType, PageHelper.CODE_NONE, null, pageType, message);
                 }
             } else {
-                pageHelper.onResult(requestType, -1, null,pageType, message);
+                pageHelper.onResult(requestType, PageHelper.CODE_FAIL, null,pageType, message);
             }
         });
     }

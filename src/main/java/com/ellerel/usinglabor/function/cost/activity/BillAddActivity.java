@@ -27,6 +27,7 @@ import com.ellerel.usinglabor.common.bean.newbean.CostCategoryBean;
 import com.ellerel.usinglabor.common.bean.newbean.CostCategoryProjectBean;
 import com.ellerel.usinglabor.common.bean.newbean.UploadBean;
 import com.ellerel.usinglabor.common.bean.newbean.UserBean;
+import com.ellerel.usinglabor.common.constants.Constants;
 import com.ellerel.usinglabor.common.constants.ConstantsColor;
 import com.ellerel.usinglabor.common.net.BaseBean2;
 import com.ellerel.usinglabor.common.net.FileUploadCallBack;
@@ -162,8 +163,6 @@ public class BillAddActivity extends BaseActivity implements BaseQuickAdapter.On
 
     @Override
     protected void initIntent(Intent intent) {
-        // The 2 and 1 used for billType mean expense and income, as isBillTypeOut and the labels
-        // in setBillType show.
         mode = intent.getIntExtra("mode", MODE_ADD);
         projectID = intent.getLongExtra("projectID", 0);
         projectID = ProjectHelper.checkProjectNo(projectID, true);
@@ -206,9 +205,9 @@ public class BillAddActivity extends BaseActivity implements BaseQuickAdapter.On
         contentRv.setAdapter(categoryAdapter);
         categoryAdapter.setOnItemClickListener(this);
 
-        ViewUtils.setInputLength(remarkEt, 150);
+        ViewUtils.setInputLength(remarkEt, Constants.COST_REMARK_LIMITE);
 
-        imageAdapter = new ImagePickAdapter(this, 10474, imageList);
+        imageAdapter = new ImagePickAdapter(this, ImagePickAdapter.MAX_68_6, imageList);
         imgRv.setLayoutManager(new GridLayoutManager(this, 4));
         imgRv.setAdapter(imageAdapter);
         imgRv.setNestedScrollingEnabled(false);
@@ -288,7 +287,7 @@ public class BillAddActivity extends BaseActivity implements BaseQuickAdapter.On
 
         // Each new form starts as an expense. The keyboard opens after a short delay, so it shows
         // once the layout is ready.
-        setBillType(2);
+        setBillType(CostCategoryBean.BILL_TYPE_OUT);
         baseHandler.postDelayed(() -> InputMethodUtils.show(this, sumEt), 200);
     }
 
@@ -308,7 +307,7 @@ public class BillAddActivity extends BaseActivity implements BaseQuickAdapter.On
     }
 
     private boolean isBillTypeOut() {
-        return billType == 2;
+        return billType == CostCategoryBean.BILL_TYPE_OUT;
     }
 
     @BindView(R.id.bill_out_tv)
@@ -316,7 +315,7 @@ public class BillAddActivity extends BaseActivity implements BaseQuickAdapter.On
     @BindView(R.id.bill_in_tv)
     TextView billInTv;
 
-    private int billType = 2;
+    private int billType = CostCategoryBean.BILL_TYPE_OUT;
 
     private void setBillType(int billType) {
         this.billType = billType;
@@ -422,18 +421,18 @@ public class BillAddActivity extends BaseActivity implements BaseQuickAdapter.On
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // The id is cast to int so it can be switched on; -201 and -101 are matched here as the
-        // more and add entries, and every other id counts as a real category.
+        // The id is cast to int so it can be switched on; TYPE_MORE and TYPE_ADD are matched here
+        // as the more and add entries, and every other id counts as a real category.
         int type = (int) categoryShow.get(position).bookkeepingTypeId;
         switch (type) {
-            case -201:
+            case CostCategoryBean.TYPE_MORE:
                 // The dialog picks from all categories, and sortCostCategory moves the choice into
                 // the visible part if it was hidden.
                 DialogUtils.showCostCategoryMore(this, categoryAll, pickCategoryId -> {
                     sortCostCategory(pickCategoryId);
                 });
                 break;
-            case -101:
+            case CostCategoryBean.TYPE_ADD:
                 CostCategoryBean.showChangeDialog(this, true, null, addName -> {
                     CostHelper.costCategoryAdd(this, projectID, addName, billType,
                             (success, errorMsg, data) -> {
@@ -469,12 +468,12 @@ public class BillAddActivity extends BaseActivity implements BaseQuickAdapter.On
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bill_out_tv:
-                initCache(2);
-                setBillType(2);
+                initCache(CostCategoryBean.BILL_TYPE_OUT);
+                setBillType(CostCategoryBean.BILL_TYPE_OUT);
                 break;
             case R.id.bill_in_tv:
-                initCache(1);
-                setBillType(1);
+                initCache(CostCategoryBean.BILL_TYPE_IN);
+                setBillType(CostCategoryBean.BILL_TYPE_IN);
                 break;
             case R.id.manger_category_tv:
                 CostCategoryMangerActivity.start(this, projectID, billType);
@@ -539,7 +538,7 @@ public class BillAddActivity extends BaseActivity implements BaseQuickAdapter.On
                 // The current user's id is passed along with the picked auditors.
                 selectorIdList.add(LoginHelper.getUserID());
                 //选择审核人
-                UserLetterActivity.start(this, 3070, Integer.MAX_VALUE,
+                UserLetterActivity.start(this, UserLetterActivity.TYPE_MANAGER_LIST, Integer.MAX_VALUE,
                         projectID, auditorList, selectorIdList);
                 break;
             case R.id.confirm_tv:

@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Screen for listing, adding and reordering one project's cost categories. It has two tabs:
- * expense (billType 2) and income (billType 1).
+ * expense (BILL_TYPE_OUT) and income (BILL_TYPE_IN).
  */
 public class CostCategoryMangerActivity extends BaseActivity implements View.OnClickListener {
 
@@ -74,10 +74,10 @@ public class CostCategoryMangerActivity extends BaseActivity implements View.OnC
 
     @Override
     protected void initIntent(Intent intent) {
-        // A missing projectID becomes 0. A missing billType falls back to 2, the expense tab.
+        // A missing projectID becomes 0. A missing billType falls back to BILL_TYPE_OUT, the
+        // expense tab.
         this.projectID = intent.getLongExtra("projectID", 0);
-        // 2 = 支出, 1 = 收入
-        this.billType = intent.getIntExtra("billType", 2);
+        this.billType = intent.getIntExtra("billType", CostCategoryBean.BILL_TYPE_OUT);
     }
 
     @Override
@@ -157,17 +157,17 @@ public class CostCategoryMangerActivity extends BaseActivity implements View.OnC
     }
 
     private boolean isBillTypeOut() {
-        return billType == 2;
+        return billType == CostCategoryBean.BILL_TYPE_OUT;
     }
 
     /**
-     * Rebuilds categoryList for the given type. 2 selects tab index 0 and the expense list; any
-     * other value selects the income tab and list. The list is cleared first. If data has not
-     * loaded yet, or the chosen side is empty, the screen ends up empty.
+     * Rebuilds categoryList for the given type. BILL_TYPE_OUT selects tab index 0 and the expense
+     * list; any other value selects the income tab and list. The list is cleared first. If data has
+     * not loaded yet, or the chosen side is empty, the screen ends up empty.
      */
     private void setBillType(int billType) {
         this.billType = billType;
-        ViewUtils.toggleTab(billType == 2 ? 0 : 1, tab1, null, tab2, null, ConstantsColor.hometab_n, ConstantsColor.app_minor_color);
+        ViewUtils.toggleTab(billType == CostCategoryBean.BILL_TYPE_OUT ? 0 : 1, tab1, null, tab2, null, ConstantsColor.hometab_n, ConstantsColor.app_minor_color);
         categoryList.clear();
         if (costCategoryAll != null) {
             if (isBillTypeOut()) {
@@ -188,10 +188,10 @@ public class CostCategoryMangerActivity extends BaseActivity implements View.OnC
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tab1_tv:
-                setBillType(2);
+                setBillType(CostCategoryBean.BILL_TYPE_OUT);
                 break;
             case R.id.tab2_tv:
-                setBillType(1);
+                setBillType(CostCategoryBean.BILL_TYPE_IN);
                 break;
             case R.id.menu_button_fl:
                 // The same menu button saves the order in sort mode and adds a category otherwise.

@@ -198,15 +198,15 @@ public class CostHomeActivity extends BaseActivity implements PageHelper.PageReq
             }
             if (status) {
                 if (byData == null || byData.bookkeepingList == null || byData.bookkeepingList.rows == null || byData.bookkeepingList.rows.size() <= 0) {
-                    pageHelper.onResult(requestType, 2, bean, page, message);
+                    pageHelper.onResult(requestType, PageHelper.CODE_NONE, bean, page, message);
                 } else {
                     // init() is called on the response before its rows are added to the list.
                     byData.init();
                     bean.addAll(byData.bookkeepingList.rows);
-                    pageHelper.onResult(requestType, 1, bean, page, message);
+                    pageHelper.onResult(requestType, PageHelper.CODE_SUCCEED, bean, page, message);
                 }
             } else {
-                pageHelper.onResult(requestType, -1, bean, page, message);
+                pageHelper.onResult(requestType, PageHelper.CODE_FAIL, bean, page, message);
             }
         });
     }

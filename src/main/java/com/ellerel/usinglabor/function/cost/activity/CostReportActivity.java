@@ -87,10 +87,10 @@ public class CostReportActivity extends BaseActivity implements BaseQuickAdapter
      */
     private int beforeTypeDate = 1;
     /**
-     * 2 expense, 1 income, or BILL_TYPE_TOTAL. It is sent as the bill type to costSummary and
-     * CostTypeActivity.
+     * BILL_TYPE_OUT, BILL_TYPE_IN, or BILL_TYPE_TOTAL. It is sent as the bill type to costSummary
+     * and CostTypeActivity.
      */
-    private int typeCost = 2;
+    private int typeCost = CostCategoryBean.BILL_TYPE_OUT;
 
     private List<CostSummaryBean> costList = new ArrayList<>();
     /**
@@ -424,7 +424,7 @@ public class CostReportActivity extends BaseActivity implements BaseQuickAdapter
         }
 
         // Any period change resets the view to the expense tab.
-        pickCostType(2);
+        pickCostType(CostCategoryBean.BILL_TYPE_OUT);
 
     }
 
@@ -439,13 +439,13 @@ public class CostReportActivity extends BaseActivity implements BaseQuickAdapter
         endDate = beforeEndDate;
         diyDateLl.setVisibility(View.GONE);
         listDateFl.setVisibility(View.VISIBLE);
-        pickCostType(2);
+        pickCostType(CostCategoryBean.BILL_TYPE_OUT);
     }
 
     @Override
     public void onItemChange(int type, int position) {
-        // Only type 1 events from the date strip are handled here.
-        if (type == 1) {
+        // Only CHANGE_TYPE_PICK events from the date strip are handled here.
+        if (type == MYBaseQuickAdapter.CHANGE_TYPE_PICK) {
             CostReportDateBean bean = dateList.get(position);
             pickDate(bean.type, bean.date);
         }
@@ -477,7 +477,7 @@ public class CostReportActivity extends BaseActivity implements BaseQuickAdapter
                 dateTotalTv.setSelected(true);
                 break;
         }
-        pickCostType(2);
+        pickCostType(CostCategoryBean.BILL_TYPE_OUT);
     }
 
     /**
@@ -509,11 +509,10 @@ public class CostReportActivity extends BaseActivity implements BaseQuickAdapter
         sub2TitleTv.setText(dateStr + "收入");
         sub3TitleTv.setText(dateStr + "结余");
 
-        //2:支出 1:收入
-        sub1Ll.setBackgroundResource(type == 2 ? R.drawable.shape_transparent : R.drawable.shape_gray2_border_5);
-        sub1Fl.setBackgroundResource(type == 2 ? R.drawable.bubble_yellow1 : R.drawable.shape_transparent);
-        sub2Ll.setBackgroundResource(type == 1 ? R.drawable.shape_transparent : R.drawable.shape_gray2_border_5);
-        sub2Fl.setBackgroundResource(type == 1 ? R.drawable.bubble_yellow1 : R.drawable.shape_transparent);
+        sub1Ll.setBackgroundResource(type == CostCategoryBean.BILL_TYPE_OUT ? R.drawable.shape_transparent : R.drawable.shape_gray2_border_5);
+        sub1Fl.setBackgroundResource(type == CostCategoryBean.BILL_TYPE_OUT ? R.drawable.bubble_yellow1 : R.drawable.shape_transparent);
+        sub2Ll.setBackgroundResource(type == CostCategoryBean.BILL_TYPE_IN ? R.drawable.shape_transparent : R.drawable.shape_gray2_border_5);
+        sub2Fl.setBackgroundResource(type == CostCategoryBean.BILL_TYPE_IN ? R.drawable.bubble_yellow1 : R.drawable.shape_transparent);
         sub3Ll.setBackgroundResource(type == BILL_TYPE_TOTAL ? R.drawable.shape_transparent : R.drawable.shape_gray2_border_5);
         sub3Fl.setBackgroundResource(type == BILL_TYPE_TOTAL ? R.drawable.bubble_yellow1 : R.drawable.shape_transparent);
         getDate();
@@ -569,10 +568,10 @@ public class CostReportActivity extends BaseActivity implements BaseQuickAdapter
                             (int type, String startDate, String endDate) -> pickDate2InitCostType(type, startDate, endDate));
                 break;
             case R.id.sub1_fl:
-                pickCostType(2);
+                pickCostType(CostCategoryBean.BILL_TYPE_OUT);
                 break;
             case R.id.sub2_fl:
-                pickCostType(1);
+                pickCostType(CostCategoryBean.BILL_TYPE_IN);
                 break;
             case R.id.sub3_fl:
                 pickCostType(BILL_TYPE_TOTAL);

@@ -56,7 +56,7 @@ public class CostTypeActivity extends BaseActivity implements PageHelper.PageReq
     private long projectID;
     private String startDate;
     private String endDate;
-    private int condition1;//1:收入2:支出
+    private int condition1;//CostCategoryBean.BILL_TYPE_IN:收入 BILL_TYPE_OUT:支出
     private List<Long> condition2;
     private List<Long> condition3;
     private int type;//记账分类
@@ -127,12 +127,12 @@ public class CostTypeActivity extends BaseActivity implements PageHelper.PageReq
      * @return 当前展示的标题
      */
     private String getShowTitle() {
-        // condition1 picks the header title: 1 gives income, 2 gives expense, and anything else
-        // gives an empty title.
+        // condition1 picks the header title: BILL_TYPE_IN gives income, BILL_TYPE_OUT gives
+        // expense, and anything else gives an empty title.
         switch (condition1) {
-            case 1:
+            case CostCategoryBean.BILL_TYPE_IN:
                 return "收入";
-            case 2:
+            case CostCategoryBean.BILL_TYPE_OUT:
                 return "支出";
             default:
                 return "";
@@ -199,24 +199,24 @@ public class CostTypeActivity extends BaseActivity implements PageHelper.PageReq
 
     @Override
     public void startPageRequest(PageHelper helper, int tag, int viewTag, int page, int rows) {
-        // In sample mode page 1 returns the bundled data and every later page reports code 2,
+        // In sample mode page 1 returns the bundled data and every later page reports CODE_NONE,
         // which ends paging without a network call.
         if (isExample) {
             if (page == 1)
-                pageHelper.onResult(tag, 1, ExampleHelper.getExampleData2CostType(), viewTag, "");
+                pageHelper.onResult(tag, PageHelper.CODE_SUCCEED, ExampleHelper.getExampleData2CostType(), viewTag, "");
             else
-                pageHelper.onResult(tag, 2, null, viewTag, "");
+                pageHelper.onResult(tag, PageHelper.CODE_NONE, null, viewTag, "");
         } else {
             CostHelper.costList(this, projectID, type, startDate, endDate, condition1, condition2, condition3, page, rows, (suc, msg, res) -> {
                 if (suc) {
-                    // A successful reply with null or empty rows is reported as code 2. A failed
-                    // request is reported as -1 with the server message.
+                    // A successful reply with null or empty rows is reported as CODE_NONE. A failed
+                    // request is reported as CODE_FAIL with the server message.
                     if (res != null && res.rows != null && res.rows.size() > 0)
-                        pageHelper.onResult(tag, 1, res.rows, viewTag, msg);
+                        pageHelper.onResult(tag, PageHelper.CODE_SUCCEED, res.rows, viewTag, msg);
                     else
-                        pageHelper.onResult(tag, 2, null, viewTag, msg);
+                        pageHelper.onResult(tag, PageHelper.CODE_NONE, null, viewTag, msg);
                 } else
-                    pageHelper.onResult(tag, -1, null, viewTag, msg);
+                    pageHelper.onResult(tag, PageHelper.CODE_FAIL, null, viewTag, msg);
             });
         }
     }

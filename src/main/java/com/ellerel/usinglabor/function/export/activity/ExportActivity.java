@@ -106,29 +106,30 @@ public class ExportActivity extends BaseActivity implements BaseQuickAdapter.OnI
 
     @Override
     public void onItemClick(BaseQuickAdapter quickAdapter, View itemView, int position) {
-        // Each list value is an export type code, not a position. Codes 1, 2 and 4 require a
-        // permission; 3 and 7 have no permission check.
+        // Each list value is an export type code, not a position. export_attend, export_salary and
+        // export_roster require a permission; export_pay and export_day_work have no permission
+        // check.
         if (startYear == 0 || startMonth == 0 || endYear == 0 || endMonth == 0 || TextUtils.isEmpty(prjName)) {
             ToastUtil.shortToast("未查询到数据，请稍后重试");
             return;
         }
         int index = adapter.getData().get(position);
         switch (index) {
-            case 1:
+            case ExportAdapter.export_attend:
                 if (!PermitHelper.permitEnable("export-signin")) return;
                 pickDateInfo(index);
                 break;
-            case 2:
+            case ExportAdapter.export_salary:
                 if (!PermitHelper.permitEnable("export-wages")) return;
                 pickDateInfo(index);
                 break;
-            case 3:
+            case ExportAdapter.export_pay:
                 pickDateOne(index);
                 break;
-            case 7:
+            case ExportAdapter.export_day_work:
                 pickDateOneWork(index);
                 break;
-            case 4:
+            case ExportAdapter.export_roster:
                 if (!PermitHelper.permitEnable("export-userinfo")) return;
                 exportData(index, "", HttpMap.getMap(params -> {
                     params.put("projectId", projectID);
@@ -163,14 +164,15 @@ public class ExportActivity extends BaseActivity implements BaseQuickAdapter.OnI
             params.put("showAllUsers", allUser);
 
             // The file name is formatted as "<start>-<end>_<project>_<type>.xlsx" using formatDate
-            // mode 2, and the type depends on the code: 1 gives attendance, 2 gives wages.
+            // mode 2, and the type depends on the code: export_attend gives attendance,
+            // export_salary gives wages.
             String fileName = StringUtils.formatDate(selectStart, 2).concat("-").concat(StringUtils.formatDate(selectEnd, 2));
             fileName = fileName.concat("_").concat(prjName);
             switch (index) {
-                case 1:
+                case ExportAdapter.export_attend:
                     fileName = fileName.concat("_考勤表.xlsx");
                     break;
-                case 2:
+                case ExportAdapter.export_salary:
                     fileName = fileName.concat("_工资表.xlsx");
                     break;
                 default:

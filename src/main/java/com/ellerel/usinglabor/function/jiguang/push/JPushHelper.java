@@ -76,14 +76,13 @@ public class JPushHelper {
      */
     public static final boolean isAlisa = true;   // 是否用alisa
 
-    // action: 2 设置, 3 删除, 4 清除, 5 获取
     private static void setAlias() {
 
         // Without a logged-in user nothing is sent, and the device keeps whatever alias it had
         // before.
         if (LoginHelper.checkLogin(null, false)) {
             TagAliasOperatorHelper.TagAliasBean bean = new TagAliasOperatorHelper.TagAliasBean();
-            bean.action = 2;
+            bean.action = TagAliasOperatorHelper.ACTION_SET;
             bean.alias = String.valueOf(LoginHelper.getUserID());
             bean.isAliasAction = isAlisa;
             TagAliasOperatorHelper.getInstance().handleAction(BaseApp.getContext(), getSequence(), bean);
@@ -94,12 +93,12 @@ public class JPushHelper {
     }
 
     /**
-     * Action 3 deletes the alias. No login check is made here and bean.alias stays unset, so the
-     * log line prints that field unset.
+     * ACTION_DELETE deletes the alias. No login check is made here and bean.alias stays unset, so
+     * the log line prints that field unset.
      */
     private static void deleteAlias() {
         TagAliasOperatorHelper.TagAliasBean bean = new TagAliasOperatorHelper.TagAliasBean();
-        bean.action = 3;
+        bean.action = TagAliasOperatorHelper.ACTION_DELETE;
         bean.isAliasAction = isAlisa;
         TagAliasOperatorHelper.getInstance().handleAction(BaseApp.getContext(), getSequence(), bean);
         MYLog.i(mTag, "setAlias(JPushHelper.java:118)   删除 别名Alias " + bean.alias);
@@ -121,7 +120,7 @@ public class JPushHelper {
      */
     public static void getAlias() {
         TagAliasOperatorHelper.TagAliasBean bean = new TagAliasOperatorHelper.TagAliasBean();
-        bean.action = 5;
+        bean.action = TagAliasOperatorHelper.ACTION_GET;
         bean.isAliasAction = isAlisa;
         TagAliasOperatorHelper.getInstance().handleAction(BaseApp.getContext(), getSequence(), bean);
         MYLog.i(mTag, "setAlias(JPushHelper.java:91)   获取用户别名 ");
@@ -133,7 +132,7 @@ public class JPushHelper {
      */
     private static void setTag() {
         TagAliasOperatorHelper.TagAliasBean bean = new TagAliasOperatorHelper.TagAliasBean();
-        bean.action = 2;
+        bean.action = TagAliasOperatorHelper.ACTION_SET;
         bean.tags = new HashSet<>();
         bean.tags.add(String.valueOf(LoginHelper.getUserID()));
 
@@ -143,11 +142,11 @@ public class JPushHelper {
     }
 
     /**
-     * Action 4 clears all tags on the device.
+     * ACTION_CLEAN clears all tags on the device.
      */
     private static void cleanTags() {
         TagAliasOperatorHelper.TagAliasBean bean = new TagAliasOperatorHelper.TagAliasBean();
-        bean.action = 4;
+        bean.action = TagAliasOperatorHelper.ACTION_CLEAN;
         bean.isAliasAction = ! isAlisa;
         TagAliasOperatorHelper.getInstance().handleAction(BaseApp.getContext(), getSequence(), bean);
         MYLog.i(mTag, "setAlias(JPushHelper.java:160)   删除 标签Tag " + bean.alias);

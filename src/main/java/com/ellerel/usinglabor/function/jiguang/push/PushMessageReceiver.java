@@ -38,10 +38,10 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             // on the type check, is caught below and the message is dropped.
             JPushBean jpushBean = GsonUtils.toBean(customMessage.extra, JPushBean.class);
 
-            // Type 100 carries its real payload in the message body, so the body is parsed into a
-            // WechatSubscribeBean. Both branches post under code 3002, so subscribers must check
-            // the payload class.
-            if (jpushBean.type==100){
+            // A TYPE_WECHAT_SUBSCRIBE push carries its real payload in the message body, so the
+            // body is parsed into a WechatSubscribeBean. Both branches post under
+            // JPUSH_MSG_STICKY_EVENT, so subscribers must check the payload class.
+            if (jpushBean.type==JPushBean.TYPE_WECHAT_SUBSCRIBE){
                 WechatSubscribeBean subscribeBean = GsonUtils.toBean(message, WechatSubscribeBean.class);
                 // Sticky posting keeps the last event, so a subscriber that registers later still
                 // receives it.

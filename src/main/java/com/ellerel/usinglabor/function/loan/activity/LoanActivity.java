@@ -19,6 +19,7 @@ import com.ellerel.usinglabor.common.api.helper.PermitHelper;
 import com.ellerel.usinglabor.common.base.BaseActivity;
 import com.ellerel.usinglabor.common.bean.newbean.ClassBean;
 import com.ellerel.usinglabor.common.bean.newbean.LoanDetailBean;
+import com.ellerel.usinglabor.common.constants.Constants;
 import com.ellerel.usinglabor.common.net.HttpMap;
 import com.ellerel.usinglabor.common.ui.MYEditText;
 import com.ellerel.usinglabor.common.utils.DialogUtils;
@@ -38,10 +39,6 @@ import com.ellerel.usinglabor.function.book.activity.UserInfoActivity;
  */
 public class LoanActivity
         extends BaseActivity {
-    /**
-     * TYPE_APPLY is 101; onViewClicked compares against the literal 101, so changing this value
-     * disables the date pickers.
-     */
     public static final int TYPE_APPLY = 0x65;
     public static final int TYPE_DETAILS = 0x6e;
     private static final int TYPE_APPROVE = 0x70;
@@ -152,7 +149,7 @@ public class LoanActivity
         loanId = intent.getLongExtra("loanId", 0);
         // Missing type defaults to TYPE_DETAILS, so an intent without it loads details for loanId
         // (0 when absent).
-        type = intent.getIntExtra("type", 0x6e);
+        type = intent.getIntExtra("type", TYPE_DETAILS);
     }
 
     @Override
@@ -167,17 +164,17 @@ public class LoanActivity
     }
 
     private void initView() {
-        // 8 is View.GONE; every action section starts hidden and is revealed per mode below.
-        resultLl.setVisibility(8);
-        submitTv.setVisibility(8);
-        applyOperateLl.setVisibility(8);
-        approveOperateLl.setVisibility(8);
-        returnLl.setVisibility(8);
+        // Every action section starts hidden and is revealed per mode below.
+        resultLl.setVisibility(View.GONE);
+        submitTv.setVisibility(View.GONE);
+        applyOperateLl.setVisibility(View.GONE);
+        approveOperateLl.setVisibility(View.GONE);
+        returnLl.setVisibility(View.GONE);
         if (type == TYPE_APPLY) {
-            ViewUtils.setInputLength(causeEt, 150);
+            ViewUtils.setInputLength(causeEt, Constants.LOAN_APPLY_LIMITE);
             countTv.setInputRange(1.0, 999.0);
-            applyerLl.setVisibility(8);
-            line.setVisibility(8);
+            applyerLl.setVisibility(View.GONE);
+            line.setVisibility(View.GONE);
             submitTv.setVisibility(View.VISIBLE);
             // Start date defaults to the day after today, in yyyy-MM-dd form.
             String date = StringUtils.getToday();
@@ -185,10 +182,10 @@ public class LoanActivity
             startTimeTv.setText(date);
             startTimeIv.setSelected(!TextUtils.isEmpty(date));
         } else {
-            startTimeIv.setVisibility(8);
-            endTimeIv.setVisibility(8);
-            causeEt.setVisibility(8);
-            classNameIv.setVisibility(8);
+            startTimeIv.setVisibility(View.GONE);
+            endTimeIv.setVisibility(View.GONE);
+            causeEt.setVisibility(View.GONE);
+            classNameIv.setVisibility(View.GONE);
             // With the picker arrow hidden in read-only modes, margins are zeroed so the class
             // name lines up.
             ViewUtils.setViewMargins(classNameLl, 0, 0, 0, 0);
@@ -328,7 +325,7 @@ public class LoanActivity
                 break;
             case R.id.end_time_tv:
                 // Dates are editable only when creating a request.
-                if (101 == type) {
+                if (TYPE_APPLY == type) {
                     start = this.startTimeTv.getText().toString().trim();
                     end = this.endTimeTv.getText().toString().trim();
                     // Picker opens at the current end date, else the start date, else null.
@@ -348,7 +345,7 @@ public class LoanActivity
                 }
                 break;
             case R.id.start_time_tv:
-                if (101 == type) {
+                if (TYPE_APPLY == type) {
                     start = this.startTimeTv.getText().toString().trim();
                     String defDate = !TextUtils.isEmpty(start) ? start : null;
                     DialogUtils.showDatePicker(this, 3, StringUtils.formatDate(defDate, 9), startTime -> {
@@ -484,8 +481,7 @@ public class LoanActivity
             if (agree) {
                 LoanApprovePassActivity.start(this, this.loanDetail.projectMemberBorrowId);
             } else {
-                // 0x12d (301) is the refuse-screen type code passed to ApproveRefuseActivity.
-                ApproveRefuseActivity.start(this, this.loanDetail.projectMemberBorrowId, 0x12d);
+                ApproveRefuseActivity.start(this, this.loanDetail.projectMemberBorrowId, ApproveRefuseActivity.TYPE_LOAN);
             }
         }
     }

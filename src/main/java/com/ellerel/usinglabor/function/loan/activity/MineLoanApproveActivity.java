@@ -89,10 +89,10 @@ public class MineLoanApproveActivity extends BaseActivity {
         tab2Fl.setBackgroundColor(Color.WHITE);
 
         List<Fragment> data = new ArrayList<>();
-        // Type 1 lists pending approvals and type 2 processed ones; order must match the tab
+        // TYPE_ING lists pending approvals and TYPE_FINISH processed ones; order must match the tab
         // indices 0 and 1.
-        data.add(MineLoanApproveFragment.newInstance(projectID, 1));
-        data.add(MineLoanApproveFragment.newInstance(projectID, 2));
+        data.add(MineLoanApproveFragment.newInstance(projectID, MineLoanApproveFragment.TYPE_ING));
+        data.add(MineLoanApproveFragment.newInstance(projectID, MineLoanApproveFragment.TYPE_FINISH));
         // Swiping is off, so pages change only through the two tab clicks and the tab colours stay
         // in step.
         contentVp.setUserInputEnabled(false);

@@ -21,10 +21,6 @@ public class LoanApplyAdapter extends MYBaseQuickAdapter<LoanDetailBean, BaseVie
      */
     private final int enterType;//TYPE_APPLY-申请 TYPE_APPROVE-审批
 
-    /**
-     * These constants are passed as literals 121 and 131 by the list fragments, so the values must
-     * stay fixed.
-     */
     public static final int TYPE_APPLY = 121;
     public static final int TYPE_APPROVE = 131;
 

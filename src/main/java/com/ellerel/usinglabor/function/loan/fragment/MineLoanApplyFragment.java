@@ -75,7 +75,7 @@ public class MineLoanApplyFragment extends BaseFragment implements PageHelper.Pa
 
     private void initView(View rootView) {
         // Starts with no data; pages arrive through PageHelper after the first show.
-        adapter = new LoanApplyAdapter(null, projectID, 121);
+        adapter = new LoanApplyAdapter(null, projectID, LoanApplyAdapter.TYPE_APPLY);
         contentRv.setLayoutManager(new LinearLayoutManager(mActivity));
         contentRv.setBackgroundColor(ConstantsColor.all_bg_color);
         contentRv.setAdapter(adapter);
@@ -98,20 +98,16 @@ public class MineLoanApplyFragment extends BaseFragment implements PageHelper.Pa
 
     @Override
     public void startPageRequest(PageHelper helper, int token, int last_id, int pageIndex, int pageSize) {
-        // The result code to PageHelper is 1 for rows, 2 for an empty page, -1 for a failure; the
-        // token and last_id pass back unchanged so stale replies can be matched.
+        // The token and last_id pass back unchanged so stale replies can be matched.
         LoanHelper.loanApplyList(mActivity, projectID, TYPE_FINISH == type, pageIndex, pageSize, (isSuccess, message, data) -> {
             if (isSuccess) {
                 if (data != null && data.size() > 0) {
-                    // 1: 有数据
-                    pageHelper.onResult(token, 1, data, last_id, message);
+                    pageHelper.onResult(token, PageHelper.CODE_SUCCEED, data, last_id, message);
                 } else {
-                    // 2: 无数据
-                    pageHelper.onResult(token, 2, null, last_id, message);
+                    pageHelper.onResult(token, PageHelper.CODE_NONE, null, last_id, message);
                 }
             } else {
-                // -1: 请求失败
-                pageHelper.onResult(token, -1, null, last_id, message);
+                pageHelper.onResult(token, PageHelper.CODE_FAIL, null, last_id, message);
             }
         });
     }

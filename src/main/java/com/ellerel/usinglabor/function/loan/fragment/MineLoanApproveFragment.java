@@ -44,8 +44,8 @@ public class MineLoanApproveFragment extends BaseFragment implements PageHelper.
     public static final int TYPE_ING = 1;
     public static final int TYPE_FINISH = 2;
     /**
-     * Only TYPE_FINISH asks for processed items; the activity passes 1 for pending and 2 for
-     * processed.
+     * Only TYPE_FINISH asks for processed items; the activity passes TYPE_ING for pending and
+     * TYPE_FINISH for processed.
      */
     private int type; // 未完成:TYPE_ING 已完成TYPE_FINISH
 
@@ -77,7 +77,7 @@ public class MineLoanApproveFragment extends BaseFragment implements PageHelper.
     private void initView(View rootView) {
         // Built in approve mode, so each row shows the item's own title rather than the user's
         // name.
-        adapter = new LoanApplyAdapter(null, projectID, 131);
+        adapter = new LoanApplyAdapter(null, projectID, LoanApplyAdapter.TYPE_APPROVE);
         contentRv.setLayoutManager(new LinearLayoutManager(mActivity));
         contentRv.setBackgroundColor(ConstantsColor.all_bg_color);
         contentRv.setAdapter(adapter);
@@ -99,20 +99,16 @@ public class MineLoanApproveFragment extends BaseFragment implements PageHelper.
 
     @Override
     public void startPageRequest(PageHelper helper, int token, int last_id, int pageIndex, int pageSize) {
-        // Same result mapping as the apply list: 1 for rows, 2 for empty, -1 for a failure, with
-        // the token echoed for matching.
+        // Same result mapping as the apply list, with the token echoed for matching.
         LoanHelper.loanApproveList(mActivity, projectID, TYPE_FINISH == type, pageIndex, pageSize, (isSuccess, message, data) -> {
             if (isSuccess) {
                 if (data != null && data.size() > 0) {
-                    // 1: 有数据
-                    pageHelper.onResult(token, 1, data, last_id, message);
+                    pageHelper.onResult(token, PageHelper.CODE_SUCCEED, data, last_id, message);
                 } else {
-                    // 2: 无数据
-                    pageHelper.onResult(token, 2, null, last_id, message);
+                    pageHelper.onResult(token, PageHelper.CODE_NONE, null, last_id, message);
                 }
             } else {
-                // -1: 请求失败
-                pageHelper.onResult(token, -1, null, last_id, message);
+                pageHelper.onResult(token, PageHelper.CODE_FAIL, null, last_id, message);
             }
         });
     }

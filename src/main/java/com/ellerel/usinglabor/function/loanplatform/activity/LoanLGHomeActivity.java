@@ -144,16 +144,15 @@ public class LoanLGHomeActivity extends BaseActivity implements PageHelper.PageR
     @Override
     public void startPageRequest(PageHelper helper, int type, int pageType, int pageNum, int pageSize) {
         PayHelper.paymentRecordList(this, projectID, pageNum, pageSize, (isSucceed, message, data) -> {
-            // 结果码：1 有数据，2 无数据，-1 请求失败
             if (isSucceed) {
-                // An empty or absent page is reported as code 2 and not as an error.
+                // An empty or absent page is reported as CODE_NONE and not as an error.
                 if (null == data || null == data.rows || data.rows.size() <= 0) {
-                    helper.onResult(type, 2, null, pageType, message);
+                    helper.onResult(type, PageHelper.CODE_NONE, null, pageType, message);
                 } else {
-                    helper.onResult(type, 1, data.rows, pageType, message);
+                    helper.onResult(type, PageHelper.CODE_SUCCEED, data.rows, pageType, message);
                 }
             } else {
-                helper.onResult(type, -1, null, pageType, message);
+                helper.onResult(type, PageHelper.CODE_FAIL, null, pageType, message);
             }
         });
     }

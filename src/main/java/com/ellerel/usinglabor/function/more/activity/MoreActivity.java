@@ -89,7 +89,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
     BaseQuickAdapter.OnItemClickListener otherListener = (adapter, view, position) -> {
         if (isManage && position < otherList.size()) {
             // The "often" list is capped at LIMIT_MENU; moving from the other list is refused once
-            // it holds 10, while removing from the often list is never limited.
+            // it is full, while removing from the often list is never limited.
             if (oftenList.size() >= LIMIT_MENU) {
                 ToastUtil.shortToast("常用功能仅支持配置10项");
                 return;
@@ -134,7 +134,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void initView() {
-        oftenAdapter = new MenuAdapter(2, oftenList);
+        oftenAdapter = new MenuAdapter(MenuAdapter.MODE_OFTEN, oftenList);
         oftenAdapter.setItemClickListener(oftenListener);
         oftenRv.setLayoutManager(new GridLayoutManager(this, 5));
         ItemDragAndSwipeCallback itemDragAndSwipeCallback = new ItemDragAndSwipeCallback(oftenAdapter);
@@ -161,7 +161,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
         oftenAdapter.setOnItemDragListener(onItemDragListener);
         oftenRv.setAdapter(oftenAdapter);
 
-        otherAdapter = new MenuAdapter(3, otherList);
+        otherAdapter = new MenuAdapter(MenuAdapter.MODE_DB, otherList);
         otherAdapter.setItemClickListener(otherListener);
         dbRv.setLayoutManager(new GridLayoutManager(this, 5));
         dbRv.setAdapter(otherAdapter);

@@ -94,9 +94,9 @@ public class ShareDialogActivity extends AppCompatActivity {
             return;
         }
         AppShareBean shareBean = new AppShareBean();
-        // Type 3 marks a file share. getThumbUrl builds no thumbnail for it, which is why this
+        // TYPE_FILE marks a file share. getThumbUrl builds no thumbnail for it, which is why this
         // path calls TencentUtils directly with a null thumbnail.
-        shareBean.type = 3;
+        shareBean.type = AppShareBean.TYPE_FILE;
         shareBean.title = FileUtils.getFileName(filePath);
         shareBean.filePath = filePath;
         TencentUtils.shareToWechat(activity, shareBean, null, true);
@@ -170,10 +170,10 @@ public class ShareDialogActivity extends AppCompatActivity {
                 });
                 break;
             case R.id.share_friends:
-                // A moments share becomes an image share (type 2) when it has either a bitmap or
-                // an image URL. This changes the caller's bean in place.
+                // A moments share becomes an image share (TYPE_IMAGE) when it has either a bitmap
+                // or an image URL. This changes the caller's bean in place.
                 if (!TextUtils.isEmpty(bean.imgURL) || (bean.bitmap != null)) {
-                    bean.type = 2;
+                    bean.type = AppShareBean.TYPE_IMAGE;
                 }
                 shareWechat(activity, bean, false, (ResultCallBack) bytes -> {
                     if (b) {
@@ -217,14 +217,15 @@ public class ShareDialogActivity extends AppCompatActivity {
 
     /**
      * Downloads and compresses the thumbnail on a new thread, then delivers the result on the UI
-     * thread. Types 1 and 4 use thumbUrl, with a default logo when it is empty. Type 2 uses bitmap
-     * or imgURL. For any other type, or type 2 with neither source, the callback is never invoked.
+     * thread. TYPE_WEB and TYPE_MINI use thumbUrl, with a default logo when it is empty. TYPE_IMAGE
+     * uses bitmap or imgURL. For any other type, or TYPE_IMAGE with neither source, the callback is
+     * never invoked.
      */
     public static void getThumbUrl(Activity activity, AppShareBean bean, boolean isWechat, ResultCallBack backCallBack) {
         new Thread(() -> {
             try {
-                if (bean.type == 1
-                        || bean.type == 4) {
+                if (bean.type == AppShareBean.TYPE_WEB
+                        || bean.type == AppShareBean.TYPE_MINI) {
                     // Writes the filtered URL back into the bean, so a later share reuses the
                     // default logo URL.
                     bean.thumbUrl = filter(bean.thumbUrl, isWechat);
@@ -232,14 +233,14 @@ public class ShareDialogActivity extends AppCompatActivity {
                         activity.runOnUiThread(() -> backCallBack.result(null));
                     } else {
                         Bitmap pic = BitmapFactory.decodeStream(new URL(bean.thumbUrl).openStream());
-                        // Type 4 gets the larger mini-program limit (LIMIT_128_KB). Type 1 is
+                        // TYPE_MINI gets the larger mini-program limit (LIMIT_128_KB). TYPE_WEB is
                         // compressed to 32 KB.
-                        byte[] thumbBits = bean.type == 4
+                        byte[] thumbBits = bean.type == AppShareBean.TYPE_MINI
                                 ? ImageUtils.compressBitmapMini(pic, LIMIT_128_KB)
                                 : ImageUtils.compressBitmap(pic, true, LIMIT_32_KB);
                         activity.runOnUiThread(() -> backCallBack.result(thumbBits));
                     }
-                } else if (bean.type == 2) {
+                } else if (bean.type == AppShareBean.TYPE_IMAGE) {
                     if (bean.bitmap != null) {
                         activity.runOnUiThread(() -> backCallBack.result(ImageUtils.compressBitmap(bean.bitmap, false, LIMIT_32_KB)));
                     } else if (!TextUtils.isEmpty(bean.imgURL)) {

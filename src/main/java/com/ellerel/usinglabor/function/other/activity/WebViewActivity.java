@@ -629,7 +629,7 @@ public class WebViewActivity extends BaseActivity implements LocationService.Loc
                 }
                 filePathCallbackAPI.onReceiveValue(uris);
                 break;
-            case 1107:
+            case FaceCompareActivity.FACECOMPARE_REQUEST_CODE:
                 onFaceCompareResult(requestCode, resultCode, data);
                 break;
             default:
@@ -724,7 +724,7 @@ public class WebViewActivity extends BaseActivity implements LocationService.Loc
 
     public void startFaceCompare(String callbackId) {
         callbackIdList.add(callbackId);
-        FaceCompareActivity.startForResult(this, 9002);
+        FaceCompareActivity.startForResult(this, FaceCompareActivity.MODE_MATH_FACE);
     }
 
     private void onFaceCompareResult(int requestCode, int resultCode, Intent data) {

@@ -78,10 +78,10 @@ public class PayAccountCustomAddActivity extends BaseActivity {
 
     private PayAccountBean accountCustom;
     /**
-     * Other-account type codes: 2, 3 and 4 map to the alipay, wechat and other buttons; 1 marks a
-     * bank account.
+     * Other-account type codes: INPUT_TYPE_ALIPAY, INPUT_TYPE_WECHAT and INPUT_TYPE_OTHER map to
+     * the alipay, wechat and other buttons; INPUT_TYPE_BANK marks a bank account.
      */
-    private int pickAccountType = 2;
+    private int pickAccountType = PayAccountBean.INPUT_TYPE_ALIPAY;
 
 
     public static void start(Context context) {
@@ -144,8 +144,9 @@ public class PayAccountCustomAddActivity extends BaseActivity {
             pickOtherType();
         } else {
 
-            // Any type other than 1 opens the other-account tab and restores its picked type.
-            boolean isOther = accountCustom.manualPaymentType != 1;
+            // Any type other than INPUT_TYPE_BANK opens the other-account tab and restores its
+            // picked type.
+            boolean isOther = accountCustom.manualPaymentType != PayAccountBean.INPUT_TYPE_BANK;
             switchTab(isOther ? 1 : 0);
             if (!isOther) {
                 nameEt.setText(accountCustom.aliasName);
@@ -178,9 +179,9 @@ public class PayAccountCustomAddActivity extends BaseActivity {
     }
 
     private void pickOtherType() {
-        alipayTv.setSelected(pickAccountType == 2);
-        wechatTv.setSelected(pickAccountType == 3);
-        otherTv.setSelected(pickAccountType == 4);
+        alipayTv.setSelected(pickAccountType == PayAccountBean.INPUT_TYPE_ALIPAY);
+        wechatTv.setSelected(pickAccountType == PayAccountBean.INPUT_TYPE_WECHAT);
+        otherTv.setSelected(pickAccountType == PayAccountBean.INPUT_TYPE_OTHER);
     }
 
     @OnClick({R.id.tab1_fl, R.id.tab2_fl, R.id.bank_num_ll, R.id.bottom_tv,
@@ -199,15 +200,15 @@ public class PayAccountCustomAddActivity extends BaseActivity {
                 break;
 
             case R.id.alipay_tv:
-                pickAccountType = 2;
+                pickAccountType = PayAccountBean.INPUT_TYPE_ALIPAY;
                 pickOtherType();
                 break;
             case R.id.wechat_tv:
-                pickAccountType = 3;
+                pickAccountType = PayAccountBean.INPUT_TYPE_WECHAT;
                 pickOtherType();
                 break;
             case R.id.other_tv:
-                pickAccountType = 4;
+                pickAccountType = PayAccountBean.INPUT_TYPE_OTHER;
                 pickOtherType();
                 break;
 
@@ -218,9 +219,9 @@ public class PayAccountCustomAddActivity extends BaseActivity {
     }
 
     private void add() {
-        // A bank account always sends type 1 and the bank name; another account sends the picked
-        // type and an empty bank name.
-        int countType = 1;
+        // A bank account always sends INPUT_TYPE_BANK and the bank name; another account sends the
+        // picked type and an empty bank name.
+        int countType = PayAccountBean.INPUT_TYPE_BANK;
         String name = "";
         String account = "";
         String bankName = "";
@@ -251,7 +252,7 @@ public class PayAccountCustomAddActivity extends BaseActivity {
         // becomes "62220000".
         pay_create.put("accountNo", account.replace(" ", ""));
         pay_create.put("bankName", bankName);
-        pay_create.put("paymentType", 0);
+        pay_create.put("paymentType", PayAccountBean.ACCOUNT_TYPE_INPUT);
         pay_create.put("manualPaymentType", countType);
 
         // Edits send payerAccountId so the server updates that account instead of creating a new

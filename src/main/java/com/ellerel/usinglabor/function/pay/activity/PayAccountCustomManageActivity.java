@@ -94,7 +94,7 @@ public class PayAccountCustomManageActivity extends BaseActivity implements Base
     private void getData() {
         // The list is replaced only when the request succeeds; on failure the old rows stay on
         // screen and the message is shown as a toast.
-        PayHelper.payAccountList(this, 2, projectId, (isSuccess, msg, dataList) -> {
+        PayHelper.payAccountList(this, PayAccountBean.API_ADDMODE_INPUT, projectId, (isSuccess, msg, dataList) -> {
             if (isSuccess){
                 list.clear();
                 list.addAll(dataList);

@@ -317,7 +317,7 @@ public class PayActivity extends BaseActivity implements PaySalaryAdapter.Salary
      * 获取发放账号列表
      */
     private void getPayAccountList(boolean isRefresh) {
-        PayHelper.payAccountList(this, isPayType() ? 1 : 2, projectId, (ok, msg, data) -> {
+        PayHelper.payAccountList(this, isPayType() ? PayAccountBean.API_ADDMODE_BIND : PayAccountBean.API_ADDMODE_INPUT, projectId, (ok, msg, data) -> {
             if (ok) {
                 accountList = data;
                 payAccount = PayAccountBean.getDefaultAccount(accountList);

@@ -28,6 +28,7 @@ import com.ellerel.usinglabor.common.bean.newbean.FaceMatchBean;
 import com.ellerel.usinglabor.common.bean.newbean.UploadBean;
 import com.ellerel.usinglabor.common.bean.newbean.UserBean;
 import com.ellerel.usinglabor.common.bean.salary.AlipayBean;
+import com.ellerel.usinglabor.common.bean.salary.PayAccountBean;
 import com.ellerel.usinglabor.common.bean.salary.PayCacheBean;
 import com.ellerel.usinglabor.common.bean.salary.PayDetailBean;
 import com.ellerel.usinglabor.common.constants.Constants;
@@ -48,6 +49,7 @@ import com.ellerel.usinglabor.function.account.activity.WxCreateOrderSucActivity
 import com.ellerel.usinglabor.function.cost.adapter.CostCategoryAdapter;
 import com.ellerel.usinglabor.function.face.activity.FaceCompareActivity;
 import com.ellerel.usinglabor.function.face.verify.VerifyHelper;
+import com.ellerel.usinglabor.function.other.activity.H5PayActivity;
 import com.ellerel.usinglabor.function.other.activity.WebViewActivity;
 import com.ellerel.usinglabor.function.pay.UserWagesAmountBean;
 import com.ellerel.usinglabor.function.pay.UserWagesAmountCallBack;
@@ -132,9 +134,9 @@ public class PayPreviewActivity extends BaseActivity implements BaseQuickAdapter
      */
     private int openMode;
     /**
-     * 1   普通的支付入口
+     * PayActivity.TYPE_NORMAL   普通的支付入口
      */
-    private int payFrom = 1;
+    private int payFrom = PayActivity.TYPE_NORMAL;
 
     public static void start(Context context, boolean isPayType, int from) {
         MYLog.i("BaseActivity", "start(PayPreviewActivity.java:79)   发放模式 进入");
@@ -169,11 +171,11 @@ public class PayPreviewActivity extends BaseActivity implements BaseQuickAdapter
     @Override
     protected void initIntent(Intent intent) {
         // Missing extras default to a pay-type order, a new (not edited) order and the normal
-        // entry (payFrom 1).
+        // entry (PayActivity.TYPE_NORMAL).
         isPayType = intent.getBooleanExtra("isPayType", true);
         mode = intent.getIntExtra("mode", 0);
         isUpdate = intent.getBooleanExtra("isUpdate", false);
-        payFrom = intent.getIntExtra("payFrom", 1);
+        payFrom = intent.getIntExtra("payFrom", PayActivity.TYPE_NORMAL);
         // An edit passes the order as JSON in the intent. Otherwise it comes from the shared
         // cache, and payJson stays null if the cached object is not a PayDetailBean. Later code
         // dereferences payJson without a check, so one of these must supply it.
@@ -240,8 +242,7 @@ public class PayPreviewActivity extends BaseActivity implements BaseQuickAdapter
             // input() keeps as they are.
             imageList.addAll(payJson.enclosureList);
         }
-        // Limits the remark to 60 characters.
-        ViewUtils.setInputLength(remarkEt, 60);
+        ViewUtils.setInputLength(remarkEt, Constants.PAY_REMARK_LENG_LIMITE);
         remarkEt.setTextChangedListener(new MYEditText.EditTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
@@ -267,7 +268,7 @@ public class PayPreviewActivity extends BaseActivity implements BaseQuickAdapter
             // never uploaded.
             imageList.add("add");
             imageRv.setLayoutManager(new GridLayoutManager(this, 4));
-            imageRv.setAdapter(new ImagePickAdapter(this, 10472, imageList));
+            imageRv.setAdapter(new ImagePickAdapter(this, ImagePickAdapter.MAX_77_9, imageList));
             imageRv.setNestedScrollingEnabled(false);
         }
     }
@@ -346,15 +347,15 @@ public class PayPreviewActivity extends BaseActivity implements BaseQuickAdapter
         // Any other id is a real category.
         switch ((int) categoryShow.get(position).bookkeepingTypeId) {
             // 更多
-            case -201:
+            case CostCategoryBean.TYPE_MORE:
                 DialogUtils.showCostCategoryMore(this, categoryAll, (s) -> {
                     sortCostCategory(s);
                 });
                 break;
             // 新增
-            case -101:
+            case CostCategoryBean.TYPE_ADD:
                 CostCategoryBean.showChangeDialog(this, true, null,
-                        content -> CostHelper.costCategoryAdd(this, payJson.projectId, content, 2,
+                        content -> CostHelper.costCategoryAdd(this, payJson.projectId, content, CostCategoryBean.BILL_TYPE_OUT,
                                 (success, msg, bean) -> {
                                     if (success) {
                                         // A newly added category goes to the front of the full
@@ -380,7 +381,7 @@ public class PayPreviewActivity extends BaseActivity implements BaseQuickAdapter
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.pay_tv:
-                WebViewActivity.start(this, 5);
+                WebViewActivity.start(this, WebViewActivity.PAY_AUTH);
                 break;
             case R.id.worker_des_ll:
                 if (payJson != null && payJson.userAmountList != null && payJson.userAmountList.size() > 0) {
@@ -629,11 +630,12 @@ public class PayPreviewActivity extends BaseActivity implements BaseQuickAdapter
         // when the user returns.
         if (alipay.redirectUrlFlag) {
             generatePayRecordId = alipay.payRecordId;
-            openMode = alipay.goPay(this, 1062, true);
+            openMode = alipay.goPay(this, H5PayActivity.MODE_PAY, true);
             payUserWagesPayRecordId = alipay.payUserWagesPayRecordId;
         } else {
-            // Payment type 5 goes to the order-created page instead of the details page.
-            if (payJson.paymentType == 5) {
+            // A WeChat transfer (ACCOUNT_TYPE_WX_TRANSFER_BATCHES) goes to the order-created page
+            // instead of the details page.
+            if (payJson.paymentType == PayAccountBean.ACCOUNT_TYPE_WX_TRANSFER_BATCHES) {
                 WxCreateOrderSucActivity.start(PayPreviewActivity.this, String.valueOf(payJson.projectId),
                         String.valueOf(payJson.totalWageAmount), alipay.payRecordId);
                 exitPage();
@@ -779,8 +781,8 @@ public class PayPreviewActivity extends BaseActivity implements BaseQuickAdapter
      * 去支付成功页面
      */
     private void toPaySuc() {
-        // Only the normal entry (payFrom 1) opens the success page.
-        if (payFrom == 1) {
+        // Only the normal entry (PayActivity.TYPE_NORMAL) opens the success page.
+        if (payFrom == PayActivity.TYPE_NORMAL) {
             //人员ID列表
             ArrayList<Long> userId = new ArrayList<>();
             for (UserBean userAmountDTO : payJson.userAmountList) {

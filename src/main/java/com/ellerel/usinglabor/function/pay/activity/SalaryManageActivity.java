@@ -393,17 +393,16 @@ public class SalaryManageActivity extends BaseActivity implements PageHelper.Pag
 
     @Override
     public void startPageRequest(PageHelper helper, int requestId, int where, int pageNo, int pageSize) {
-        // Result code 1 means rows came back, 2 means an empty page, and -1 means the request
-        // failed. Both a null list and an empty list count as an empty page.
+        // Both a null list and an empty list count as an empty page (CODE_NONE).
         PayHelper.payRecordPage(this, projectId, "", pageNo, pageSize, (success, msg, list) -> {
             if (success) {
                 if (list != null && list.size() > 0) {
-                    pageHelper.onResult(requestId, 1, list, where, msg);
+                    pageHelper.onResult(requestId, PageHelper.CODE_SUCCEED, list, where, msg);
                 } else {
-                    pageHelper.onResult(requestId, 2, null, where, msg);
+                    pageHelper.onResult(requestId, PageHelper.CODE_NONE, null, where, msg);
                 }
             } else {
-                pageHelper.onResult(requestId, -1, null, where, msg);
+                pageHelper.onResult(requestId, PageHelper.CODE_FAIL, null, where, msg);
             }
         });
     }
@@ -414,14 +413,14 @@ public class SalaryManageActivity extends BaseActivity implements PageHelper.Pag
             case R.id.go_pay_tv://代发申请支付
                 if (payHomeBean != null) {
                     if (payHomeBean.aliPaySignFlag) {
-                        goToPay(131);
+                        goToPay(PayActivity.TYPE_PAY);
                     } else {
                         DialogUtils.gotoActivity(this, true, 1, null, null);
                     }
                 }
                 break;
             case R.id.input_other_tv://代发实到放入
-                goToPay(132);
+                goToPay(PayActivity.TYPE_INPUT);
                 break;
             case R.id.tab1_fl:
                 switchTab(0);
@@ -507,14 +506,14 @@ public class SalaryManageActivity extends BaseActivity implements PageHelper.Pag
     }
 
     /**
-     * 132 sends manualPaymentType=1, and every other type sends paymentType=1. If a previous
+     * TYPE_INPUT sends manualPaymentType=1, and every other type sends paymentType=1. If a previous
      * payment detail exists, the user can continue from it, start fresh, or view its details.
      * Otherwise a fresh payment opens.
      */
     private void goToPay(int payType) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("projectId", projectId);
-        if (payType == 132) {
+        if (payType == PayActivity.TYPE_INPUT) {
             map.put("manualPaymentType", 1);
         } else {
             map.put("paymentType", 1);

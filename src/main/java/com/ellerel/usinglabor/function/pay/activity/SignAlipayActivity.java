@@ -21,6 +21,7 @@ import com.ellerel.usinglabor.common.utils.ToastUtil;
 import com.ellerel.usinglabor.common.utils.eventbus.EventBusUtils;
 import com.ellerel.usinglabor.common.utils.eventbus.EventMessage;
 import com.ellerel.usinglabor.function.contract.adapter.ImageAdapter;
+import com.ellerel.usinglabor.function.other.activity.H5PayActivity;
 
 /**
  * 签约支付宝流程页
@@ -72,7 +73,7 @@ public class SignAlipayActivity extends BaseActivity {
     private void initView() {
         // Without an image list the pager keeps no adapter and stays empty rather than failing.
         if (signAlipayBean != null && signAlipayBean.imgList != null) {
-            ImageAdapter adapter = new ImageAdapter(signAlipayBean.imgList, 1052);
+            ImageAdapter adapter = new ImageAdapter(signAlipayBean.imgList, ImageAdapter.MODE_SIGN);
             contentVp.setAdapter(adapter);
         }
     }
@@ -82,7 +83,7 @@ public class SignAlipayActivity extends BaseActivity {
         if (signAlipayBean != null) {
             // A non-zero openMode marks that the signing flow was opened, so onResume queries the
             // result when the user comes back.
-            openMode = signAlipayBean.goPay(this, 1061, false);
+            openMode = signAlipayBean.goPay(this, H5PayActivity.MODE_SIGN, false);
         }else{
             ToastUtil.shortToast("签约信息不存在，请退出页面后重试");
         }

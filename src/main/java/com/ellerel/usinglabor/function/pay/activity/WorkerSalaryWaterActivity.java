@@ -17,6 +17,7 @@ import com.ellerel.usinglabor.common.api.helper.PayHelper;
 import com.ellerel.usinglabor.common.base.BaseActivity;
 import com.ellerel.usinglabor.common.base.page.PageHelper;
 import com.ellerel.usinglabor.common.bean.newbean.WorkerSalaryFlowBean;
+import com.ellerel.usinglabor.common.bean.salary.PayAccountBean;
 import com.ellerel.usinglabor.common.bean.salary.PayRecordBean2;
 import com.ellerel.usinglabor.common.constants.ConstantsColor;
 import com.ellerel.usinglabor.common.utils.DialogUtils;
@@ -132,18 +133,16 @@ public class WorkerSalaryWaterActivity extends BaseActivity implements PageHelpe
         }
         PayHelper.workerSalaryFlowList(this, projectId, workerId, currentMonth, page, pageSize, (requestSuccess, requestMsg, result) -> {
             if (requestSuccess) {
-                // Result code 1 hands rows to the pager, 2 means no more data, and -1 means the
-                // request failed.
                 if (result != null && result.size() > 0) {
-                    pageHelper.onResult(requestCode, 1, result, rollPage, requestMsg);
+                    pageHelper.onResult(requestCode, PageHelper.CODE_SUCCEED, result, rollPage, requestMsg);
                 } else {
 
-                    pageHelper.onResult(requestCode, 2, null, rollPage, requestMsg);
+                    pageHelper.onResult(requestCode, PageHelper.CODE_NONE, null, rollPage, requestMsg);
 
                 }
 
             } else {
-                pageHelper.onResult(requestCode, -1, null, rollPage, requestMsg);
+                pageHelper.onResult(requestCode, PageHelper.CODE_FAIL, null, rollPage, requestMsg);
             }
         });
 
@@ -181,9 +180,9 @@ public class WorkerSalaryWaterActivity extends BaseActivity implements PageHelpe
                     if (data != null && data.size() > 0) {
                         List<PayRecordBean2> data2 = new ArrayList<>();
                         for (PayRecordBean2 bean : data) {
-                            // Only records with manualPaymentType 0 are exported; if none remain,
-                            // a toast is shown instead.
-                            if (bean.manualPaymentType == 0) {
+                            // Only records with manualPaymentType INPUT_TYPE_BIND are exported; if
+                            // none remain, a toast is shown instead.
+                            if (bean.manualPaymentType == PayAccountBean.INPUT_TYPE_BIND) {
                                 data2.add(bean);
                             }
                         }

@@ -10,12 +10,13 @@ import com.ellerel.usinglabor.common.bean.salary.MonthSalaryPrjBean;
 import com.ellerel.usinglabor.common.ui.list.MYBaseQuickAdapter;
 import com.ellerel.usinglabor.common.utils.StringUtils;
 import com.ellerel.usinglabor.function.attendance.activity.WorkerAttendDetailsActivity;
+import com.ellerel.usinglabor.function.pay.activity.WorkerSalarySheetActivity;
 
 import java.util.List;
 
 /**
- * One row per month or per project, depending on mode: 1041 labels rows by month and uses the
- * adapter's project id, 1042 labels by project name and uses each row's project id.
+ * One row per month or per project, depending on mode: MODE_PRJ_LEAD labels rows by month and uses
+ * the adapter's project id, MODE_PRJ_WORKER labels by project name and uses each row's project id.
  */
 public class MonthSalaryPrjAdapter extends MYBaseQuickAdapter<MonthSalaryPrjBean, BaseViewHolder> {
     private String date;//选择的日期
@@ -66,21 +67,21 @@ public class MonthSalaryPrjAdapter extends MYBaseQuickAdapter<MonthSalaryPrjBean
 
     private String getName(MonthSalaryPrjBean item) {
         switch (mode) {
-            case 1041:
+            case WorkerSalarySheetActivity.MODE_PRJ_LEAD:
                 return item.monthText;
-            case 1042:
+            case WorkerSalarySheetActivity.MODE_PRJ_WORKER:
                 return item.projectName;
             default:
-                // Any mode other than 1041 or 1042 gives an empty label.
+                // Any mode other than MODE_PRJ_LEAD or MODE_PRJ_WORKER gives an empty label.
                 return "";
         }
     }
 
     private long getProjectId(MonthSalaryPrjBean item) {
         switch (mode) {
-            case 1041:
+            case WorkerSalarySheetActivity.MODE_PRJ_LEAD:
                 return projectId;
-            case 1042:
+            case WorkerSalarySheetActivity.MODE_PRJ_WORKER:
                 return item.projectId;
             default:
                 // Any other mode passes project id 0 to the attendance details screen.

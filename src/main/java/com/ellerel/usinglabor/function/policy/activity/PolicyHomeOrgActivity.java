@@ -246,7 +246,7 @@ public class PolicyHomeOrgActivity extends BaseActivity implements NestedScrollV
 
     @Override
     public void onItemChange(int tag, int pos) {
-        if (tag == 1) {
+        if (tag == MYBaseQuickAdapter.CHANGE_TYPE_PICK) {
             pickPlan = planVersionAdapter.getData().get(pos);
             protocolAdapter.setNewData(pickPlan.agreementUrls);
 

@@ -122,15 +122,14 @@ public class PolicyHomeProjectActivity extends BaseActivity implements PageHelpe
 
     PolicyHelper.policyOrderMyLsit(this, projectId, page, pageSize, (success, msg, data) -> {
       if (success) {
-        // Result code 1 delivers rows, 2 means an empty result and -1 a failed request; a null or
-        // empty row list counts as empty.
+        // A null or empty row list counts as empty (CODE_NONE).
         if (data != null && data.rows != null && data.rows.size() > 0){
-          pageHelper.onResult(requestTag, 1, data.rows, tabIndex, msg);
+          pageHelper.onResult(requestTag, PageHelper.CODE_SUCCEED, data.rows, tabIndex, msg);
         } else {
-          pageHelper.onResult(requestTag, 2, null, tabIndex, msg);
+          pageHelper.onResult(requestTag, PageHelper.CODE_NONE, null, tabIndex, msg);
         }
       } else {
-        pageHelper.onResult(requestTag, -1, null, tabIndex, msg);
+        pageHelper.onResult(requestTag, PageHelper.CODE_FAIL, null, tabIndex, msg);
       }
     });
 

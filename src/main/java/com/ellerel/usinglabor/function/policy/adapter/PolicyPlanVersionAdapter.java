@@ -29,7 +29,7 @@ public class PolicyPlanVersionAdapter extends MYBaseQuickAdapter<PolicyPlanBean,
             notifyDataSetChanged();
         }
         if (itemChangeListener != null) {
-            itemChangeListener.onItemChange(1, position);
+            itemChangeListener.onItemChange(CHANGE_TYPE_PICK, position);
         }
     }
 
@@ -61,8 +61,7 @@ public class PolicyPlanVersionAdapter extends MYBaseQuickAdapter<PolicyPlanBean,
             pickPosition = absoluteAdapterPosition;
             notifyDataSetChanged();
             if (itemChangeListener != null) {
-                // 1 is the change type passed to the listener for a version pick.
-                itemChangeListener.onItemChange(1, absoluteAdapterPosition);
+                itemChangeListener.onItemChange(CHANGE_TYPE_PICK, absoluteAdapterPosition);
             }
         });
     }

@@ -99,8 +99,8 @@ public class PopularizeActivity extends BaseActivity {
             case R.id.share_ll:
                 saveImage(bitmap -> {
                     AppShareBean bean = new AppShareBean();
-                    // Type 2 goes with a bitmap payload rather than a link.
-                    bean.type = 2;
+                    // TYPE_IMAGE goes with a bitmap payload rather than a link.
+                    bean.type = AppShareBean.TYPE_IMAGE;
                     bean.bitmap = bitmap;
 
                     ShareDialogActivity.shareWechat(this, bean, true, null);

@@ -153,15 +153,14 @@ public class PopularizeListActivity extends BaseActivity implements PageHelper.P
 
         PopularizeHelper.popularizeList(this, date, auth, page, pageSize, (isSuccess, message, data) -> {
             if (isSuccess) {
-                // Result code 1 carries rows; 2 marks an empty or null reply; -1 marks a failed
-                // request.
+                // An empty or null reply is reported as CODE_NONE.
                 if (data != null && data.rows != null && data.rows.size() > 0) {
-                    pageHelper.onResult(requestId, 1, data.rows, action, message);
+                    pageHelper.onResult(requestId, PageHelper.CODE_SUCCEED, data.rows, action, message);
                 } else {
-                    pageHelper.onResult(requestId, 2, null, action, message);
+                    pageHelper.onResult(requestId, PageHelper.CODE_NONE, null, action, message);
                 }
             } else {
-                helper.onResult(requestId, -1, null, action, message);
+                helper.onResult(requestId, PageHelper.CODE_FAIL, null, action, message);
             }
         });
     }

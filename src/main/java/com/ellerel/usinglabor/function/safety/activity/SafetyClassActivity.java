@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -85,12 +86,12 @@ public class SafetyClassActivity extends BaseActivity implements View.OnClickLis
             // At zero the button switches to the sign label and becomes clickable, and no further
             // tick is posted, which ends the loop.
             if (timewait <= 0) {
-                countdownConfirmTv.setTextSize(0, ConstantsColor.dp_23);
+                countdownConfirmTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConstantsColor.dp_23);
                 countdownConfirmTv.setText("签字");
                 hintTv.setText("请签名完成打卡");
                 confirmLl.setClickable(true);
             } else {
-                countdownConfirmTv.setTextSize(0, ConstantsColor.dp_38);
+                countdownConfirmTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConstantsColor.dp_38);
                 // Each tick shows the decremented value and posts the next one a second later.
                 // Starting from 20, the display reads 19 down to 0, and the following tick unlocks
                 // the button.

@@ -55,8 +55,8 @@ public class MySubpackageActivity extends BaseActivity implements View.OnClickLi
     private void initView() {
         initTab();
         List fragments = new ArrayList<>();
-        fragments.add(MySubpackageFragment.newInstance(1));
-        fragments.add(MySubpackageFragment.newInstance(2));
+        fragments.add(MySubpackageFragment.newInstance(MySubpackageFragment.TYPE_TENDER));
+        fragments.add(MySubpackageFragment.newInstance(MySubpackageFragment.TYPE_WORKING));
         // Swiping is disabled, so pages change only through the tab clicks in switchPage(),
         // keeping the tab highlight in step with the page.
         contentVp.setUserInputEnabled(false);

@@ -92,7 +92,7 @@ public class SubpackageHomeActivity extends BaseActivity implements PageHelper.P
     @Override
     public void startPageRequest(PageHelper helper, int requestId, int loadType, int pageIndex, int pageSize) {
         if (projectId == 0) {
-            pageHelper.onResult(requestId, 2, null, loadType, "");
+            pageHelper.onResult(requestId, PageHelper.CODE_NONE, null, loadType, "");
             return;
         }
         if (pageIndex == 1) {
@@ -110,9 +110,9 @@ public class SubpackageHomeActivity extends BaseActivity implements PageHelper.P
         SubpackageHelper.subpackageList(this, projectId, status, pageIndex, pageSize, (success, message, list) -> {
             if (success) {
                 List<SubpackageBean> rows = SubpackageAdapter.filter(list);
-                pageHelper.onResult(requestId, rows != null && rows.size() > 0 ? 1 : 2, rows, loadType, message);
+                pageHelper.onResult(requestId, rows != null && rows.size() > 0 ? PageHelper.CODE_SUCCEED : PageHelper.CODE_NONE, rows, loadType, message);
             } else {
-                pageHelper.onResult(requestId, -1, null, loadType, message);
+                pageHelper.onResult(requestId, PageHelper.CODE_FAIL, null, loadType, message);
             }
         });
     }

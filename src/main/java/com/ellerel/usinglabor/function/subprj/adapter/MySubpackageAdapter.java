@@ -45,14 +45,14 @@ public class MySubpackageAdapter extends MYBaseQuickAdapter<SubpackageBean, Base
         // 图片
         ImageLoadUtils.loadHead(mContext, item.avatar, (ImageView) helper.getView(R.id.head_iv));
         helper.itemView.setOnClickListener(v -> {
-            // Status 1 and 0 pass the apply id with different modes, 6202 and 6203; status 2 opens
-            // by order only. Other values ignore the tap.
+            // Status 1 and 0 pass the apply id with different modes, MODE_SIGN and MODE_CANCEL_BID;
+            // status 2 opens by order only. Other values ignore the tap.
             switch (item.bidStatus){
                 case 1:
-                    SubpackageApplyActivity.start(mContext, item.projectPieceOrderId, item.projectPieceOrderApplyId,6202);
+                    SubpackageApplyActivity.start(mContext, item.projectPieceOrderId, item.projectPieceOrderApplyId,SubpackageApplyActivity.MODE_SIGN);
                     break;
                 case 0:
-                    SubpackageApplyActivity.start(mContext, item.projectPieceOrderId, item.projectPieceOrderApplyId,6203);
+                    SubpackageApplyActivity.start(mContext, item.projectPieceOrderId, item.projectPieceOrderApplyId,SubpackageApplyActivity.MODE_CANCEL_BID);
                     break;
                 case 2:
                     SubpackageApplyActivity.start(mContext, item.projectPieceOrderId);

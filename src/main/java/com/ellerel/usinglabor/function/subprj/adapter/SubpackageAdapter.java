@@ -110,9 +110,7 @@ public class SubpackageAdapter extends BaseMultiItemQuickAdapter<SubpackageBean,
             }
             h.itemView.setOnClickListener(v -> {
                 if (isMine) {
-                    // The request code 6204 goes to the apply screen for the caller's result
-                    // handling.
-                    SubpackageApplyActivity.start(mContext, item.projectPieceOrderId, 6204);
+                    SubpackageApplyActivity.start(mContext, item.projectPieceOrderId, SubpackageApplyActivity.MODE_MINE_LOOK);
                 } else {
                     // An unlisted status does nothing on click.
                     switch (item.status) {

@@ -102,14 +102,14 @@ public class SubpackageSubDesAdapter extends MYBaseQuickAdapter<SubpackageSubBea
         // negotiable entry it cannot change.
         h.setGone(R.id.operate_ll, pickPublishType != 2 && !confirm);
         if (pickPublishType == 2 || confirm) {
-            item.unitPriceType = 1;
+            item.unitPriceType = SubpackageSubBean.ISTYPE_WORK_NUM;
         }
 
         //按价格类型切换显示
         showPriceType(fixedTv, rangeTv, negotiableTv, fixedFl, rangeLl, remarkLl, item.unitPriceType);
-        fixedTv.setOnClickListener(v -> pickPriceType(item, 1, h.getAdapterPosition()));
-        rangeTv.setOnClickListener(v -> pickPriceType(item, 2, h.getAdapterPosition()));
-        negotiableTv.setOnClickListener(v -> pickPriceType(item, 4, h.getAdapterPosition()));
+        fixedTv.setOnClickListener(v -> pickPriceType(item, SubpackageSubBean.ISTYPE_WORK_NUM, h.getAdapterPosition()));
+        rangeTv.setOnClickListener(v -> pickPriceType(item, SubpackageSubBean.ISTYPE_WORK_MIN, h.getAdapterPosition()));
+        negotiableTv.setOnClickListener(v -> pickPriceType(item, SubpackageSubBean.ISTYPE_NEGOTIATE, h.getAdapterPosition()));
 
         h.setGone(R.id.total_ll, confirm);
         if (confirm) {
@@ -130,13 +130,13 @@ public class SubpackageSubDesAdapter extends MYBaseQuickAdapter<SubpackageSubBea
 
     private void showPriceType(TextView fixedTv, TextView rangeTv, TextView negotiableTv,
                                FrameLayout fixedFl, LinearLayout rangeLl, LinearLayout remarkLl, int priceType) {
-        fixedTv.setSelected(priceType == 1);
-        fixedFl.setVisibility(priceType == 1 ? View.VISIBLE : View.GONE);
-        rangeTv.setSelected(priceType == 2);
-        rangeLl.setVisibility(priceType == 2 ? View.VISIBLE : View.GONE);
-        remarkLl.setVisibility(priceType == 1 || priceType == 2 ?
+        fixedTv.setSelected(priceType == SubpackageSubBean.ISTYPE_WORK_NUM);
+        fixedFl.setVisibility(priceType == SubpackageSubBean.ISTYPE_WORK_NUM ? View.VISIBLE : View.GONE);
+        rangeTv.setSelected(priceType == SubpackageSubBean.ISTYPE_WORK_MIN);
+        rangeLl.setVisibility(priceType == SubpackageSubBean.ISTYPE_WORK_MIN ? View.VISIBLE : View.GONE);
+        remarkLl.setVisibility(priceType == SubpackageSubBean.ISTYPE_WORK_NUM || priceType == SubpackageSubBean.ISTYPE_WORK_MIN ?
                 View.VISIBLE : View.GONE);
-        negotiableTv.setSelected(priceType == 4);
+        negotiableTv.setSelected(priceType == SubpackageSubBean.ISTYPE_NEGOTIATE);
     }
 
     /**

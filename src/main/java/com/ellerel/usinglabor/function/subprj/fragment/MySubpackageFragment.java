@@ -164,16 +164,16 @@ public class MySubpackageFragment extends BaseFragment implements PageHelper.Pag
 
         // 请求数据
         SubpackageHelper.mySubpackageList(mActivity, orderStatus, bidStatus, pageIndex, pageSize, (o, msg, list) -> {
-            // Result code 1 passes data, 2 reports an empty page (including a null list) and -1
-            // reports failure; PageHelper decides what each means for the list.
+            // A null list is reported as an empty page (CODE_NONE); PageHelper decides what each
+            // code means for the list.
             if (o) {
                 if (list != null && list.size() > 0) {
-                    pageHelper.onResult(requestId, 1, list, resultCode, msg);
+                    pageHelper.onResult(requestId, PageHelper.CODE_SUCCEED, list, resultCode, msg);
                 } else {
-                    pageHelper.onResult(requestId, 2, null, resultCode, msg);
+                    pageHelper.onResult(requestId, PageHelper.CODE_NONE, null, resultCode, msg);
                 }
             } else {
-                pageHelper.onResult(requestId, -1, null, resultCode, msg);
+                pageHelper.onResult(requestId, PageHelper.CODE_FAIL, null, resultCode, msg);
             }
         });
     }

@@ -21,6 +21,7 @@ import com.ellerel.usinglabor.common.api.helper.LoginHelper;
 import com.ellerel.usinglabor.common.base.BaseFragment;
 import com.ellerel.usinglabor.common.bean.newbean.SkillBean;
 import com.ellerel.usinglabor.common.bean.newbean.UserBean;
+import com.ellerel.usinglabor.common.constants.Constants;
 import com.ellerel.usinglabor.common.ui.MYEditText;
 import com.ellerel.usinglabor.common.ui.list.MYBaseQuickAdapter;
 import com.ellerel.usinglabor.common.utils.DialogUtils;
@@ -118,11 +119,10 @@ public class SubpackageInfoFragment extends BaseFragment {
 
     private void initView() {
         setEditText(titleEt, 1);
-        // Title input is limited to 15 characters, and the remark to 150.
-        ViewUtils.setInputLength(titleEt, 15);
+        ViewUtils.setInputLength(titleEt, Constants.SUBPACKAGE_TITLE_LIMITE);
 
         setEditText(remarkEt, 4);
-        ViewUtils.setInputLength(remarkEt, 150);
+        ViewUtils.setInputLength(remarkEt, Constants.SUBPACKAGE_REMARK_LIMITE);
     }
 
     private void inflateView() {
@@ -142,7 +142,7 @@ public class SubpackageInfoFragment extends BaseFragment {
             contentRv.setLayoutManager(new GridLayoutManager(mActivity, 3));
             // The adapter works on the activity's imageList, so picked images land in the shared
             // parameters.
-            ImagePickAdapter imagePickAdapter = new ImagePickAdapter(mActivity, 10572, activity.getParam().imageList);
+            ImagePickAdapter imagePickAdapter = new ImagePickAdapter(mActivity, ImagePickAdapter.MODE_TASK_ORDER, activity.getParam().imageList);
 
             contentRv.setAdapter(imagePickAdapter);
 
@@ -251,9 +251,9 @@ public class SubpackageInfoFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result other than 14631 is treated as a skill pick, and certList is cleared first,
-        // so an empty or null result leaves no skills selected.
-        if (requestCode == 14631) {
+        // Any result other than PICK_USER_REQUEST is treated as a skill pick, and certList is
+        // cleared first, so an empty or null result leaves no skills selected.
+        if (requestCode == UserLetterActivity.PICK_USER_REQUEST) {
             // 承包人选择
             List<UserBean> users = UserLetterActivity.parsePcikUser(requestCode, resultCode, data);
             // An empty or null user result keeps the previous contractor selection.
@@ -334,7 +334,7 @@ public class SubpackageInfoFragment extends BaseFragment {
                         } else {
                             ids.add(LoginHelper.getUserID());
                         }
-                        UserLetterActivity.start(mActivity, 3054, 1, activity.getParam().projectId, activity.getParam().userList, ids);
+                        UserLetterActivity.start(mActivity, UserLetterActivity.TYPE_PICK_USER, 1, activity.getParam().projectId, activity.getParam().userList, ids);
                     }
                     break;
                 case R.id.next_tv:
