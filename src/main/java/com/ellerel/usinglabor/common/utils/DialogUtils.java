@@ -5960,8 +5960,8 @@ public class DialogUtils {
             // Holds the currently selected sub-type so the request lambda reads the latest tab. It
             // starts with the first sub-type.
             AtomicReference<WatermarkTypeBean> watermarkTypeBean = new AtomicReference<>(subTypeBeans.get(0));
-            PageHelper pageHelper = PageHelper.init().setView(easylayout, watermarkAdapter).setRequest((helper, isRefresh, pageIndex, pageSize, page) ->
-                    WatermarkHelper.watermarkList(context, watermarkTypeBean.get().watermarkTemplateTypeId, name, pageSize, 100, (success, msg, data) -> {
+            PageHelper pageHelper = PageHelper.init().setView(easylayout, watermarkAdapter).setRequest((helper, type, loadType, pageIndex, pageSize) ->
+                    WatermarkHelper.watermarkList(context, watermarkTypeBean.get().watermarkTemplateTypeId, name, pageIndex, 100, (success, msg, data) -> {
                         if (success) {
                             if (data != null && data.rows != null && data.rows.size() > 0) {
                                 List<WatermarkBean> list = new ArrayList<>();
@@ -5992,13 +5992,13 @@ public class DialogUtils {
                                 // CODE_SUCCEED passes the rows on. CODE_NONE means a successful but
                                 // empty result, and CODE_FAIL means the request failed. Both of
                                 // those also show the "no such watermark" toast.
-                                helper.onResult(isRefresh, PageHelper.CODE_SUCCEED, data.rows, pageIndex, msg);
+                                helper.onResult(type, PageHelper.CODE_SUCCEED, data.rows, loadType, msg);
                             } else {
-                                helper.onResult(isRefresh, PageHelper.CODE_NONE, null, pageIndex, msg);
+                                helper.onResult(type, PageHelper.CODE_NONE, null, loadType, msg);
                                 ToastUtil.shortToast("暂无此水印");
                             }
                         } else {
-                            helper.onResult(isRefresh, PageHelper.CODE_FAIL, null, pageIndex, msg);
+                            helper.onResult(type, PageHelper.CODE_FAIL, null, loadType, msg);
                             ToastUtil.shortToast("暂无此水印");
                         }
                     }));

@@ -120,7 +120,7 @@ public class LocationService extends Service {
     public interface LocationCallback {
         void location(AMapLocation amapLocation);
 
-        void createFinished(boolean b, List<GeoFence> list, int iI);
+        void createFinished(boolean success, List<GeoFence> list, int errorCode);
 
         void activateAction(int i, String s, String s1, GeoFence geoFence, String s2);
     }
@@ -232,11 +232,11 @@ public class LocationService extends Service {
     //region GF监听
     GeoFenceUtils.GeoFenceCallback geoFenceCallback = new GeoFenceUtils.GeoFenceCallback() {
         @Override
-        public void createFinished(boolean b, List<GeoFence> list, int iI) {
-            MYLog.i(mTag, "createFinished(LocationService.java:452)   围栏的 创建回调 " + b);
+        public void createFinished(boolean success, List<GeoFence> list, int errorCode) {
+            MYLog.i(mTag, "createFinished(LocationService.java:452)   围栏的 创建回调 " + success);
             for (LocationCallback curCallback : callbackList) {
                 if (curCallback != null) {
-                    curCallback.createFinished(b, list, iI);
+                    curCallback.createFinished(success, list, errorCode);
                 }
             }
         }

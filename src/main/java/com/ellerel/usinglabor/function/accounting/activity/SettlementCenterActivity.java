@@ -243,9 +243,9 @@ public class SettlementCenterActivity extends BaseActivity implements MYBaseQuic
     }
 
     @Override
-    public void onItemChange(int position, int pickStatus) {
+    public void onItemChange(int changeType, int position) {
         // Only CHANGE_TYPE_PICK reports recompute the select-all icon.
-        if (position == MYBaseQuickAdapter.CHANGE_TYPE_PICK) {
+        if (changeType == MYBaseQuickAdapter.CHANGE_TYPE_PICK) {
             allSelectorIv.setSelected(getAllPick());
         }
     }

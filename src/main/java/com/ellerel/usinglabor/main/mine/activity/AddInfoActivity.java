@@ -175,9 +175,9 @@ public class AddInfoActivity extends BaseActivity implements View.OnClickListene
 
     private void update(String userName, String city) {
 
-        HashMap map = HttpMap.getMap(map13 -> {
-            map13.put("workingYear", city);
-            map13.put("nickname", userName);
+        HashMap map = HttpMap.getMap(paramMap -> {
+            paramMap.put("workingYear", city);
+            paramMap.put("nickname", userName);
         });
         // Avatar is sent only after a successful upload set headpath.
         if (!TextUtils.isEmpty(headpath)) {

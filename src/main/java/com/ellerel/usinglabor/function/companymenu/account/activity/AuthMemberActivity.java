@@ -179,10 +179,10 @@ public class AuthMemberActivity extends BaseActivity implements MYBaseQuickAdapt
     }
 
     @Override
-    public void onItemChange(int ret, int istrue) {
-        // Only change code 1 updates the select-all icon: it is selected only when every visible
+    public void onItemChange(int changeType, int position) {
+        // Only CHANGE_TYPE_PICK updates the select-all icon: it is selected only when every visible
         // row is selected, and an empty list counts as all selected.
-        if (ret == 1) {
+        if (changeType == MYBaseQuickAdapter.CHANGE_TYPE_PICK) {
             boolean hasPick = true;
             for (UserBean userBean : shwoUserList) {
                 if (!userBean.getSelected()) {
