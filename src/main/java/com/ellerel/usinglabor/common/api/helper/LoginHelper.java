@@ -413,7 +413,7 @@ public class LoginHelper {
                 if (!bean.firstLogin)
                     ToastUtil.shortToast(msg);
             }
-            EventBusUtils.post(new EventMessage2<>(200011));
+            EventBusUtils.post(new EventMessage2<>(EventMessage.LOGIN_INIT_FINISH_EVENT));
         } else {
             ToastUtil.shortToast(msg);
         }
@@ -758,7 +758,7 @@ public class LoginHelper {
             } else {
                 SPUtils.setLong("USER_ID_KEY", user.id);
                 //登录成功通知
-                EventBusUtils.postSticky(new EventMessage2<>(20001));
+                EventBusUtils.postSticky(new EventMessage2<>(EventMessage.LOGIN_EVENT));
             }
         }
     }
