@@ -417,22 +417,22 @@ public class YRequest extends BaseRequest {
         //逐个文件遍历添加到bulider中
         if (files != null) {
             for (int i = 0; i < files.size(); i++) {
-                YFile YFile = files.get(i);
+                YFile yFile = files.get(i);
                 // The MIME type comes from URLConnection.getContentType on the file URL. If that
                 // fails, the type stays as the empty string and is passed to MediaType.parse as it
                 // is.
                 String fileName = "";
                 try {
-                    URL url1 = YFile.getFile().toURL();
+                    URL url1 = yFile.getFile().toURL();
                     URLConnection urlConnection = url1.openConnection();
                     fileName = urlConnection.getContentType();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 //根据文件的后缀名 获得文件MIME类型
-                RequestBody fileBody = RequestBody.create(MediaType.parse(fileName), YFile.getFile());
+                RequestBody fileBody = RequestBody.create(MediaType.parse(fileName), yFile.getFile());
                 //参数分别为 请求key ，文件名称 ，RequestBody
-                mMultipartBuilder.addFormDataPart(YFile.getFileKey(), YFile.getFileName(), fileBody);
+                mMultipartBuilder.addFormDataPart(yFile.getFileKey(), yFile.getFileName(), fileBody);
             }
         }
         MYLog.i(TAG, "postUrl=" + data.toString());

@@ -37,9 +37,9 @@ public class SkillBean implements Selected {
      * A marker entry for the "more" item; all of its names are null.
      */
     public static SkillBean getMore() {
-        SkillBean SkillBean = new SkillBean();
-        SkillBean.isMoreDIY = true;
-        return SkillBean;
+        SkillBean skillBean = new SkillBean();
+        skillBean.isMoreDIY = true;
+        return skillBean;
     }
 
     // 将2个名字拼接后返回

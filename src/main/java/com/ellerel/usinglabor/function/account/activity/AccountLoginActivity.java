@@ -132,12 +132,12 @@ public class AccountLoginActivity extends BaseActivity {
     }
 
     @Override
-    public void onReceiveEvent(EventMessage mag) {
-        super.onReceiveEvent(mag);
+    public void onReceiveEvent(EventMessage event) {
+        super.onReceiveEvent(event);
         // 20002 carries the auth code from the third-party login that was started on this screen.
-        if (mag.code == EventMessage.OTHER_CODE_EVENT) {
-            if (curBindingMode > 0 && mag.data instanceof OtherLoginEvent) {
-                OtherLoginEvent data = (OtherLoginEvent) mag.data;
+        if (event.code == EventMessage.OTHER_CODE_EVENT) {
+            if (curBindingMode > 0 && event.data instanceof OtherLoginEvent) {
+                OtherLoginEvent data = (OtherLoginEvent) event.data;
                 MYLog.d(mTag, "onReceiveEvent: 微信事件 开始绑定 （" + curBindingMode + "）类型：三方（" + data.otherMode + "）code（" + data.code + "）verify（" + data.verify + "）");
                 HashMap<String, Object> param = HttpMap.getMap();
                 param.put("code", data.code);
@@ -164,10 +164,10 @@ public class AccountLoginActivity extends BaseActivity {
                     }
                 });
             }
-        } else if (mag.code == EventMessage.LOGOUT_EVENT) {
+        } else if (event.code == EventMessage.LOGOUT_EVENT) {
             // 20003 clears the pending mode, so a later 20002 event is not taken as a bind.
             curBindingMode = 0;
-        } else if (mag.code == EventMessage.USER_REFRESH_EVENT) {
+        } else if (event.code == EventMessage.USER_REFRESH_EVENT) {
             refreshPage();
         }
     }

@@ -188,10 +188,10 @@ public class MyContractActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onReceiveEvent(EventMessage v) {
-        super.onReceiveEvent(v);
+    public void onReceiveEvent(EventMessage event) {
+        super.onReceiveEvent(event);
         // A signed-contract event closes this screen.
-        if (v.code == EventMessage.SIGN_CONTRACT_EVENT) {
+        if (event.code == EventMessage.SIGN_CONTRACT_EVENT) {
             finish();
         }
     }

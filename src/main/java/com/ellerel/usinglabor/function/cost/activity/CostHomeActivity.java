@@ -253,10 +253,10 @@ public class CostHomeActivity extends BaseActivity implements PageHelper.PageReq
     }
 
     @Override
-    public void onReceiveEvent(EventMessage EventMessage) {
-        super.onReceiveEvent(EventMessage);
-        // Event 20008 reloads the list from the first page.
-        if (EventMessage.code == EventMessage.COST_REFRESH_EVENT) {
+    public void onReceiveEvent(EventMessage event) {
+        super.onReceiveEvent(event);
+        // COST_REFRESH_EVENT reloads the list from the first page.
+        if (event.code == EventMessage.COST_REFRESH_EVENT) {
             pageHelper.startLoadFrist();
         }
     }
