@@ -62,7 +62,7 @@ public class AttendDayTimeAdapter extends MYBaseQuickAdapter<SigninMonthlyBean.S
                 .setGone(R.id.status_normal_tv, isNotMiddle(item, position)
                         && item.signInStatusDIY == 0 && item.ruleMode == 1)
                 .setGone(R.id.status_exception_tv, isNotMiddle(item, position)
-                        && !TextUtils.isEmpty(exception) && item.ruleMode == 1 && checkLAack(item))
+                        && !TextUtils.isEmpty(exception) && item.ruleMode == 1 && checkLack(item))
                 .setText(R.id.status_exception_tv, exception)
                 .setGone(R.id.look_modify_ll, isNotMiddle(item, position)
                         && !TextUtils.isEmpty(item.modifyTextDIY))
@@ -147,7 +147,7 @@ public class AttendDayTimeAdapter extends MYBaseQuickAdapter<SigninMonthlyBean.S
      * A missing-card record (TYPE_LACK_DIY) shows its exception tag only when the server flag
      * allows it; every other status passes.
      */
-    private boolean checkLAack(SigninMonthlyBean.SignInfoBean item) {
+    private boolean checkLack(SigninMonthlyBean.SignInfoBean item) {
         if (item.signInStatusDIY == AttendManageBean.TYPE_LACK_DIY) {
             return item.buttonShowFlagDIY;
         }

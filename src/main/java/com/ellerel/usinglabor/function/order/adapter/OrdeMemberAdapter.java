@@ -156,7 +156,7 @@ public class OrdeMemberAdapter extends MYBaseMultiItemQuickAdapter<OrderBean, Ba
         OrderBean onlyFirstTask = item.getOnlyFirstTask();//第一个子工单
         // The settings icon needs settingFlag, type 1, and at most one task; with two or more
         // tasks, settings move to the nested rows instead.
-        boolean ettingIv = item.settingFlag && type == 1 && size < 2;
+        boolean showSettingIv = item.settingFlag && type == 1 && size < 2;
 
         // All three time flags are false when there is no first task, which also hides
         // work_time_ll.
@@ -201,8 +201,8 @@ public class OrdeMemberAdapter extends MYBaseMultiItemQuickAdapter<OrderBean, Ba
                         })
 
                 )
-                .setGone(R.id.setting_iv, ettingIv)//设置
-                .setGone(R.id.setting_space, !ettingIv && !item.haveTask());//占位
+                .setGone(R.id.setting_iv, showSettingIv)//设置
+                .setGone(R.id.setting_space, !showSettingIv && !item.haveTask());//占位
 
         //人员的子工单
         RecyclerView task_user_rv = helper.getView(R.id.task_user_rv);

@@ -89,9 +89,9 @@ public class SettingActivity extends BaseActivity
 			case R.id.logout_tv:
 				// Account cancellation here only confirms and then runs the same path as exit.
 				DialogUtils.showTwoDialog(this, "", "您将注销手机号为" + LoginHelper.user.getPhone(false) + "的账户，账户注销后将删除当前账户下所有相关内容，包含您已付费的项目，请谨慎操作！", new String[]{"取消", "确认注销"}, true
-						, yes1 ->
+						, yes ->
 						{
-							if(yes1)
+							if(yes)
 							{
 								// Confirming cancellation performs a logout and closes the screen.
 								exit();

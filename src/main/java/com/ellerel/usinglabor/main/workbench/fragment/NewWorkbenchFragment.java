@@ -297,7 +297,7 @@ public class NewWorkbenchFragment extends BaseFragment implements EasyRefreshLay
         workbenchVM.getCompanyMenuObservable().observe(this, this::inflaterCompanyMenu);
 
         signinVM = VMHelper.getVM(this, SigninViewModel.class);
-        signinVM.getSigninInfoObservable().observe(this, this::getigninInfo);
+        signinVM.getSigninInfoObservable().observe(this, this::onSigninInfo);
         signinVM.getInRangeObservable().observe(this, this::inflaterSigninRange);
         signinVM.getDialogDismissObservable().observe(this, this::hintManhour);
 
@@ -1453,7 +1453,7 @@ public class NewWorkbenchFragment extends BaseFragment implements EasyRefreshLay
     }
 
 
-    private void getigninInfo(SigninInfoBean infoBen) {
+    private void onSigninInfo(SigninInfoBean infoBen) {
         if (infoBen.isHelpDIY) {
             signinVM.signinVerifyStep2(mActivity, address, altitude);
         }else {
