@@ -7106,7 +7106,7 @@ public class DialogUtils {
             leftTv.setOnClickListener(v -> {
                 if (isInvite) {
                     // 继续邀请
-                    EventBusUtils.post(new EventMessage<>(EventMessage.VIP_MAX_MEMBER_WARNING));
+                    EventBusUtils.post(new EventMessage<>(52003));
                 }
                 dialogVIP.dismiss();
             });

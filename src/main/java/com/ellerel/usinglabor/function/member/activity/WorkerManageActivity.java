@@ -349,7 +349,7 @@ public class WorkerManageActivity extends BaseActivity {
             case EventMessage.CLOSE_PRJ_MEMBER:
                 finish();
                 break;
-            case EventMessage.VIP_MAX_MEMBER_WARNING:
+            case 52003:
                 // Calls the invite sheet with false rather than opening it.
                 showInvite(false);
                 break;

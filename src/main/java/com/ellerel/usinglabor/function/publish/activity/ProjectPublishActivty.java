@@ -190,7 +190,7 @@ public class ProjectPublishActivty extends BaseActivity implements View.OnClickL
     @Override
     public void onReceiveEvent(EventMessage message) {
         super.onReceiveEvent(message);
-        if (message.code == EventMessage.VIP_PAY_SUCCESS) {
+        if (message.code == 52001) {
             // The id is cleared before finish() so this close does not post the 7003 event.
             publishPrjId = 0;
             finish();

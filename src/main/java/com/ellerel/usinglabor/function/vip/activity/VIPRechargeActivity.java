@@ -217,7 +217,7 @@ public class VIPRechargeActivity extends BaseActivity {
                 if (success) {
                     // Sends 52001 first, then paySuccess sends 7003 with the project id before
                     // closing.
-                    EventBusUtils.post(new EventMessage<>(EventMessage.VIP_PAY_SUCCESS));
+                    EventBusUtils.post(new EventMessage<>(52001));
                     paySuccess();
                 }
             });
@@ -225,7 +225,7 @@ public class VIPRechargeActivity extends BaseActivity {
     }
 
     private void paySuccess() {
-        EventBusUtils.post(new EventMessage<>(EventMessage.PICK_PROJECT, projectId));
+        EventBusUtils.post(new EventMessage<>(7003, projectId));
         finish();
     }
 

@@ -133,7 +133,7 @@ public class ManageProjectFragment extends BaseFragment implements PageHelper.Pa
         super.onReceiveEvent(eventBean);
         switch (eventBean.code) {
             case EventMessage.ORG_PRJ_PUBLISH_EVENT:
-            case EventMessage.VIP_PAY_SUCCESS:
+            case 52001:
                 // These two events only affect in-progress lists, so a finished-projects tab does
                 // not reload.
                 if (!isFinish()) {
