@@ -346,7 +346,7 @@ public class MessageFragment extends BaseFragment implements BaseQuickAdapter.On
                     }
                 }
                 break;
-            case 20002:
+            case EventMessage.OTHER_CODE_EVENT:
                 if (event.data instanceof OtherLoginEvent && null!=focusSubscribeData) {
                     OtherLoginEvent bean = (OtherLoginEvent) event.data;
                     MYLog.d(mTag, "onReceiveEvent: 微信事件 关注前，开始绑定微信：" +
