@@ -1,11 +1,13 @@
 package com.ellerel.usinglabor.member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.function.blacklist.activity.BlacklistActivity;
+import com.ellerel.usinglabor.function.blacklist.activity.BlacklistHomeActivity;
 import com.ellerel.usinglabor.function.book.activity.UserInfoActivity;
 import com.ellerel.usinglabor.support.ProjectCase;
 import com.google.gson.JsonArray;
@@ -60,6 +62,15 @@ public class BlacklistTest extends ProjectCase {
         settle();
         assertTrue(toasts().contains("添加黑名单成功"));
         assertTrue(blacklist.isFinishing());
+    }
+
+    @Test
+    public void blacklistListOpensAddScreen() {
+        login("13800000063", "孔经理");
+        click(main, R.id.blacklist_ll); // on the workmates tab
+        BlacklistHomeActivity home = openNext(BlacklistHomeActivity.class);
+        click(home, R.id.add_tv);
+        assertNotNull("the add button opens a new entry", nextStarted(BlacklistActivity.class));
     }
 
     @Test

@@ -20,7 +20,7 @@ import com.ellerel.usinglabor.R;
 public class BlacklistHomeActivity_ViewBinding implements Unbinder {
   private BlacklistHomeActivity target;
 
-  private View blacklistLl;
+  private View addTv;
 
   public BlacklistHomeActivity_ViewBinding(BlacklistHomeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -36,8 +36,8 @@ public class BlacklistHomeActivity_ViewBinding implements Unbinder {
     View view;
     // The view is kept in a field so that unbind() can detach its click listener; otherwise the
     // listener would keep the activity reachable.
-    view = Utils.findRequiredView(source, R.id.blacklist_ll, "method 'onViewClicked'");
-    blacklistLl = view;
+    view = Utils.findRequiredView(source, R.id.add_tv, "method 'onViewClicked'");
+    addTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -58,7 +58,7 @@ public class BlacklistHomeActivity_ViewBinding implements Unbinder {
     target.queryEt = null;
     target.hintTv = null;
 
-    blacklistLl.setOnClickListener(null);
-    blacklistLl = null;
+    addTv.setOnClickListener(null);
+    addTv = null;
   }
 }
