@@ -82,7 +82,7 @@ public class PhoneBookActivity extends BaseActivity {
     private void initView() {
         bgLl.setBackgroundColor(Color.WHITE);
         contentRv.setLayoutManager(new LinearLayoutManager(this));
-        // adapter is never assigned in this class, so it is still null at this point.
+        adapter = new PhoneBookAdapter(showList, true);
         contentRv.setAdapter(adapter);
         adapter.initEmptyView(this, contentRv);
         confirmTv.setVisibility(View.VISIBLE);
