@@ -150,6 +150,7 @@ public class PMSettingActivity extends BaseActivity implements View.OnClickListe
             case MODE_WORKSTAGE:
                 if (null != parent) {
                     confirmTv.setVisibility(View.VISIBLE);
+                    adapter = new SetSubitemAdapter.ProjectSubitemWorkstageAdapter(parent.children);
                     adapter.addHeaderView(ViewUtils.getAddView(this, 2, bgLl, this));
                 }
                 break;
