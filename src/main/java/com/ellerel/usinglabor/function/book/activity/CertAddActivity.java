@@ -161,7 +161,7 @@ public class CertAddActivity extends BaseActivity implements PickerUtils.PickFil
 
     /**
      * Sends the certificate with the name as currently typed, the picked date and the given
-     * attachment paths; the result callback ignores the outcome.
+     * attachment paths; the outcome is toasted and a success closes the screen.
      */
     private void addCert(List<String> attachmentList){
         HashMap<String,Object> params = new HashMap<>();
@@ -171,7 +171,9 @@ public class CertAddActivity extends BaseActivity implements PickerUtils.PickFil
         CertHelper.userCertAdd(this, params, new ObjectCallback() {
             @Override
             public void onResult(boolean result, String msg, Object data) {
-
+                ToastUtil.shortToast(msg);
+                if (result)
+                    finish();
             }
         });
     }
