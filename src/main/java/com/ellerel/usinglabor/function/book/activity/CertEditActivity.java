@@ -42,8 +42,8 @@ import java.util.List;
 public class CertEditActivity extends BaseActivity implements PickerUtils.PickFileCallback {
 
     /**
-     * The project id is put under "projectId", but this class overrides no initIntent, so
-     * projectId stays 0 unless the base class sets it.
+     * The project id travels as a long extra under "projectId"; initIntent reads it back with 0 as
+     * the default when it is absent.
      */
     public static void start(Context context, long projectId) {
 
@@ -66,6 +66,12 @@ public class CertEditActivity extends BaseActivity implements PickerUtils.PickFi
     private ArrayList<String> imgUrls;
     private String time;
     
+    @Override
+    protected void initIntent(Intent intent) {
+        super.initIntent(intent);
+        projectId = intent.getLongExtra("projectId", 0);
+    }
+
     @Override
     protected void init() {
 
@@ -149,8 +155,8 @@ public class CertEditActivity extends BaseActivity implements PickerUtils.PickFi
     private List<String> imgPaths = new ArrayList<>();
 
     /**
-     * Sends only projectId; attachmentList, the name and the date are not put into the request,
-     * and the result is ignored.
+     * Sends only projectId; attachmentList, the name and the date are not put into the request.
+     * The outcome is toasted and a success closes the screen.
      */
     private void addCert(List<String> attachmentList){
         HashMap<String,Object> params = new HashMap<>();
@@ -158,7 +164,9 @@ public class CertEditActivity extends BaseActivity implements PickerUtils.PickFi
         CertHelper.certAddOrUpdate(this, params, new BooleanCallback() {
             @Override
             public void onResult(boolean result, String msg, Boolean data) {
-
+                ToastUtil.shortToast(msg);
+                if (result)
+                    finish();
             }
         });
     }
