@@ -108,6 +108,33 @@ public class ContractTest extends UserCase {
     }
 
     @Test
+    public void thePayDayTypedGoesIntoTheContract() {
+        signIn("13800000001", "张经理");
+        long projectId = enterProject("幸福里工地", 4, "contract-list", "contract-add");
+        server.answer("/talk/msg/usr", "{id:77, realName:'李木工'}");
+        JsonObject preview = new JsonObject();
+        preview.addProperty("previewH5Url", server.baseUrl() + "/files/preview");
+        server.answer("/prj/project-contract/preview", preview);
+
+        // opened from a recruiting chat with the worker as the second party
+        ContractCreateActivity.start(main, projectId, 0, 77, 0);
+        ContractCreateActivity create = open(ContractCreateActivity.class, nextStarted(ContractCreateActivity.class));
+        TextView party = create.findViewById(R.id.contract_user_tv);
+        waitFor(() -> "李木工".equals(party.getText().toString()));
+        ((TextView) create.findViewById(R.id.contract_job_tv)).setText("木工");
+        ((TextView) create.findViewById(R.id.contract_salary_et)).setText("350");
+        ((TextView) create.findViewById(R.id.salary_date_et)).setText("15");
+        ((TextView) create.findViewById(R.id.trial_period_et)).setText("7");
+        tap(create.findViewById(R.id.preview_contract_tv));
+        ContractDetailsActivity details = open(ContractDetailsActivity.class, nextStarted(ContractDetailsActivity.class));
+        waitFor(() -> lastRequest("/prj/project-contract/preview") != null);
+        assertEquals(15, lastRequest("/prj/project-contract/preview").params.getAsJsonObject().get("payDay").getAsInt());
+        tap(details.findViewById(R.id.confirm_tv));
+        waitFor(() -> server.rows("/prj/project-contract").size() == 1);
+        assertEquals(15, server.rows("/prj/project-contract").get(0).get("payDay").getAsInt());
+    }
+
+    @Test
     public void workerSignsAContractFromMine() {
         signIn("13900000002", "李木工");
         contract("HT-002", 7, userId, "李木工", 1);

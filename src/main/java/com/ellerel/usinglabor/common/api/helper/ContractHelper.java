@@ -49,6 +49,8 @@ public class ContractHelper {
                 map.put("insuranceType", contract.insuranceDIY);
                 // 试用期 天
                 map.put("probationDay", contract.probationDay);
+                // 发薪日
+                map.put("payDay", contract.payDay);
                 // A messageId of 0 means none, and the key is then left out of the request.
                 if (messageId != 0) {
                     map.put("messageId", messageId);

@@ -146,6 +146,7 @@ public class ContractDetailsActivity extends BaseActivity {
             map.put("wageAmount", contract.wageAmount);
             map.put("insuranceType", contract.insuranceDIY);
             map.put("probationDay", contract.probationDay);
+            map.put("payDay", contract.payDay);
             if (messageId != 0) {
                 map.put("messageId", messageId);
             }

@@ -172,6 +172,8 @@ public class ContractLabourActivity extends BaseActivity {
                     } else {
                         contract.wageAmount = 0;
                     }
+                    // An empty or bad pay day becomes 0, which is sent as not given.
+                    contract.payDay = StringUtils.string2Int(salaryDateEt.getText().toString());
                     // A bad or empty trial period keeps the previous probationDay, which is 0 on a
                     // fresh bean, so verify rejects it.
                     try {
