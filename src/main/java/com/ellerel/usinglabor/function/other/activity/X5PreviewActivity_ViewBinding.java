@@ -13,13 +13,13 @@ import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.common.ui.X5PreviewView;
 
 /**
- * Binds the views of X5PreviewActivity and wires the save button click; unbind() undoes both and
+ * Binds the views of X5PreviewActivity and wires the save area click; unbind() undoes both and
  * may run only once.
  */
 public class X5PreviewActivity_ViewBinding implements Unbinder {
   private X5PreviewActivity target;
 
-  private View saveTvView;
+  private View saveLlView;
 
   public X5PreviewActivity_ViewBinding(X5PreviewActivity target) {
     // With no explicit root, views are looked up from the activity window's decor view.
@@ -31,12 +31,13 @@ public class X5PreviewActivity_ViewBinding implements Unbinder {
 
     target.x5pv = Utils.findRequiredViewAsType(source, R.id.x5pv, "field 'x5pv'", X5PreviewView.class);
     target.x5BrowsingEngine = Utils.findRequiredViewAsType(source, R.id.x5_browsing_engine, "field 'x5BrowsingEngine'", FrameLayout.class);
+    target.saveTv = Utils.findRequiredViewAsType(source, R.id.save_tv, "field 'saveTv'", TextView.class);
     View view;
-    // One lookup serves both the saveTv field and the click listener, so the raw view is kept to
+    // One lookup serves both the saveLl field and the click listener, so the raw view is kept to
     // detach the listener later.
-    view = Utils.findRequiredView(source, R.id.save_tv, "field 'saveTv' and method 'onViewClicked'");
-    target.saveTv = Utils.castView(view, R.id.save_tv, "field 'saveTv'", TextView.class);
-    saveTvView = view;
+    view = Utils.findRequiredView(source, R.id.save_ll, "field 'saveLl' and method 'onViewClicked'");
+    target.saveLl = Utils.castView(view, R.id.save_ll, "field 'saveLl'", LinearLayout.class);
+    saveLlView = view;
     // The debouncing listener drops rapid repeat taps, so onViewClicked is not run twice by a
     // double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +46,6 @@ public class X5PreviewActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.saveLl = Utils.findRequiredViewAsType(source, R.id.save_ll, "field 'saveLl'", LinearLayout.class);
   }
 
   @Override
@@ -61,7 +61,7 @@ public class X5PreviewActivity_ViewBinding implements Unbinder {
     target.saveLl = null;
 
     // The listener holds the activity, so it is cleared to release the activity reference.
-    saveTvView.setOnClickListener(null);
-    saveTvView = null;
+    saveLlView.setOnClickListener(null);
+    saveLlView = null;
   }
 }
