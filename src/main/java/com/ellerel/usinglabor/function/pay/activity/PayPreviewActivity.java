@@ -655,7 +655,7 @@ public class PayPreviewActivity extends BaseActivity implements BaseQuickAdapter
     protected void onResume() {
         super.onResume();
         // onResume runs on the first show too; paid() returns early until a redirect payment has
-        // started.
+        // started. It also follows onNewIntent, so a returned result is handled here once.
         paid(getIntent());
     }
 
@@ -663,7 +663,7 @@ public class PayPreviewActivity extends BaseActivity implements BaseQuickAdapter
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        paid(intent);
+        setIntent(intent);
     }
 
     /**
@@ -677,10 +677,12 @@ public class PayPreviewActivity extends BaseActivity implements BaseQuickAdapter
             return;
         }
         // With no "result" extra the outcome is unknown, so the server is polled. A value of 1
-        // means paid; any other value means not paid.
+        // means paid; any other value means not paid. The extra is used up, so a later resume
+        // polls again.
         int result = -1;
         if (intent != null) {
             result = intent.getIntExtra("result", -1);
+            intent.removeExtra("result");
         }
         MYLog.i(mTag, "paid(PayPreviewActivity.java:244)   支付结果" + result);
         if (result == -1) {
