@@ -29,6 +29,7 @@ public class ProjectEditTest extends ProjectCase {
         project.put("address", "江南大道100号");
         project.put("startWorkAt", "2024-03-01");
         project.put("endWorkAt", "2024-12-31");
+        project.put("totalCostAmount", 50000);
         project.put("publisherName", "李经理");
         project.put("publisherPhone", "13800000014");
         project.put("status", 1);
@@ -55,6 +56,21 @@ public class ProjectEditTest extends ProjectCase {
         assertEquals("项目信息修改成功", toast());
         assertEquals("滨江花园一期", server.rows("/prj").get(0).get("name").getAsString());
         assertEquals("the project is updated, not added", 1, server.rows("/prj").size());
+    }
+
+    @Test
+    public void anEmptyCostKeepsTheStoredAmount() {
+        SigninRuleActivity settings = openSettings("setting-updateproject");
+        click(settings, R.id.change_project_tv);
+        PorjecetUpadteActivity edit = openNext(PorjecetUpadteActivity.class);
+        EditText cost = edit.findViewById(R.id.cost_et);
+        assertEquals("50000.00", cost.getText().toString());
+        cost.setText("");
+        ((EditText) edit.findViewById(R.id.name_et)).setText("滨江花园一期");
+        click(edit, R.id.next_tv);
+        waitFor(edit::isFinishing);
+        assertEquals("滨江花园一期", server.rows("/prj").get(0).get("name").getAsString());
+        assertEquals(50000, server.rows("/prj").get(0).get("totalCostAmount").getAsDouble(), 0);
     }
 
     @Test

@@ -497,13 +497,13 @@ public class ProjecetInfoFragment extends BaseFragment implements View.OnClickLi
 
         // 海拔为0时不带符号
         String prefix = sign;
-        double cost=0;
+        double cost=project.totalCostAmount;
         try {
             if(TextUtils.isEmpty(altitude)){
                 altitude = "0";
             }else{
                 // A non-numeric altitude throws here, which also skips the cost parse below,
-                // leaving cost at 0 while the altitude text is kept unchanged.
+                // leaving cost at the stored amount while the altitude text is kept unchanged.
                 if(Float.parseFloat(altitude)==0){
                     altitude = "0";
                     prefix = "";
@@ -566,8 +566,8 @@ public class ProjecetInfoFragment extends BaseFragment implements View.OnClickLi
                 paramMap.put("endWorkAt", timeEnd);
             }
 
-            // Exact double comparison. If the cost field fails to parse, cost stays 0, and that
-            // differs from any nonzero stored amount, so 0 is sent.
+            // Exact double comparison. If the cost field fails to parse (or is empty), cost stays
+            // the stored amount, so nothing is sent.
             if(finalCost!= project.totalCostAmount){
                 paramMap.put("totalCostAmount", finalCost1);
             }
