@@ -67,14 +67,14 @@ public class SearchMessageAdapter extends EaseBaseRecyclerViewAdapter<EMMessage>
             EMMessage.ChatType chatType = item.getChatType();
             time.setText(EaseDateUtils.getTimestampString(mContext, new Date(item.getMsgTime())));
             // In group chats and chat rooms the sender is shown. In one-to-one chats the row shows
-            // getFrom for sent messages and getTo for received ones.
+            // the other party: getTo for sent messages and getFrom for received ones.
             if (chatType == EMMessage.ChatType.GroupChat || chatType == EMMessage.ChatType.ChatRoom) {
                 name.setText(item.getFrom());
             } else {
                 if (item.direct() == EMMessage.Direct.SEND) {
-                    name.setText(item.getFrom());
-                } else {
                     name.setText(item.getTo());
+                } else {
+                    name.setText(item.getFrom());
                 }
             }
             // The failure marker appears only for outgoing messages that failed to send. Every
