@@ -1,6 +1,7 @@
 package com.ellerel.usinglabor.attendance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import com.ellerel.usinglabor.function.attendance.activity.WorkerAttendDetailsAc
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -125,5 +127,28 @@ public class AttendManageTest extends SignedInTest {
         assertEquals(projectId(), stored.get(0).get("projectId").getAsLong());
         assertEquals(StringUtils.getBeforeDay(), stored.get(0).get("workDay").getAsString());
         assertTrue(stored.get(0).toString(), stored.get(0).toString().contains("手机没电，未能打卡"));
+    }
+
+    @Test
+    public void anotherDayWithoutUnusualAttendanceListsNoOne() {
+        loginWithProject("13900000001", 4, new HashMap<>());
+        wang = server.seed("/user", "{\"phoneNumber\":\"13900000003\",\"name\":\"王五\"}");
+        String unusual = "/v2/prj/signIn/day-record/listDaySummaryBySignInConfirm";
+        server.answer(unusual, "{\"userList\":[{\"userId\":" + wang.get("id") + ",\"name\":\"王五\"}]}");
+        AttendModifyActivity.startConfirm(main, projectId(), StringUtils.getBeforeDay());
+        AttendModifyActivity confirm = open(AttendModifyActivity.class, waitStarted(AttendModifyActivity.class));
+        View root = confirm.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("王五"));
+        settle();
+
+        // an earlier day, on which no one's attendance is unusual
+        server.answer(unusual, "{\"userList\":[]}");
+        confirm.findViewById(R.id.date_ll).performClick();
+        settle();
+        touch(ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.wv3), 1);
+        assertTrue(clickInDialog(R.id.confirm_tv));
+        waitFor(() -> sent(unusual).size() == 2);
+        settle();
+        assertFalse(texts(root).toString(), texts(root).contains("王五"));
     }
 }

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 
 import com.contrarywind.view.WheelView;
@@ -70,13 +67,5 @@ public class LeaveTest extends SignedInTest {
         assertEquals("家中有事", leave.get("remark").getAsString());
         // the records reload on the app's leave event
         waitFor(() -> texts(records.getWindow().getDecorView()).contains("家中有事"));
-    }
-
-    private static void touch(View view, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, y, 0);
-        view.dispatchTouchEvent(down);
-        view.dispatchTouchEvent(up);
     }
 }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -167,6 +168,15 @@ public abstract class SignedInTest extends AppTest {
     }
 
     // ---------------------------------------------------------------- screens
+
+    /** Taps the view at this height, in the middle of its width (a wheel turns to the row tapped). */
+    protected static void touch(View view, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, y, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+    }
 
     /** Clicks the view showing exactly this text in the newest open dialog that has one; false if none. */
     protected boolean clickInDialog(String text) {

@@ -111,8 +111,8 @@ public class AttendModifyActivity extends BaseActivity {
         projectID = intent.getLongExtra("projectID", 0);
         day = intent.getStringExtra("day");
         String userList = intent.getStringExtra("userList");
-        // In confirm mode there is no userList extra; disposeList ignores a null or empty result
-        // and keeps the lists empty until the server answers.
+        // In confirm mode there is no userList extra; disposeList leaves the lists empty for a
+        // null or empty result until the server answers.
         List<UserBean> list = GsonUtils.toList(userList, UserBean.class);
         disposeList(list);
         // The date picker is bounded from the value StringUtils.getFirst derives from the start
@@ -165,9 +165,8 @@ public class AttendModifyActivity extends BaseActivity {
                 toggleMode(true);
                 break;
             case MODE_CONFIRM:
-                // Each date change calls this again; disposeList rebuilds both worker lists,
-                // except when the server returns an empty list, in which case the previous day's
-                // workers stay.
+                // Each date change calls this again; disposeList rebuilds both worker lists, so
+                // a day without unusual records lists no one.
                 SigninHelper.attendUnusualList(this, projectID, day, (status, msg, bean) -> {
                     if (status) {
                         disposeList(bean);
@@ -220,13 +219,14 @@ public class AttendModifyActivity extends BaseActivity {
 
     /**
      * Keeps workerList for batch mode and wraps the same workers in a single container bean for
-     * unify mode. Null or empty input leaves both lists untouched.
+     * unify mode. Null or empty input leaves both lists empty.
      */
     private void disposeList(List<UserBean> bean) {
+        workerList.clear();
+        unifyList.clear();
         if (bean == null || bean.isEmpty()) {
             return;
         }
-        workerList.clear();
         for (UserBean worker : bean) {
             // Batch rows hold whatever initWorkerDay returns, while the unify container holds the
             // raw beans, so the two modes need not share row objects.
@@ -234,7 +234,6 @@ public class AttendModifyActivity extends BaseActivity {
         }
         UserBean workers = new UserBean();
         workers.unifyModifyWorkerListDIY = bean;
-        unifyList.clear();
         unifyList.add(workers);
     }
 
