@@ -19,7 +19,9 @@ import com.ellerel.usinglabor.function.attendance.activity.WorkerAttendDetailsAc
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
@@ -72,6 +74,21 @@ public class MyAttendanceTest extends SignedInTest {
         assertEquals(55, confirmed.get("id").getAsLong());
         assertEquals(1, confirmed.get("confirmStatus").getAsInt());
         assertEquals("确认成功", lastToast());
+    }
+
+    @Test
+    public void aPastMonthPickedOpensOnItsFirstDay() {
+        WorkerAttendDetailsActivity screen = openMyMonth();
+        String path = "/v2/prj/signIn/day-record/monthCalendarSummaryV3";
+        int asked = sent(path).size();
+        // 2月 of last year, from the month header's year-month popup
+        screen.findViewById(R.id.tv_month_day).performClick();
+        assertTrue(clickInDialog(R.id.ivLast));
+        settle();
+        assertTrue(clickRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "2月"));
+        waitFor(() -> sent(path).size() > asked);
+        int lastYear = Calendar.getInstance().get(Calendar.YEAR) - 1;
+        assertEquals(lastYear + "-02-01", sent(path).get(sent(path).size() - 1).get("workDay").getAsString());
     }
 
     @Test

@@ -249,12 +249,12 @@ public class AttendMonthlyFragment extends BaseFragment implements View.OnClickL
                     public void onResult(int year, int month) {
                         mYear = year;
                         mTextMonthDay.setText(month + "月汇总");
-                        // For the current month it jumps to day 1, and for any other month to the
-                        // day number of today.
+                        // For the current month it jumps to today, and for any other month to
+                        // day 1, which every month has.
                         if (mYear == DateUtil.getCurrentYear() && DateUtil.getCurrentMonth() == month) {
-                            mCalendarView.scrollToCalendar(mYear, month, 1);
-                        } else {
                             mCalendarView.scrollToCalendar(mYear, month, DateUtil.getCurrentDay());
+                        } else {
+                            mCalendarView.scrollToCalendar(mYear, month, 1);
                         }
                     }
                 });
