@@ -211,11 +211,11 @@ public class SummaryAttendBeforeFragment extends BaseFragment implements PageHel
         beforeList.clear();
         if (attendBean != null) {
             startDate = attendBean.startWorkAt;
-            refreshDate();
             if (attendBean.projectSignInRecordDaySummaryList != null) {
                 beforeList.addAll(attendBean.projectSignInRecordDaySummaryList);
             }
         }
+        refreshDate();
         beforeAdapter.notifyDataSetChanged();
     }
 
