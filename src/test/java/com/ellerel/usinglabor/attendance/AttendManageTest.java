@@ -129,26 +129,47 @@ public class AttendManageTest extends SignedInTest {
         assertTrue(stored.get(0).toString(), stored.get(0).toString().contains("手机没电，未能打卡"));
     }
 
-    @Test
-    public void anotherDayWithoutUnusualAttendanceListsNoOne() {
+    private static final String UNUSUAL = "/v2/prj/signIn/day-record/listDaySummaryBySignInConfirm";
+
+    /** A manager opens yesterday's unusual attendance, where 王五's is unusual, and picks an earlier day. */
+    private AttendModifyActivity confirmAnotherDay(String otherDayList) {
         loginWithProject("13900000001", 4, new HashMap<>());
         wang = server.seed("/user", "{\"phoneNumber\":\"13900000003\",\"name\":\"王五\"}");
-        String unusual = "/v2/prj/signIn/day-record/listDaySummaryBySignInConfirm";
-        server.answer(unusual, "{\"userList\":[{\"userId\":" + wang.get("id") + ",\"name\":\"王五\"}]}");
+        server.seed("/prj/signIn/rule", "{\"projectId\":" + projectId() + ",\"overtimeRatio\":1,\"ruleList\":["
+                + "{\"startTime\":\"08:00:00\",\"endTime\":\"12:00:00\",\"ruleMode\":1},{\"startTime\":\"13:00:00\",\"endTime\":\"17:00:00\",\"ruleMode\":1}]}");
+        String wangList = "{\"userList\":[{\"userId\":" + wang.get("id") + ",\"name\":\"王五\"}]}";
+        server.answer(UNUSUAL, wangList);
         AttendModifyActivity.startConfirm(main, projectId(), StringUtils.getBeforeDay());
         AttendModifyActivity confirm = open(AttendModifyActivity.class, waitStarted(AttendModifyActivity.class));
-        View root = confirm.getWindow().getDecorView();
-        waitFor(() -> texts(root).contains("王五"));
+        waitFor(() -> texts(confirm.getWindow().getDecorView()).contains("王五"));
         settle();
 
-        // an earlier day, on which no one's attendance is unusual
-        server.answer(unusual, "{\"userList\":[]}");
+        server.answer(UNUSUAL, otherDayList == null ? wangList : otherDayList);
         confirm.findViewById(R.id.date_ll).performClick();
         settle();
         touch(ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.wv3), 1);
         assertTrue(clickInDialog(R.id.confirm_tv));
-        waitFor(() -> sent(unusual).size() == 2);
+        waitFor(() -> sent(UNUSUAL).size() == 2);
         settle();
+        return confirm;
+    }
+
+    @Test
+    public void anotherDayWithoutUnusualAttendanceListsNoOne() {
+        View root = confirmAnotherDay("{\"userList\":[]}").getWindow().getDecorView();
         assertFalse(texts(root).toString(), texts(root).contains("王五"));
+    }
+
+    @Test
+    public void anotherDaysTimesAreWorkedOutForThatDay() {
+        AttendModifyActivity confirm = confirmAnotherDay(null);
+        String day = ((TextView) confirm.findViewById(R.id.date_tv)).getText().toString();
+        assertEquals(day, sent(UNUSUAL).get(1).get("workDay").getAsString());
+        server.answer("/prj/signIn/repair-apply/calc", "[{\"userId\":" + wang.get("id") + ",\"correctionTimeList\":[{\"ruleMode\":1,\"workValue\":1}]}]");
+        confirm.findViewById(R.id.time_start_normal_tv).performClick();
+        settle();
+        assertTrue(clickInDialog(R.id.confirm_tv));
+        waitFor(() -> sent("/prj/signIn/repair-apply/calc").size() == 1);
+        assertEquals(day, sent("/prj/signIn/repair-apply/calc").get(0).get("workDay").getAsString());
     }
 }

@@ -286,6 +286,7 @@ public class AttendModifyActivity extends BaseActivity {
                 // confirm mode.
                 DialogUtils.datePicker(this, null, 3, day, startDate, endDate, newDay -> {
                     day = newDay;
+                    adapter.setDay(newDay);
                     dateTv.setText(newDay);
                     getData();
                 }, null);

@@ -31,7 +31,7 @@ public class AttendModifyAdapter extends MYBaseQuickAdapter<UserBean, BaseViewHo
      */
     private final boolean isAdjust;
     private final long projectID;
-    private final String day;
+    private String day;
     private float overtimeRatio;
     /**
      * Minutes in the am plus pm rule spans; zero means no rule was loaded and modify refuses to
@@ -58,6 +58,10 @@ public class AttendModifyAdapter extends MYBaseQuickAdapter<UserBean, BaseViewHo
         super(R.layout.item_attendmodify, data);
         this.isAdjust = isAdjust;
         this.projectID = projectID;
+        this.day = day;
+    }
+
+    public void setDay(String day) {
         this.day = day;
     }
 
