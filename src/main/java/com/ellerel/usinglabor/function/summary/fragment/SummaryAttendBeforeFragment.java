@@ -205,9 +205,13 @@ public class SummaryAttendBeforeFragment extends BaseFragment implements PageHel
     }
 
     /**
-     * A null bean still clears the list, so stale rows from the previous day disappear.
+     * A null bean still clears the list, so stale rows from the previous day disappear; a bean for
+     * another day than the one on display (today's page refreshed) is ignored.
      */
     public void handleData(SummaryAttendBean attendBean) {
+        if (attendBean != null && !cueDay.equals(attendBean.dateDIY)) {
+            return;
+        }
         beforeList.clear();
         if (attendBean != null) {
             startDate = attendBean.startWorkAt;
