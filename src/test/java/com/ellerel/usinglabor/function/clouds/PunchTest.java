@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
@@ -14,6 +15,7 @@ import com.ellerel.usinglabor.function.book.activity.UserLetterActivity;
 import com.ellerel.usinglabor.function.clouds.punch.PunchDetailActivity;
 import com.ellerel.usinglabor.function.clouds.punch.PunchFlowActivity;
 import com.ellerel.usinglabor.function.clouds.punch.PunchListAddActivity;
+import com.ellerel.usinglabor.function.clouds.punch.PunchListEditActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -118,6 +120,31 @@ public class PunchTest extends ProjectAppTest {
         PunchDetailActivity detail = openStarted(PunchDetailActivity.class);
         settle();
         assertTrue(texts(detail.findViewById(R.id.rvProgress)).contains("已加装护栏"));
+    }
+
+    /** Editing an item keeps the people already set to rectify it. */
+    @Test
+    public void editingAnItemKeepsItsRectifiers() {
+        managerInProject();
+        Object item = map("id", 9, "projectId", projectId(), "matterType", 1, "rectificationDesc", "楼梯口无护栏",
+                "rectificationUserId", "31,32", "rectificationUserName", "李四、王五", "rectificationEndTime", "2024-06-01",
+                "rectificationType", 5, "rectificationTypeName", "安全隐患");
+        server.answer("/rectification/rectificationFormList", map("rows", Collections.singletonList(item), "total", 1));
+        server.answer("/rectification/getRectificationFormDetail", map("rectificationFormSimpleDto", item));
+        server.answer(SAVE, true);
+        openMenu("rectification");
+        PunchFlowActivity flow = openStarted(PunchFlowActivity.class);
+        settle();
+        row(flow.findViewById(R.id.rv), 0).performClick();
+        PunchDetailActivity detail = openStarted(PunchDetailActivity.class);
+        settle();
+        detail.findViewById(R.id.header_right_iv).performClick();
+        tapText(shadowOf(app()).getLatestPopupWindow().getContentView(), "修改");
+        PunchListEditActivity edit = openStarted(PunchListEditActivity.class);
+        settle();
+        edit.findViewById(R.id.tvSure).performClick();
+        settle();
+        assertEquals("[31,32]", lastParams(SAVE).get("rectificationUserId").toString());
     }
 
     @Test

@@ -243,6 +243,11 @@ public class PunchListEditActivity extends BaseActivity implements PickerUtils.P
             maddImgAdapter.addNewImgs(imgUrls);
         }
         tvPerson.setText(data.getRectificationUserName()!=null?data.getRectificationUserName():"");
+        if (!TextUtils.isEmpty(data.getRectificationUserId())) {
+            for (String id : data.getRectificationUserId().split(",")) {
+                rectificationUserId.add(Long.parseLong(id.trim()));
+            }
+        }
         tvOrder.setText(data.getRelationName()!=null?data.getRelationName():"");
         rectificationEndTime = data.getRectificationEndTime();
         tvDate.setText(rectificationEndTime!=null?rectificationEndTime:"");
