@@ -8,16 +8,21 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.function.ProjectAppTest;
 import com.ellerel.usinglabor.function.clouds.activity.CloudStorageActivity;
+import com.ellerel.usinglabor.function.clouds.activity.CloudsAddFilesActivity;
 import com.ellerel.usinglabor.function.clouds.activity.CloudsPhotoAllActivity;
 import com.ellerel.usinglabor.function.clouds.activity.DocFolderActivity;
 import com.ellerel.usinglabor.function.watermark.activity.my.BigImageActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -86,5 +91,28 @@ public class CloudTest extends ProjectAppTest {
         assertEquals(projectId(), sent.get("projectId").getAsLong());
         assertTrue(sent.get("isPublic").getAsBoolean());
         assertTrue(texts(row(docs.findViewById(R.id.rvFolder), 0)).contains("施工图纸"));
+    }
+
+    /** Scrolling down a long form and saving it keeps each field's own value. */
+    @Test
+    public void savingAScrolledFormKeepsEachFieldsValue() {
+        managerInProject();
+        List<Object> fields = new ArrayList<>();
+        for (int i = 1; i <= 40; i++) {
+            fields.add(map("type", i % 4 == 0 ? "Remark" : "TextInput", "name", "f" + i, "label", "项目" + i, "defaultValue", "值" + i));
+        }
+        server.answer("/lib/file-info/detail", map("fileInfoId", 7, "projectId", projectId(), "relationJsonList", fields));
+        server.answer("/lib/file-info/addOrUpdate", true);
+        CloudsAddFilesActivity.start(main(), 7);
+        CloudsAddFilesActivity form = openStarted(CloudsAddFilesActivity.class);
+        settle();
+        ((RecyclerView) form.findViewById(R.id.content_rv)).scrollBy(0, 100_000);
+        settle();
+        headerButton(form).performClick();
+        settle();
+        JsonObject sent = JsonParser.parseString(lastParams("/lib/file-info/addOrUpdate").get("relationJsonData").getAsString()).getAsJsonObject();
+        for (int i = 1; i <= 40; i++) {
+            assertEquals("值" + i, sent.get("f" + i).getAsString());
+        }
     }
 }

@@ -52,6 +52,7 @@ public class CloudsFilesItemAddAdapter extends MYBaseQuickAdapter<CloudsFileItem
 
         if (isInput) {
             MYEditText editText = holder.getView(R.id.input_tv);
+            editText.setTag(item);
             editText.setText(item.defaultValue);
             editText.setHint(item.placeholder);
             // Rows are recycled, so the watcher is set again on every bind rather than added to
@@ -59,9 +60,10 @@ public class CloudsFilesItemAddAdapter extends MYBaseQuickAdapter<CloudsFileItem
             editText.setTextChangedListener(new MYEditText.EditTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    // Checks the live bean again so a watcher still firing after the row changed
-                    // type does not overwrite defaultValue.
-                    if (item.isInput()) {
+                    // Checks the live bean again, and that the row still shows it, so a watcher
+                    // still firing after the row changed type, or on the setText of its row's next
+                    // bind, does not overwrite defaultValue.
+                    if (item.isInput() && editText.getTag() == item) {
                         item.defaultValue = editable.toString();
                     }
                 }
@@ -74,12 +76,13 @@ public class CloudsFilesItemAddAdapter extends MYBaseQuickAdapter<CloudsFileItem
         // Remark rows reuse defaultValue as the remark text and also carry an image grid.
         if (isRemark) {
             MYEditText editText = holder.getView(R.id.remark_et);
+            editText.setTag(item);
             editText.setText(item.defaultValue);
             editText.solveScrollClash();
             editText.setTextChangedListener(new MYEditText.EditTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    if (item.isRemark()) {
+                    if (item.isRemark() && editText.getTag() == item) {
                         item.defaultValue = ViewUtils.getText(editText);
                     }
                 }
