@@ -16,6 +16,7 @@ import com.ellerel.usinglabor.function.clouds.activity.CloudStorageActivity;
 import com.ellerel.usinglabor.function.clouds.activity.CloudsAddFilesActivity;
 import com.ellerel.usinglabor.function.clouds.activity.CloudsPhotoAllActivity;
 import com.ellerel.usinglabor.function.clouds.activity.DocFolderActivity;
+import com.ellerel.usinglabor.function.clouds.activity.DocListActivity;
 import com.ellerel.usinglabor.function.watermark.activity.my.BigImageActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -91,6 +92,25 @@ public class CloudTest extends ProjectAppTest {
         assertEquals(projectId(), sent.get("projectId").getAsLong());
         assertTrue(sent.get("isPublic").getAsBoolean());
         assertTrue(texts(row(docs.findViewById(R.id.rvFolder), 0)).contains("施工图纸"));
+    }
+
+    /** The documents list every folder and every file in a folder, past the first page of twenty. */
+    @Test
+    public void listsEveryFolderAndFilePastTheFirstPage() {
+        managerInProject();
+        for (int i = 1; i <= 25; i++) {
+            server.seed("/prj/lib", map("projectId", projectId(), "libName", "文件夹" + i));
+            server.seed("/prj/lib-file", map("projectId", projectId(), "libId", 3, "fileName", "图纸" + i + ".pdf"));
+        }
+        openMenu("cloud-folder");
+        DocFolderActivity docs = openStarted(DocFolderActivity.class);
+        settle();
+        assertEquals(25, ((RecyclerView) docs.findViewById(R.id.rvFolder)).getAdapter().getItemCount());
+
+        DocListActivity.start(docs, "施工图纸", 3, projectId());
+        DocListActivity files = openStarted(DocListActivity.class);
+        settle();
+        assertEquals(25, ((RecyclerView) files.findViewById(R.id.rvFolder)).getAdapter().getItemCount());
     }
 
     /** Scrolling down a long form and saving it keeps each field's own value. */

@@ -97,7 +97,7 @@ public class DocFolderActivity extends BaseActivity {
         // callback writes into folderAdapter.
         initHeader("资料库", true, true);
         initRecyclerView();
-        cloudsListFolder();
+        cloudsListFolder(1);
     }
 
     @Override
@@ -347,7 +347,7 @@ public class DocFolderActivity extends BaseActivity {
                 super.onResultOk(result);
                 // On success the whole list is reloaded rather than the new item being inserted
                 // locally.
-                cloudsListFolder();
+                cloudsListFolder(1);
             }
 
             @Override
@@ -378,7 +378,7 @@ public class DocFolderActivity extends BaseActivity {
             @Override
             public void onResultOk(BaseBean2<Boolean> result) {
                 super.onResultOk(result);
-                cloudsListFolder();
+                cloudsListFolder(1);
             }
 
             @Override
@@ -410,7 +410,7 @@ public class DocFolderActivity extends BaseActivity {
             @Override
             public void onResultOk(BaseBean2<Boolean> result) {
                 super.onResultOk(result);
-                cloudsListFolder();
+                cloudsListFolder(1);
             }
 
             @Override
@@ -468,31 +468,36 @@ public class DocFolderActivity extends BaseActivity {
     /**
      * 目录列表
      */
-    private void cloudsListFolder() {
+    private void cloudsListFolder(int pageNum) {
         Map<String, Object> map = new HashMap<>();
         map.put("projectId", projectId);
         if (parentId != 0) {
             map.put("parentId", parentId);
         }
-        // Only the first page of 20 is ever requested, so folders beyond the twentieth are not
-        // shown.
+        // Pages of 20 are requested one after another until every folder is shown.
         map.put("pageSize", 20);
-        map.put("pageNum", 1);
+        map.put("pageNum", pageNum);
 
         MYHttp.cloudsListFolder(this, map, new CallBack<BaseBean2<TotalBean<FolderBean>>>() {
 
             @Override
             public void onResultOk(BaseBean2<TotalBean<FolderBean>> result) {
-                // The list is replaced only when the response has code 200; an empty result
-                // clears the folders on screen.
+                // The list is replaced only when the response has code 200; an empty first page
+                // clears the folders on screen, and a later page is added after the ones shown.
                 if (result.code == 200) {
                     TotalBean<FolderBean> bean = result.data;
                     if (bean != null) {
                         List<FolderBean> dataDTOList = bean.rows;
                         if (dataDTOList != null && dataDTOList.size() > 0) {
+                            if (pageNum > 1) {
+                                dataDTOList.addAll(0, folderAdapter.getData());
+                            }
                             folderAdapter.replaceData(dataDTOList);
 
-                        } else {
+                            if (bean.total > folderAdapter.getData().size()) {
+                                cloudsListFolder(pageNum + 1);
+                            }
+                        } else if (pageNum == 1) {
                             folderAdapter.replaceData(new ArrayList<>());
                         }
                     }

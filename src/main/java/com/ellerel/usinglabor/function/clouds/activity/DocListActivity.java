@@ -144,7 +144,7 @@ public class DocListActivity extends BaseActivity {
         // The uploader must exist before any picker result arrives, because onActivityResult uses
         // it without a null check.
         fileUploader = new FileUploader(this);
-        cloudsListFile();
+        cloudsListFile(1);
 
         FileUtils.initOutDir(this);
     }
@@ -372,7 +372,7 @@ public class DocListActivity extends BaseActivity {
             @Override
             public void onResultOk(BaseBean2<Object> listBaseBean2) {
                 super.onResultOk(listBaseBean2);
-                cloudsListFile();
+                cloudsListFile(1);
             }
 
             @Override
@@ -398,7 +398,7 @@ public class DocListActivity extends BaseActivity {
             @Override
             public void onResultOk(BaseBean2<Boolean> listBaseBean2) {
                 super.onResultOk(listBaseBean2);
-                cloudsListFile();
+                cloudsListFile(1);
             }
 
             @Override
@@ -426,7 +426,7 @@ public class DocListActivity extends BaseActivity {
             @Override
             public void onResultOk(BaseBean2<Boolean> listBaseBean2) {
                 super.onResultOk(listBaseBean2);
-                cloudsListFile();
+                cloudsListFile(1);
             }
 
             @Override
@@ -475,13 +475,13 @@ public class DocListActivity extends BaseActivity {
         });
     }
 
-    private void cloudsListFile() {
+    private void cloudsListFile(int pageNum) {
         Map<String, Object> params = new HashMap<>();
         params.put("projectId", projectId);
         params.put("libId", libId);
-        // Only the first 20 files are requested; later pages are never loaded.
+        // Pages of 20 are requested one after another until every file is shown.
         params.put("pageSize", 20);
-        params.put("pageNum", 1);
+        params.put("pageNum", pageNum);
         MYHttp.cloudsListFile(this, params, new CallBack<BaseBean2<TotalBean<DocBean>>>() {
 
             @Override
@@ -492,10 +492,17 @@ public class DocListActivity extends BaseActivity {
                     TotalBean<DocBean> data = bean.data;
                     if (data != null) {
                         List<DocBean> beans = data.rows;
-                        // An empty result clears the list, so deleting the last file removes it.
+                        // An empty first page clears the list, so deleting the last file removes
+                        // it; a later page is added after the files shown.
                         if (beans != null && beans.size() > 0) {
+                            if (pageNum > 1) {
+                                beans.addAll(0, docAdapter.getData());
+                            }
                             docAdapter.replaceData(beans);
-                        } else {
+                            if (data.total > docAdapter.getData().size()) {
+                                cloudsListFile(pageNum + 1);
+                            }
+                        } else if (pageNum == 1) {
                             docAdapter.replaceData(new ArrayList<>());
                         }
                     }
