@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellerel.usinglabor.R;
 import com.ellerel.usinglabor.function.ProjectAppTest;
+import com.ellerel.usinglabor.function.book.activity.UserLetterActivity;
 import com.ellerel.usinglabor.function.clouds.activity.CloudStorageActivity;
 import com.ellerel.usinglabor.function.clouds.activity.CloudsAddFilesActivity;
 import com.ellerel.usinglabor.function.clouds.activity.CloudsPhotoAllActivity;
@@ -69,6 +71,29 @@ public class CloudTest extends ProjectAppTest {
         assertTrue(texts(day).toString(), texts(day).containsAll(Arrays.asList("05月20日", "1张")));
         day.findViewById(R.id.iv1).performClick();
         assertNotNull(nextStarted(BigImageActivity.class));
+    }
+
+    /** Leaving the member picker without a pick shows every member's photos again, as the label says. */
+    @Test
+    public void leavingTheMemberPickerShowsAllMembersAgain() {
+        managerInProject();
+        server.seed("/prj/project-member", map("projectId", projectId(), "name", "李四", "realName", "李四"));
+        openMenu("waterfolder");
+        CloudStorageActivity album = openStarted(CloudStorageActivity.class);
+        settle();
+        album.findViewById(R.id.reMember).performClick();
+        UserLetterActivity people = openForResult(album, UserLetterActivity.class);
+        settle();
+        people.findViewById(R.id.invite_tv).performClick();               // all members come picked
+        returnResult(people, album);
+        assertEquals(1, lastParams("/prj/moment/listByPage").getAsJsonArray("userIdList").size());
+
+        album.findViewById(R.id.reMember).performClick();
+        people = openForResult(album, UserLetterActivity.class);
+        people.onBackPressed();
+        returnResult(people, album);
+        assertEquals("所有成员", ((TextView) album.findViewById(R.id.tvMember)).getText().toString());
+        assertEquals(0, lastParams("/prj/moment/listByPage").getAsJsonArray("userIdList").size());
     }
 
     @Test

@@ -609,8 +609,8 @@ public class CloudStorageFragment extends BaseFragment implements BaseQuickAdapt
         if (requestCode == UserLetterActivity.PICK_USER_REQUEST) {
             userList = UserLetterActivity.parsePcikUser(requestCode, resultCode, data);
             Log.e("onActivityResult", "===onActivityResult===" + userList);
-            // A non-empty pick replaces the user id filter. The label shows the count, or "所有成员"
-            // when nothing is picked.
+            // A non-empty pick replaces the user id filter and the label shows the count; with
+            // nothing picked the filter is cleared and the label shows "所有成员".
             if (userList != null && userList.size() > 0) {
                 userListIds.clear();
                 String temp = "";
@@ -624,6 +624,7 @@ public class CloudStorageFragment extends BaseFragment implements BaseQuickAdapt
                 }
                 tvMember.setText("已选" + userList.size() + "人");
             } else {
+                userListIds.clear();
                 tvMember.setText("所有成员");
             }
             pageHelper.startLoadFrist();
