@@ -122,13 +122,9 @@ public class PunchTest extends ProjectAppTest {
         assertTrue(texts(detail.findViewById(R.id.rvProgress)).contains("已加装护栏"));
     }
 
-    /** Editing an item keeps the people already set to rectify it. */
-    @Test
-    public void editingAnItemKeepsItsRectifiers() {
+    /** Opens an item's edit screen from its detail's "修改". */
+    private PunchListEditActivity openEdit(Object item) {
         managerInProject();
-        Object item = map("id", 9, "projectId", projectId(), "matterType", 1, "rectificationDesc", "楼梯口无护栏",
-                "rectificationUserId", "31,32", "rectificationUserName", "李四、王五", "rectificationEndTime", "2024-06-01",
-                "rectificationType", 5, "rectificationTypeName", "安全隐患");
         server.answer("/rectification/rectificationFormList", map("rows", Collections.singletonList(item), "total", 1));
         server.answer("/rectification/getRectificationFormDetail", map("rectificationFormSimpleDto", item));
         server.answer(SAVE, true);
@@ -142,9 +138,31 @@ public class PunchTest extends ProjectAppTest {
         tapText(shadowOf(app()).getLatestPopupWindow().getContentView(), "修改");
         PunchListEditActivity edit = openStarted(PunchListEditActivity.class);
         settle();
+        return edit;
+    }
+
+    /** Editing an item keeps the people already set to rectify it. */
+    @Test
+    public void editingAnItemKeepsItsRectifiers() {
+        PunchListEditActivity edit = openEdit(map("id", 9, "matterType", 1, "rectificationDesc", "楼梯口无护栏",
+                "rectificationUserId", "31,32", "rectificationUserName", "李四、王五", "rectificationEndTime", "2024-06-01",
+                "rectificationType", 5, "rectificationTypeName", "安全隐患"));
         edit.findViewById(R.id.tvSure).performClick();
         settle();
         assertEquals("[31,32]", lastParams(SAVE).get("rectificationUserId").toString());
+    }
+
+    /** A changed amount of an item tied to an order is saved with it. */
+    @Test
+    public void editingAnItemSavesItsChangedAmount() {
+        PunchListEditActivity edit = openEdit(map("id", 9, "matterType", 2, "rectificationDesc", "外墙渗水",
+                "rectificationEndTime", "2024-06-01", "relationId", 12, "relationName", "外墙工程", "relationAmount", "500"));
+        ((EditText) edit.findViewById(R.id.etAmount)).setText("800");
+        edit.findViewById(R.id.tvSure).performClick();
+        settle();
+        JsonObject sent = lastParams(SAVE);
+        assertEquals(12, sent.get("relationId").getAsLong());
+        assertEquals("800", sent.get("relationAmount").getAsString());
     }
 
     @Test

@@ -476,10 +476,9 @@ public class PunchListEditActivity extends BaseActivity implements PickerUtils.P
         }
         params.put("matterType", matterTypeId);
         params.put("urgencyType", urgencyType);
-        // projectOrderBean is set only by picking an order in showOrderDialog. Unless the user
-        // re-picks, relationId and relationAmount are left out of the request, even though they
-        // were loaded from the detail.
-        if (projectOrderBean != null) {
+        // relationId comes from the detail or from an order picked in showOrderDialog; an item
+        // with no order leaves relationId and relationAmount out of the request.
+        if (relationId != 0) {
             params.put("relationId", relationId);
             if (reAmount.getVisibility() == View.VISIBLE) {
                 String relationAmount = etAmount.getText().toString();
