@@ -43,6 +43,24 @@ public class WebPageTest extends AppTest {
         assertNotNull(nextStarted(MoreActivity.class));
     }
 
+    @Test
+    public void theTokenStaysWithTheAppSitesSecurePages() {
+        login("13800001313");
+        tap(main.findViewById(R.id.mine_tiv));
+        tap(main.findViewById(R.id.help_ll));
+        WebViewActivity page = open(WebViewActivity.class, nextStarted(WebViewActivity.class));
+        WebView web = webViewIn(page.getWindow().getDecorView());
+        WebViewActivity.JsInteration js = (WebViewActivity.JsInteration) shadowOf(web).getJavascriptInterface("android");
+
+        // a help article links on to another site, or to a plain-http page of the app's own site
+        web.loadUrl("https://www.example.org/guide.html");
+        assertEquals("", js.getToken());
+        web.loadUrl("http://www.labor-app.example/prod/index.html#/help/");
+        assertEquals("", js.getToken());
+        web.loadUrl("https://www.labor-app.example/prod/index.html#/help/");
+        assertEquals(SPUtils.getString("USER_TOKEN_KEY"), js.getToken());
+    }
+
     private static WebView webViewIn(View v) {
         if (v instanceof WebView) return (WebView) v;
         if (v instanceof ViewGroup) {

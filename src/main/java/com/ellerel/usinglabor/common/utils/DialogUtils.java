@@ -2868,7 +2868,7 @@ public class DialogUtils {
             //取消 webView 白色蒙层
             webView.setBackgroundColor(0);
             //H5与APP的交互协议
-            webView.addJavascriptInterface(new WebViewActivity.JsInteration(context, dlg), "android");
+            webView.addJavascriptInterface(new WebViewActivity.JsInteration(context, webView, dlg), "android");
             // Inline HTML takes priority. The URL is loaded only when the card is not H5 code.
             if (centerCard.isH5Code()) {
                 //本地H5代码

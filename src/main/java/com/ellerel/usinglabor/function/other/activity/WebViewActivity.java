@@ -75,9 +75,12 @@ import java.io.File;
 import java.io.IOException;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 public class WebViewActivity extends BaseActivity implements LocationService.LocationCallback {
     public static final String mTag = "WebViewActivity";
+    /** 本站域名，只有本站的 https 页面能取到 token */
+    private static final String APP_HOST = "labor-app.example";
     /** 正常页面 */
     public static final int MODE_NORMAL = 0,
             /** 隐藏标题栏 */
@@ -279,7 +282,7 @@ public class WebViewActivity extends BaseActivity implements LocationService.Loc
     private void initView() {
         setWebViewSetting(webview, true,null);
         webview.setWebChromeClient(new MyWebChromeClient(this, flVideo));
-        webview.addJavascriptInterface(new JsInteration(this), "android");
+        webview.addJavascriptInterface(new JsInteration(this, webview), "android");
         webview.loadUrl(getUrl(mode));
 
         if(mode == MODE_PRIVACY && titleTv != null){
@@ -419,13 +422,13 @@ public class WebViewActivity extends BaseActivity implements LocationService.Loc
                 break;
             case HELP_CENTER:
                 url = BaseApp.isDebuggable()
-                        ? "http://www.labor-app.example/test/index.html#/help/"
-                        : "http://www.labor-app.example/prod/index.html#/help/";
+                        ? "https://www.labor-app.example/test/index.html#/help/"
+                        : "https://www.labor-app.example/prod/index.html#/help/";
                 break;
             case HELP_CENTER_PAY:
                 url = BaseApp.isDebuggable()
-                        ? "http://www.labor-app.example/test/index.html#/help?categroy=1"
-                        : "http://www.labor-app.example/prod/index.html#/help?categroy=1";
+                        ? "https://www.labor-app.example/test/index.html#/help?categroy=1"
+                        : "https://www.labor-app.example/prod/index.html#/help?categroy=1";
                 break;
             case MODE_NO_STATUS_BAR:
             case MODE_NO_TOP_BAR:
@@ -765,7 +768,9 @@ public class WebViewActivity extends BaseActivity implements LocationService.Loc
         try {
             switch (event.code) {
                 case EventMessage.LOGIN_EVENT:
-                    webview.loadUrl("javascript:" + logInCallbackMethod + "()");
+                    // 只回调页面经 login 交来的方法
+                    if (logInCallbackMethod != null)
+                        webview.loadUrl("javascript:" + logInCallbackMethod + "()");
                     break;
                 default:
                     break;
@@ -789,13 +794,16 @@ public class WebViewActivity extends BaseActivity implements LocationService.Loc
     public static class JsInteration {
         BaseActivity activity;
         AlertDialog  dialog;
+        X5WebView webView;
 
-        public JsInteration(BaseActivity activity) {
+        public JsInteration(BaseActivity activity, X5WebView webView) {
             this.activity = activity;
+            this.webView = webView;
         }
 
-        public JsInteration(BaseActivity activity, AlertDialog cardDialog) {
+        public JsInteration(BaseActivity activity, X5WebView webView, AlertDialog cardDialog) {
             this.activity = activity;
+            this.webView = webView;
             this.dialog = cardDialog;
         }
 
@@ -805,11 +813,22 @@ public class WebViewActivity extends BaseActivity implements LocationService.Loc
             MYLog.i(mTag, "closeDialog(WebViewActivity.java:741)   ");
         }
 
-        /** 获取用户的token */
+        /** 获取用户的token，只给本站的 https 页面，其他页面得到空串 */
         @JavascriptInterface
         public String getToken(){
             MYLog.i(mTag, "getToken(WebViewActivity.java:750)   ");
-            return LoginHelper.getToken();
+            // 页面地址须在主线程读取
+            FutureTask<String> pageUrl = new FutureTask<>(webView::getUrl);
+            activity.runOnUiThread(pageUrl);
+            try {
+                Uri page = Uri.parse(pageUrl.get());
+                String host = page.getHost();
+                if ("https".equals(page.getScheme()) && host != null
+                        && (host.equals(APP_HOST) || host.endsWith("." + APP_HOST)))
+                    return LoginHelper.getToken();
+            } catch (Exception e) {
+            }
+            return "";
         }
 
         /** 获取状态栏高度 */

@@ -212,7 +212,7 @@ public class NewWorkbenchFragment extends BaseFragment implements EasyRefreshLay
         easylayout.addEasyEvent(this);
 
         WebViewActivity.setWebViewSetting(webview, true, null);
-        webview.addJavascriptInterface(new WebViewActivity.JsInteration(activity),"android");
+        webview.addJavascriptInterface(new WebViewActivity.JsInteration(activity, webview),"android");
     }
 
 
@@ -1141,7 +1141,7 @@ public class NewWorkbenchFragment extends BaseFragment implements EasyRefreshLay
                 webview = new X5WebView(getActivity());
                 pageLl.addView(webview);
                 WebViewActivity.setWebViewSetting(webview, true, null);
-                webview.addJavascriptInterface(new WebViewActivity.JsInteration(activity),"android");
+                webview.addJavascriptInterface(new WebViewActivity.JsInteration(activity, webview),"android");
                 WebViewActivity.loadURL(webview, org.homeH5Url);
                 inflaterTitle2Org();
                 inflaterWorkerStatus(false, false, "");
