@@ -8,12 +8,13 @@ import com.amap.api.services.geocoder.BusinessArea;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeRoad;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Holds a location and its reverse-geocoded address fields for one point.
  */
-public class AddressInfoBean {
+public class AddressInfoBean implements Serializable {
     public String formatAddress;
 
     public double longitude;

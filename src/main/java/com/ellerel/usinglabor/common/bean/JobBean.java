@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.ellerel.usinglabor.common.utils.StringUtils;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,7 +12,7 @@ import java.util.List;
  * 工种表（已废弃）
  */
 @Deprecated
-public class JobBean implements Selected, Comparable<JobBean> {
+public class JobBean implements Selected, Comparable<JobBean>, Serializable {
 
     public static final String OTHER_NAME = "其他分类";
     public static final String OTHER_FLAG = "Z";

@@ -5,11 +5,12 @@ import android.text.TextUtils;
 import com.ellerel.usinglabor.common.utils.GsonUtils;
 import com.ellerel.usinglabor.common.utils.StringUtils;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 @Deprecated
-public class ProjectDes {
+public class ProjectDes implements Serializable {
     public String projectID;
     public String manager_name;
     public String manager_phone_num;
