@@ -1,13 +1,17 @@
 package com.ellerel.usinglabor.function.watermark;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AppOpsManager;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Process;
 import android.view.View;
 
 import com.cjt2325.cameralibrary.CaptureButton;
@@ -83,6 +87,22 @@ public class WatermarkTest extends ProjectAppTest {
             photo = BitmapFactory.decodeStream(in);
         }
         assertTrue("the archived photo carries the drawn watermark over the black shot", countNonBlack(photo) > 0);
+    }
+
+    @Test
+    public void refusingTheCameraReasonOpensNoAllFilesSettings() {
+        managerInProject();
+        // nothing granted yet: the reason dialog asks for camera and microphone, all-files access is missing
+        ShadowEnvironment.addExternalDir(temp.getRoot().getAbsolutePath());
+        shadowOf(app().getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                Process.myUid(), app().getPackageName(), AppOpsManager.MODE_ERRORED);
+        main().findViewById(R.id.capture_tv).performClick();
+        settle();
+        tapInDialog("拒绝");
+        settle();
+        Intent started;
+        while ((started = shadowOf(app()).getNextStartedActivity()) != null)
+            assertNotEquals("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", started.getAction());
     }
 
     private static int countNonBlack(Bitmap bitmap) {

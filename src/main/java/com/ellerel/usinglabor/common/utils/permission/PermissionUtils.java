@@ -2,7 +2,6 @@ package com.ellerel.usinglabor.common.utils.permission;
 
 import android.Manifest;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
@@ -75,17 +74,6 @@ public class PermissionUtils {
                         tipStr = filterTitle(tipStr,1,dialogList);
                         PermissionDialog permissionDialog = new PermissionDialog(activity,dialogList,tipStr,"同意","拒绝",isCanceledOnTouchOutside);
                         scope.showRequestReasonDialog(permissionDialog);
-                        permissionDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                            @Override
-                            public void onDismiss(DialogInterface dialog) {
-                                // When the reason dialog closes and storage is still missing, the
-                                // all-files access flow starts. It runs whether the user accepted
-                                // or refused the dialog.
-                                if (isNeedStorage && !isHaveStorage){
-                                    checkStorage(content,null);
-                                }
-                            }
-                        });
                     })
                     .onForwardToSettings((scope, forwardList) -> {
                         String tipStr = "您需要前往应用程序设置当中手动开启["+ permissionName +"]";
@@ -99,6 +87,11 @@ public class PermissionUtils {
                         // The callback runs only when everything is granted. On any denial the
                         // user sees only the toast and the caller is never told.
                         if (allGranted) {
+                            // Once the runtime permissions are granted and storage is still
+                            // missing, the all-files access flow starts.
+                            if (isNeedStorage && !isHaveStorage){
+                                checkStorage(content,null);
+                            }
                             if (callback != null)
                                 callback.onResult(allGranted, grantedList, deniedList);
                         } else {
@@ -110,9 +103,8 @@ public class PermissionUtils {
     }
 
     /**
-     * Unlike the other overload, this one writes the static isHaveStorage field, so the dismiss
-     * listener and the result callback read the value from the most recent call, not a per-call
-     * copy.
+     * Unlike the other overload, this one writes the static isHaveStorage field, so the result
+     * callback reads the value from the most recent call, not a per-call copy.
      */
     private static void baseCheck(Object content, String permissionName, String useStr, List<String> permissions, RequestCallback callback, boolean isCanceledOnTouchOutside){
         PermissionMediator permissionCollection = getPermissionCollection(content);
@@ -132,14 +124,6 @@ public class PermissionUtils {
                         tipStr = filterTitle(tipStr,1,dialogList);
                         PermissionDialog permissionDialog = new PermissionDialog(activity,dialogList,tipStr,"同意","拒绝",isCanceledOnTouchOutside);
                         scope.showRequestReasonDialog(permissionDialog);
-                        permissionDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                            @Override
-                            public void onDismiss(DialogInterface dialog) {
-                                if (isNeedStorage && !isHaveStorage){
-                                    checkStorage(content,null);
-                                }
-                            }
-                        });
                     })
                     .onForwardToSettings((scope, forwardList) -> {
                         String tipStr = "您需要前往应用程序设置当中手动开启["+ permissionName +"]";
@@ -152,7 +136,7 @@ public class PermissionUtils {
                         tipStr = filterTitle(tipStr,3,deniedList);
                         if (allGranted) {
                             // The storage state is read again, because the user may have granted
-                            // all-files access while the reason dialog was open.
+                            // all-files access since the request began.
                             isHaveStorage = isHaveStorage(content);
                             // If storage is still missing, checkStorage runs with a null callback,
                             // so the caller's callback is not invoked on this path even though
