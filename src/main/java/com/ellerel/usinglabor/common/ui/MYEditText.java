@@ -209,13 +209,14 @@ public class MYEditText extends AppCompatEditText {
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             try {
                 // The candidate is the text as it would read after the edit; an empty field is
-                // allowed, and text that does not parse, like "-" or ".", is rejected.
+                // allowed, so is a lone "-" when the range goes below zero, and other text that
+                // does not parse, like ".", is rejected.
                 String result = dest.subSequence(0, dstart).toString()
                         + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
-                if (result.isEmpty())
+                if (result.isEmpty() || result.equals("-") && Math.min(min, max) < 0)
                     return null;
                 double input = Double.parseDouble(result);
-                if (isInRange(min, max, input))
+                if (isInRange(min, max, input) || canGrowIntoRange(result, input))
                     return null;
             } catch (Exception nfe) {
                 nfe.printStackTrace();
@@ -226,6 +227,18 @@ public class MYEditText extends AppCompatEditText {
         private boolean isInRange(double a, double b, double c) {
             // Accepts the bounds in either order, so (10, 0) and (0, 10) both mean [0, 10].
             return b > a ? c >= a && c <= b : c >= b && c <= a;
+        }
+
+        /**
+         * Text still being typed: more digits before the point only move the value away from zero,
+         * so a value short of the range may still reach it, e.g. "5" on the way to "50" in
+         * [10, 100], or "0" and "0." on the way to "0.5" in [0.5, 10].
+         */
+        private boolean canGrowIntoRange(String text, double input) {
+            boolean negative = text.startsWith("-");
+            double low = Math.min(min, max), high = Math.max(min, max);
+            double value = Math.abs(input), near = negative ? -high : low, far = negative ? -low : high;
+            return value <= far && (text.contains(".") ? Math.floor(value) + 1 > near : value > 0 || near < 1);
         }
     }
 }
