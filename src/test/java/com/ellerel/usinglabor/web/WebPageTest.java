@@ -24,12 +24,17 @@ import org.junit.Test;
  */
 public class WebPageTest extends AppTest {
 
-    @Test
-    public void helpCenterPageAndItsBridge() {
+    /** Opens the help centre from the mine tab, signed in. */
+    private WebViewActivity openHelpCenter() {
         login("13800001313");
         tap(main.findViewById(R.id.mine_tiv));
         tap(main.findViewById(R.id.help_ll));
-        WebViewActivity page = open(WebViewActivity.class, nextStarted(WebViewActivity.class));
+        return open(WebViewActivity.class, nextStarted(WebViewActivity.class));
+    }
+
+    @Test
+    public void helpCenterPageAndItsBridge() {
+        WebViewActivity page = openHelpCenter();
         assertTrue(texts(page.getWindow().getDecorView()).contains("帮助中心"));
 
         WebView web = webViewIn(page.getWindow().getDecorView());
@@ -45,10 +50,7 @@ public class WebPageTest extends AppTest {
 
     @Test
     public void theTokenStaysWithTheAppSitesSecurePages() {
-        login("13800001313");
-        tap(main.findViewById(R.id.mine_tiv));
-        tap(main.findViewById(R.id.help_ll));
-        WebViewActivity page = open(WebViewActivity.class, nextStarted(WebViewActivity.class));
+        WebViewActivity page = openHelpCenter();
         WebView web = webViewIn(page.getWindow().getDecorView());
         WebViewActivity.JsInteration js = (WebViewActivity.JsInteration) shadowOf(web).getJavascriptInterface("android");
 

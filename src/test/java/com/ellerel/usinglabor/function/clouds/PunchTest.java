@@ -107,33 +107,31 @@ public class PunchTest extends ProjectAppTest {
 
     @Test
     public void readsAnItemWithItsProgressRecords() {
-        managerInProject();
         Object item = map("id", 9, "matterType", 1, "rectificationDesc", "楼梯口无护栏", "rectificationUserName", "李四");
-        server.answer("/rectification/rectificationFormList", map("rows", Collections.singletonList(item), "total", 1));
-        server.answer("/rectification/getRectificationFormDetail", map("rectificationFormSimpleDto", item, "rectificationRecordDto",
+        PunchDetailActivity detail = openDetail(item, map("rectificationFormSimpleDto", item, "rectificationRecordDto",
                 Collections.singletonList(map("createUserName", "李四", "createUserImage", server.baseUrl() + "/files/2.jpg",
                         "rectificationRecordDesc", "已加装护栏"))));
+        assertTrue(texts(detail.findViewById(R.id.rvProgress)).contains("已加装护栏"));
+    }
+
+    /** Opens the one listed item's detail from the rectification menu. */
+    private PunchDetailActivity openDetail(Object item, Object detailAnswer) {
+        managerInProject();
+        server.answer("/rectification/rectificationFormList", map("rows", Collections.singletonList(item), "total", 1));
+        server.answer("/rectification/getRectificationFormDetail", detailAnswer);
         openMenu("rectification");
         PunchFlowActivity flow = openStarted(PunchFlowActivity.class);
         settle();
         row(flow.findViewById(R.id.rv), 0).performClick();
         PunchDetailActivity detail = openStarted(PunchDetailActivity.class);
         settle();
-        assertTrue(texts(detail.findViewById(R.id.rvProgress)).contains("已加装护栏"));
+        return detail;
     }
 
     /** Opens an item's edit screen from its detail's "修改". */
     private PunchListEditActivity openEdit(Object item) {
-        managerInProject();
-        server.answer("/rectification/rectificationFormList", map("rows", Collections.singletonList(item), "total", 1));
-        server.answer("/rectification/getRectificationFormDetail", map("rectificationFormSimpleDto", item));
+        PunchDetailActivity detail = openDetail(item, map("rectificationFormSimpleDto", item));
         server.answer(SAVE, true);
-        openMenu("rectification");
-        PunchFlowActivity flow = openStarted(PunchFlowActivity.class);
-        settle();
-        row(flow.findViewById(R.id.rv), 0).performClick();
-        PunchDetailActivity detail = openStarted(PunchDetailActivity.class);
-        settle();
         detail.findViewById(R.id.header_right_iv).performClick();
         tapText(shadowOf(app()).getLatestPopupWindow().getContentView(), "修改");
         PunchListEditActivity edit = openStarted(PunchListEditActivity.class);
