@@ -42,6 +42,8 @@ public class CompanyTest extends ProjectCase {
         PublishCompanyActivity form = openForm();
         ((EditText) form.findViewById(R.id.company_name_tv)).setText("杭州秦氏建筑劳务有限公司");
         ((EditText) form.findViewById(R.id.company_code_tv)).setText("91330100MA2ABCDE1X");
+        click(form, R.id.level_ll);
+        tap(dialogRoot(), "50~100人");
         Bitmap licence = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         licence.eraseColor(0xFFE0E0E0);
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
@@ -59,6 +61,7 @@ public class CompanyTest extends ProjectCase {
         assertEquals("杭州秦氏建筑劳务有限公司", org.get("orgName").getAsString());
         assertEquals("91330100MA2ABCDE1X", org.get("creditCode").getAsString());
         assertEquals("a company", 3, org.get("orgType").getAsInt());
+        assertEquals("the size picked", 2, org.get("personCountLevel").getAsInt());
         assertEquals(1, org.getAsJsonArray("businessLicenseList").size());
         assertTrue(org.getAsJsonArray("businessLicenseList").get(0).getAsString().contains("/files/"));
 

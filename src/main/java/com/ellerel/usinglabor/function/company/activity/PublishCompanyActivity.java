@@ -296,6 +296,7 @@ public class PublishCompanyActivity extends BaseActivity {
     private void saveCheck() {
         HashMap<String, Object> map = HttpMap.getMap();
         map.put("orgType", org.orgType);
+        map.put("personCountLevel", org.personCountLevel);
         String companyName = ViewUtils.getText(companyNameTv);
         if (TextUtils.isEmpty(companyName)) {
             ToastUtil.shortToast("请输入公司名称");
