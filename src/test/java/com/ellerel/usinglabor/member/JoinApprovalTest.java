@@ -79,6 +79,8 @@ public class JoinApprovalTest extends ProjectCase {
         JoinApplyActivity apply = openApplication();
         List<String> shown = texts(apply.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("申请详情页") && shown.contains("褚师傅"));
+        assertEquals("roles of the applied project", projectId,
+                lastRequest("/sys/role/listRoleType").params.getAsJsonObject().get("projectId").getAsLong());
         click(apply, R.id.type_rl);
         tap(dialogRoot(), "钢筋工");
         ((EditText) apply.findViewById(R.id.salary_et)).setText("320");

@@ -89,8 +89,9 @@ public class JoinApplyActivity extends BaseActivity {
      */
     public static void start(Context context, UserBean userBean) {
         // Fills only the fields this screen reads, so a list row can open the same page as a
-        // message; messageId and projectId stay unset.
+        // message; messageId stays unset.
         MessageDesBean info = new MessageDesBean();
+        info.projectId = userBean.projectId;
         MessageDesBean.ContentDtoBean contentDto = new MessageDesBean.ContentDtoBean();
         MessageDesBean.ParamBean param = new MessageDesBean.ParamBean();
         info.contentDto = contentDto;
