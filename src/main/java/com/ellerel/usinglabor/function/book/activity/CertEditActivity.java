@@ -155,12 +155,15 @@ public class CertEditActivity extends BaseActivity implements PickerUtils.PickFi
     private List<String> imgPaths = new ArrayList<>();
 
     /**
-     * Sends only projectId; attachmentList, the name and the date are not put into the request.
-     * The outcome is toasted and a success closes the screen.
+     * Sends projectId with the name as currently typed, the picked date and the given attachment
+     * paths. The outcome is toasted and a success closes the screen.
      */
     private void addCert(List<String> attachmentList){
         HashMap<String,Object> params = new HashMap<>();
         params.put("projectId",projectId);
+        params.put("attachmentList",attachmentList);
+        params.put("certName",qetZhengShu.getText().toString());
+        params.put("certTime",time);
         CertHelper.certAddOrUpdate(this, params, new BooleanCallback() {
             @Override
             public void onResult(boolean result, String msg, Boolean data) {
